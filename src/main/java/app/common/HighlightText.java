@@ -1,0 +1,36 @@
+package app.common;
+
+import android.text.Html;
+import android.widget.TextView;
+
+import java.util.regex.PatternSyntaxException;
+
+/**
+ * 文本高亮工具
+ */
+public class HighlightText {
+
+    /**
+     * 文本高亮
+     * @param text 要展示的文本
+     * @param keyword 关键词
+     * @param color 高亮颜色
+     * @param view 展示控件
+     */
+    public static void highlightText(String text, String keyword, int color, TextView view){
+        // Drops the alpha byte and keeps 24-bit RGB, e.g. 0xFFFF0000 becomes "#FF0000".
+        String colorStr = String.format("#%06X", (0xFFFFFF & color));
+        String parent = "<font color=\"⊙\">%1$s</font>";
+        String child = parent.replace("⊙",colorStr);
+        // The keyword goes into the HTML as-is, without escaping.
+        String highlighted = String.format(child,keyword);
+        try {
+            // The keyword is read as a regex, so a value like "(" throws PatternSyntaxException
+            // and the view is left unchanged.
+            text = text.replaceAll(keyword, highlighted);
+            view.setText(Html.fromHtml(text));
+        } catch (PatternSyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+}

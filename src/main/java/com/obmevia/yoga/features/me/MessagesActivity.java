@@ -1,0 +1,150 @@
+package com.obmevia.yoga.features.me;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.base.TitleBarActivity;
+import com.obmevia.yoga.databinding.ActivityMessageBinding;
+import com.obmevia.yoga.features.me.adapter.MessageItemAdapter;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.BaseResponse;
+import com.obmevia.yoga.net.api.HttpResponse;
+import com.obmevia.yoga.net.api.IUserService;
+import com.obmevia.yoga.net.model.live.Message;
+import com.lxj.xpopup.XPopup;
+
+import refresh.RefreshView;
+
+import io.reactivex.observers.b_2;
+
+import java.util.List;
+
+import mainthread.MainThreadSchedulers;
+
+import scheduler.WorkerSchedulers;
+
+import toast.ToastUtil;
+
+/**
+ * Lists activity messages with pull-to-refresh. The right title button clears all messages after a
+ * confirmation.
+ */
+public class MessagesActivity extends TitleBarActivity<ActivityMessageBinding> {
+    private MessageItemAdapter messageAdapter;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MessagesActivity.class));
+    }
+
+    @Override
+    protected void initView() {
+        setTitle(R.string.title_active_message);
+        setRightTitle(R.string.action_clear_messages);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        // Without messages there is nothing to delete, so the confirmation dialog and request are
+        // skipped.
+        if (messageAdapter.getData() == null || messageAdapter.getData().isEmpty()) {
+            ToastUtil.showMessageRes(R.string.toast_non_clear_message_tip);
+            return;
+        }
+        showClearDialog();
+    }
+
+    @Override
+    protected void initData() {
+        messageAdapter = new MessageItemAdapter(this);
+        binding.recyclerView.setAdapter(messageAdapter);
+        loadMessages(true);
+    }
+
+    private void loadMessages(boolean showLoading) {
+        if (showLoading) {
+            showLoading();
+        }
+        RetrofitUtil.getInstance().getProxy(IUserService.class).getMessageList()
+                .subscribeOn(WorkerSchedulers.worker())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribe(new b_2<HttpResponse<List<Message>>>() {
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        dismissLoading();
+                        binding.refreshLayout.finishRefresh(false);
+                        ToastUtil.showMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull HttpResponse<List<Message>> data) {
+                        dismissLoading();
+                        binding.refreshLayout.finishRefresh();
+                        // An empty result only shows the empty view. It neither hides it on a
+                        // later non-empty load nor clears the old rows.
+                        if (data.getData() == null || data.getData().isEmpty()) {
+                            binding.tvEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            messageAdapter.setData(data.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Deletes every message on the server. The list is cleared locally only when the response
+     * reports success.
+     */
+    private void clearMessages() {
+        showLoading();
+        RetrofitUtil.getInstance().getProxy(IUserService.class).deleteMessage().subscribeOn(WorkerSchedulers.worker())
+                .observeOn(MainThreadSchedulers.main())
+                .subscribe(new b_2<BaseResponse>() {
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // The activity may have closed while the request ran. The checks keep the
+                        // dialog and views of a finished activity from being touched.
+                        if (!isFinishing() && !isDestroyed()) {
+                            dismissLoading();
+                            ToastUtil.showMessage(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull BaseResponse baseResponse) {
+                        if (isFinishing() || isDestroyed()) return;
+                        dismissLoading();
+                        if (baseResponse.success()) {
+                            if (messageAdapter != null)
+                                messageAdapter.clearData();
+                            binding.tvEmpty.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
+    }
+
+    private void showClearDialog() {
+        new XPopup.Builder(this)
+                .o(true)
+                .asConfirm(getString(R.string.make_sure_clean_message), getString(R.string.common_clean), this::clearMessages)
+                .show();
+    }
+
+    private void onRefresh(RefreshView refreshLayout) {
+        loadMessages(false);
+    }
+}

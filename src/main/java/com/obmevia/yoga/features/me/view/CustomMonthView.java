@@ -1,0 +1,109 @@
+package com.obmevia.yoga.features.me.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import com.obmevia.yoga.R;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MonthView;
+import com.tencent.mmkv.MMKV;
+
+import app.storage.DisplayUtils;
+
+/**
+ * Month calendar cell renderer: circle for the selected day, outline for today, a red dot for days
+ * listed under "pc_dates" and a diagonal line through days g() reports.
+ */
+public class CustomMonthView extends MonthView {
+
+    private final Paint mCurrentDayPaint = new Paint();
+    private final Paint mDisablePaint = new Paint();
+
+    private final Paint mSchemeBasicPaint = new Paint();
+
+    private final float mCircleRadius;
+    private final int mH;
+
+    private int mRadius;
+
+    public CustomMonthView(Context context) {
+        super(context);
+        // mH is the inset of the strike-through line from each cell edge.
+        mH = DisplayUtils.dpToPx(context, 18f);
+        mCurrentDayPaint.setAntiAlias(true);
+        mCurrentDayPaint.setStyle(Paint.Style.STROKE);
+        mCurrentDayPaint.setStrokeWidth(DisplayUtils.dpToPx(context, 1f));
+        mCurrentDayPaint.setColor(getResources().getColor(R.color.ColorF9607C));
+        mDisablePaint.setColor(0xFF9F9F9F);
+        mDisablePaint.setAntiAlias(true);
+        mDisablePaint.setStrokeWidth(DisplayUtils.dpToPx(context, 2f));
+        mDisablePaint.setFakeBoldText(true);
+
+        mSchemeBasicPaint.setAntiAlias(true);
+        mSchemeBasicPaint.setStyle(Paint.Style.FILL);
+        mSchemeBasicPaint.setTextAlign(Paint.Align.CENTER);
+        mSchemeBasicPaint.setFakeBoldText(true);
+        mSchemeBasicPaint.setColor(Color.RED);
+
+        mCircleRadius = DisplayUtils.dpToPx(getContext(), 3f);
+    }
+
+    @Override
+    protected void s() {
+        // Integer division: a 90px cell gives 90 / 6 * 2 = 30, so the radius is one third of the
+        // shorter side, rounded down to a multiple of 2.
+        mRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
+    }
+
+    @Override
+    protected void A(Canvas canvas, Calendar calendar, int x, int y) {
+    }
+
+    @Override
+    protected boolean B(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // Returning true makes the selected circle stand in for the scheme background.
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
+        return true;
+    }
+
+    @Override
+    protected void C(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // Raises the text 1dp above the library baseline, offset by the row's y.
+        final float baselineY = mTextBaseLine + y - DisplayUtils.dpToPx(getContext(), 1);
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        // Skipped when selected so the outline does not sit on the filled selection circle.
+        if (calendar.isCurrentDay() && !isSelected) {
+            canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
+        }
+        if (hasScheme) {
+            // Small dot at the top right of days stored under "pc_dates"
+            String pcDates = MMKV.defaultMMKV().decodeString("pc_dates");
+            if (!TextUtils.isEmpty(pcDates)) {
+                if (pcDates.contains(String.valueOf(calendar.getDay()))) {
+                    // Dot centre sits 4 radii right and 3 radii up from the cell centre, e.g. 12px
+                    // right and 9px up for a 3px radius.
+                    canvas.drawCircle(cx + mCircleRadius * 4, cy - mCircleRadius * 3, mCircleRadius, mSchemeBasicPaint);
+                }
+            }
+        }
+        // Text is drawn after the circles so it stays on top of them.
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+        } else {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+
+        }
+        // Strike through intercepted days
+        if (g(calendar)) {
+            // Drawn last so the line crosses both the circle and the number.
+            canvas.drawLine(x + mH, y + mH, x + mItemWidth - mH, y + mItemHeight - mH, mDisablePaint);
+        }
+
+    }
+}

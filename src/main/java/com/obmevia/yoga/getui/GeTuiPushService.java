@@ -1,0 +1,7 @@
+package com.obmevia.yoga.getui;
+
+import com.igexin.sdk.PushService;
+
+public class GeTuiPushService extends PushService {
+
+}

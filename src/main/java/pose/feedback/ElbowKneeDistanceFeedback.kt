@@ -1,0 +1,100 @@
+package pose.feedback
+
+import com.valmedor.yogasdk.utilities.PoseAngleCalculator
+import com.valmedor.yogasdk.utilities.ScoreLevels
+
+class ElbowKneeDistanceFeedback : Feedback() {
+    private var distance = 0.0
+    private var confidence = 0.0
+    private var keypoints: Array<Array<Double?>>? = null
+
+    override var score = 0.0
+        private set
+
+    override var level = 0
+        private set
+
+    private var messageList: MutableList<String>? = null
+    /**
+     * Throws if read before the first analyze(), since messageList starts null.
+     */
+    override val messages: List<String>
+        get() = messageList!!
+
+    private var threshold = 80.0
+    private var direction = ""
+
+    private var goodMessage = ""
+    private var badMessage = ""
+
+    private var side = ""
+
+    /**
+     * Side is set by computeScore(), so this must run after it.
+     */
+    private fun updateLevel() {
+        if (side == Feedback.leftLabel) {
+            level = ScoreLevels.elbowKneeLeftLevel(score)
+        } else if (side == Feedback.rightLabel) {
+            level = ScoreLevels.elbowKneeRightLevel(score)
+        }
+    }
+
+    private fun buildMessages() {
+        messageList = ArrayList()
+        // A score of exactly 80 counts as a fail because the comparison is strict.
+        if (score > threshold) {
+            messageList!!.add(goodMessage)
+        } else {
+            messageList!!.add(badMessage)
+        }
+    }
+
+
+    /**
+     * On a tie the left side and the arm ratio score win; for example 70 and 85 give right with
+     * score 85.
+     */
+    private fun computeScore() {
+        val armRatio = PoseAngleCalculator.armLengthRatioScore(keypoints!!, distance, confidence, false)
+        val kneeRatio = PoseAngleCalculator.kneeRatioScore(keypoints!!, distance, confidence, false)
+        // The better scoring side decides which level table is used
+        if (armRatio < kneeRatio) {
+            side = Feedback.rightLabel
+            score = kneeRatio
+        } else {
+            side = Feedback.leftLabel
+            score = armRatio
+        }
+    }
+
+    /**
+     * The direction only fills the message text; the side used for the level comes from the
+     * scores.
+     */
+    override fun update(distance: Double, confidence: Double, direction: String) {
+        this.distance = distance
+        this.confidence = confidence
+        this.direction = direction
+        val baseMessage = "The distance between $direction elbow and $direction knee is"
+        // A distance of exactly 1.5 or 0.5 falls into the "suitable" band.
+        if (this.distance > 1.5) {
+            goodMessage = "$baseMessage far enough"
+            badMessage = "$baseMessage not far enough"
+        } else if (this.distance < 0.5) {
+            goodMessage = "$baseMessage close enough"
+            badMessage = "$baseMessage not close enough"
+        } else {
+            goodMessage = "$baseMessage suitable"
+            badMessage = "$baseMessage not suitable"
+        }
+    }
+
+    override fun analyze(kps: Array<Array<Double?>>) {
+        this.keypoints = kps
+        computeScore()
+        updateLevel()
+        buildMessages()
+    }
+
+}

@@ -1,0 +1,110 @@
+package pose.feedback
+
+import com.valmedor.yogasdk.utilities.ColorBitCalculator
+import com.valmedor.yogasdk.utilities.PoseAngleCalculator
+
+/**
+ * Scores the leg angle with the hip midpoint functions; direction is stored but never used in
+ * scoring.
+ */
+class LegAngleScorer: Feedback() {
+    private var maxAngle: Double = 0.0
+    private var step: Double = 0.0
+    private var scoreThreshold: Double = 80.0
+
+    private var direction: String = ""
+    private var keypoints: Array<Array<Double>>? = null
+
+    private var angle: Double = 0.0
+    private var score: Double = 0.0
+    private var colorBit: Int = 0
+    private var comments: MutableList<String>? = null
+
+    private var goodComment: String = ""
+    private var badComment: String = ""
+
+    private fun updateColorBit() {
+        colorBit = ColorBitCalculator.hipMidpointColorBit(score)
+    }
+
+    private fun updateComments() {
+        comments = mutableListOf()
+        // The score must be strictly above 80 to count as good.
+        comments!!.add(if (score > scoreThreshold) {
+            goodComment
+        } else {
+            badComment
+        })
+    }
+
+    private fun updateScore() {
+        score = PoseAngleCalculator.hipMidpointScore(keypoints!!, maxAngle, step, false)
+    }
+
+    override fun getLevel(): Int {
+        return colorBit
+    }
+
+    /**
+     * Throws if analyze has not run yet.
+     */
+    override fun getMessages(): MutableList<String> {
+        return comments!!
+    }
+
+    override fun getScore(): Double {
+        return score
+    }
+
+    override fun update(maxAngle: Double, step: Double, direction: String) {
+        this.maxAngle = maxAngle
+        this.step = step
+        this.direction = direction
+        // A maxAngle above 160 gives "wide" wording, below 60 gives "narrow", and otherwise it
+        // quotes the target value in degrees.
+        when {
+            this.maxAngle > 160.0 -> {
+                this.goodComment = "The angle between the leg is wide enough"
+                this.badComment = "The angle between the leg is not wide enough"
+            }
+            this.maxAngle < 60.0 -> {
+                this.goodComment = "The angle between the leg is narrow enough"
+                this.badComment = "The angle between the leg is not narrow enough"
+            }
+            else -> {
+                this.goodComment = "The angle between the leg is close to ${this.maxAngle} degree"
+                this.badComment = "The angle between the leg is  not close to ${this.maxAngle} degree"
+            }
+        }
+    }
+
+    /**
+     * The score is computed first because the color bit and comment depend on it.
+     */
+    override fun analyze(keypoints: Array<Array<Double>>) {
+        this.keypoints = keypoints
+        updateScore()
+        updateColorBit()
+        updateComments()
+    }
+
+    /**
+     * The angle field is never assigned in this class, so it always prints 0.0; colorBit prints in
+     * binary.
+     */
+    override fun toString(): String {
+        return "{" +
+                "max_angle: $maxAngle, " +
+                "step: $step, " +
+                "score_threshold: $scoreThreshold, " +
+                "direction: $direction, " +
+                "keypoint: $keypoints, " +
+                "angle: $angle, " +
+                "score: $score, " +
+                "colorbit: ${colorBit.toString(2)}, " +
+                "comment: $comments, " +
+                "goodPerformance: $goodComment, " +
+                "badPerformance: $badComment" +
+                "}"
+    }
+}

@@ -1,0 +1,13 @@
+package ui.refresh;
+
+import androidx.annotation.RestrictTo;
+
+public interface RefreshFooter extends RefreshComponent {
+
+    /**
+     * Marked for library, library-group and subclass use only.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    boolean setNoMoreData(boolean noMoreData);
+
+}
