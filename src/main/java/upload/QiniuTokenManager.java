@@ -2,16 +2,16 @@ package upload;
 
 import androidx.annotation.NonNull;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.ITokenService;
 import com.obmevia.yoga.net.model.token.QiniuTokenResponse;
 import com.tencent.mmkv.MMKV;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lazily created singleton that fetches an upload token and caches it in MMKV.
@@ -32,9 +32,9 @@ public class QiniuTokenManager {
         ITokenService tokenService = RetrofitUtil.getInstance().getProxy(ITokenService.class);
 
         tokenService.getQiNiuToken()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new b_2<QiniuTokenResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<QiniuTokenResponse>() {
                     @Override
                     public void onNext(@NonNull QiniuTokenResponse response) {
                         // The cached token is what uploadWithStoredToken reads when retrying an

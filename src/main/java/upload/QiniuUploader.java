@@ -2,7 +2,7 @@ package upload;
 
 import androidx.annotation.NonNull;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
@@ -18,14 +18,14 @@ import com.tencent.mmkv.MMKV;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Singleton wrapper around one UploadManager shared by every upload.
@@ -126,9 +126,9 @@ public class QiniuUploader {
         // uploadSource.
         TokenObservable.getQiuToken()
                 .flatMap(response -> chainUpload(uploadSource, response))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new b_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<String>() {
                     @Override
                     public void onNext(@NonNull String s) {
                         if (listener != null) {

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * <p>描述：对剪切板的简单封装 </p>

@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 
 import com.obmevia.yoga.R;
-import com.hjq.permissions.z_2;
+import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public class PermissionHelper {
         // The confirm button's callback starts the real permission request. The cancel callback is
         // null, so dismissing does nothing.
         new XPopup.Builder(context)
-                .o(true)
-                .d(null,title,null,context.getString(R.string.confirm),
+                .isDestroyOnDismiss(true)
+                .asConfirm(null,title,null,context.getString(R.string.confirm),
                         () -> requestPermissions(context,permissions),null,false)
                 .show();
     }
@@ -33,6 +33,6 @@ public class PermissionHelper {
      */
     private static void  requestPermissions(Context context,List permissions){
         // Passes the list unchanged to the permission library.
-        z_2.j(context, permissions);
+        XXPermissions.startPermissionActivity(context, permissions);
     }
 }

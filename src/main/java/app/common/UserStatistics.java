@@ -6,8 +6,8 @@ import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.BaseResponse;
 import com.obmevia.yoga.net.api.IUserService;
 
-import io.reactivex.observers.b_2;
-import rx.IoSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserStatistics {
     /**
@@ -18,9 +18,9 @@ public class UserStatistics {
         // Fire-and-forget report. The response, errors and completion are all discarded, so a
         // failure leaves no trace.
         RetrofitUtil.getInstance().getProxy(IUserService.class).recodeOpen(activeCode)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse o) {
 
@@ -45,9 +45,9 @@ public class UserStatistics {
     public static void sendStatistics(int status){
         // Fire-and-forget like recordOpen. Any error is silently dropped.
         RetrofitUtil.getInstance().getProxy(IUserService.class).statistics(status)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse s) {
 

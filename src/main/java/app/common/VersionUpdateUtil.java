@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.storage.DateUtils;
 
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 public class VersionUpdateUtil {
 
@@ -23,9 +23,9 @@ public class VersionUpdateUtil {
         RetrofitUtil.getInstance()
                 .getProxy(IUserService.class)
                 .getVersionInfo("YogaNow", MMKV.defaultMMKV().decodeString("app_version"))
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<HttpResponse<VersionVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<HttpResponse<VersionVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<VersionVo> httpResponse) {
                         VersionVo data = httpResponse.getData();
@@ -35,11 +35,11 @@ public class VersionUpdateUtil {
                             // same day.
                             if (isManual || data.isForceUpdate() || !isUpdateIgnored()) {
                                 new XPopup.Builder(activity)
-                                        .o(true)
-                                        .i(false)
-                                        .l(!data.isForceUpdate())
-                                        .k(!data.isForceUpdate())
-                                        .f(new VersionDialog(activity, data))
+                                        .isDestroyOnDismiss(true)
+                                        .autoDismiss(false)
+                                        .dismissOnBackPressed(!data.isForceUpdate())
+                                        .dismissOnTouchOutside(!data.isForceUpdate())
+                                        .asCustom(new VersionDialog(activity, data))
                                         .show();
                             }
                         } else {

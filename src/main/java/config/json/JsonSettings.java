@@ -2,17 +2,17 @@ package config.json;
 
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.alibaba.fastjson.util.e_2;
+import com.alibaba.fastjson.util.IOUtils;
 
 import java.nio.charset.Charset;
 
-import parser.ParserConfig;
-import serializer.SerializeConfig;
-import serializer.SerializeFilter;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
 public class JsonSettings {
 
-     private Charset charset = e_2.b;
+     private Charset charset = IOUtils.UTF8;
 
      /**
       * These hold the global instances by reference, so changing them affects every other user of

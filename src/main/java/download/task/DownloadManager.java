@@ -3,15 +3,15 @@ package download.task;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
-import dispatcher.DownloadDispatcher;
-import listener.TaskListener;
-import listener.TaskMonitor;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadMonitor;
 
 /**
  * Lazy-holder singleton: the instance is created on the first getInstance call, and class
@@ -32,7 +32,7 @@ public class DownloadManager {
         OkDownload.with().setMonitor(listener);
         DownloadDispatcher.setMaxParallelRunningCount(4);
     }
-    private TaskMonitor listener = new TaskMonitor() {
+    private DownloadMonitor listener = new DownloadMonitor() {
         @Override
         public void taskStart(DownloadTask task) {
 
@@ -58,13 +58,13 @@ public class DownloadManager {
      */
     public void cancel(){
         try {
-            OkDownload.with().e().a();
+            OkDownload.with().downloadDispatcher().cancelAll();
         }catch (Exception e){
             e.printStackTrace();
         }
 
     }
-    public void enqueue(DownloadTask[] tasks, TaskListener taskListener){
+    public void enqueue(DownloadTask[] tasks, DownloadListener taskListener){
         DownloadTask.enqueue(tasks,taskListener);
     }
 }

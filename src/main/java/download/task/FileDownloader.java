@@ -8,15 +8,13 @@ import androidx.annotation.Nullable;
 
 import app.storage.DeviceInfoUtil;
 import com.obmevia.yoga.YogaApp;
-import download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 import java.util.List;
 import java.util.Map;
-
-import listener.TaskListener;
 
 /**
  * Downloads one file per start call and relays progress to a DownloadListener on the main thread.
@@ -91,13 +89,13 @@ public class FileDownloader {
         // Replaced on every start call, so this field holds only the most recent task.
         tasks = new DownloadTask[1];
         tasks[0] = new DownloadTask.Builder(url, saveFilePath, fileName)
-                .c(1)
-                .b(false)
-                .d(50)
+                .setConnectionCount(1)
+                .setAutoCallbackToUIThread(false)
+                .setMinIntervalMillisCallbackProcess(50)
                 .build();
-        DownloadManager.getInstance().enqueue(tasks, new TaskListener() {
+        DownloadManager.getInstance().enqueue(tasks, new com.liulishuo.okdownload.DownloadListener() {
             // This state belongs to a single start call, because each call creates its own
-            // TaskListener.
+            // com.liulishuo.okdownload.DownloadListener.
             boolean started = false;
             int lastPercent = 0;
             long totalLength;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import boundary.ScrollBoundaryChecker;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * Content side of a RefreshLayout2. attachLayout gives it the owning layout and the fixed header
@@ -18,7 +18,7 @@ public interface RefreshContent {
 
     void dispatchTouchEvent(MotionEvent e);
 
-     void setScrollBoundary(ScrollBoundaryChecker checker);
+     void setScrollBoundary(ScrollBoundaryDecider checker);
 
     void onScrollPosition(int dy, int xVelocity, int yVelocity);
 

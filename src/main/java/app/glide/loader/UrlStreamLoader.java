@@ -5,27 +5,27 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import d0.b_2;
-import d0.h_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 import java.net.URL;
 
-import z.e_2;
+import com.bumptech.glide.load.Options;
 
 /**
- * Wraps each URL in b_2 and hands the load to the loader registered for b_2 to InputStream.
+ * Wraps each URL in GlideUrl and hands the load to the loader registered for GlideUrl to InputStream.
  */
 public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
-    private final ModelLoader<b_2, InputStream> streamLoader;
+    private final ModelLoader<GlideUrl, InputStream> streamLoader;
 
-    public UrlStreamLoader(ModelLoader<b_2, InputStream> loader){
+    public UrlStreamLoader(ModelLoader<GlideUrl, InputStream> loader){
         this.streamLoader = loader;
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull e_2 options) {
-        b_2 model = new b_2(url);
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull Options options) {
+        GlideUrl model = new GlideUrl(url);
         // Width, height and options pass through unchanged; only the model type changes.
         return streamLoader.buildLoadData(model, width, height, options);
     }
@@ -34,13 +34,13 @@ public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
     public boolean handles(@NonNull URL url) {
         return true;
     }
-    public static class UrlStreamLoaderFactory implements h_2<URL, InputStream>{
+    public static class UrlStreamLoaderFactory implements ModelLoaderFactory<URL, InputStream>{
         @NonNull
         @Override
-        public ModelLoader<URL, InputStream> d(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // The delegate is looked up through the multi-factory when the loader is built, not
             // fixed to one class.
-            return new UrlStreamLoader(multiFactory.build(b_2.class, InputStream.class));
+            return new UrlStreamLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
     }

@@ -37,8 +37,8 @@ public class InputPopupWindow extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
         binding = PopupInputBinding.bind(getPopupImplView());
         binding.tvSave.setOnClickListener(this::onSaveClicked);
         initViews();

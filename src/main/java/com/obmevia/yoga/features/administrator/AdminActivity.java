@@ -23,14 +23,14 @@ import com.obmevia.yoga.net.model.admin.GymStatisticVo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import background.BackgroundSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.storage.ClickThrottle;
 import app.storage.CountFormatter;
 import app.storage.DateUtils;
 import app.storage.LayoutAnimations;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -145,9 +145,9 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
         SelectedPopupWindow brandPopupWindow = new SelectedPopupWindow(this, brandPos, Arrays.asList(brandNames));
         brandPopupWindow.setOnItemSelectedListener(this::selectBrand);
         new XPopup.Builder(this)
-                .h(binding.tvBrand)
-                .o(true)
-                .p(true)
+                .atView(binding.tvBrand)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(brandPopupWindow)
                 .show();
@@ -171,9 +171,9 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
         SelectedPopupWindow filterPopupWindow = new SelectedPopupWindow(this, filterPos, Arrays.asList(filterNames));
         filterPopupWindow.setOnItemSelectedListener(this::selectFilter);
         new XPopup.Builder(this)
-                .h(binding.tvFilter)
-                .o(true)
-                .p(true)
+                .atView(binding.tvFilter)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(filterPopupWindow)
                 .show();
@@ -194,9 +194,9 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
         MonPopupWindow monPopupWindow = new MonPopupWindow(this, isStart, isStart ? startMonPos : endMonPos);
         monPopupWindow.setOnSelectedListener((pos, value) -> onMonSelected(isStart, pos, value));
         new XPopup.Builder(this)
-                .h(binding.tvStartTime)
-                .o(true)
-                .p(true)
+                .atView(binding.tvStartTime)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(monPopupWindow)
                 .show();
@@ -207,9 +207,9 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
         DayPopupWindow dayPopupWindow = new DayPopupWindow(this, startTime, endTime, isStart);
         dayPopupWindow.setOnSelectedListener(time -> onDaySelected(isStart, time));
         new XPopup.Builder(this)
-                .h(binding.tvStartTime)
-                .o(true)
-                .p(true)
+                .atView(binding.tvStartTime)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(dayPopupWindow)
                 .show();
@@ -285,9 +285,9 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
                         startDate,
                         endDate,
                         dateType)
-                .subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<GymStatisticVo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<GymStatisticVo>>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<List<GymStatisticVo>> response) {
                         // Loading is dismissed before any early return so a failed response or a
@@ -336,7 +336,7 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
                             Collections.sort(list, new PinyinComparator());
                         }
                         LayoutAnimations.applyLayoutAnimationReverse(AdminActivity.this, binding.recyclerView);
-                        adapter.setType(brandPos);
+                        adapter.setMode(brandPos);
                         adapter.setData(list);
                     }
 

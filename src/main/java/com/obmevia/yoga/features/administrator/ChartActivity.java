@@ -32,7 +32,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,9 +133,9 @@ public class ChartActivity extends TitleBarActivity<ActivityChartBinding> {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IAdminService.class)
                 .getAdminChart(chartModel.gymId, startDate, endDate, dateMode, chartType, chartModel.isCity, chartModel.cityId)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new b_2<HttpResponse<List<GymChartVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<GymChartVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

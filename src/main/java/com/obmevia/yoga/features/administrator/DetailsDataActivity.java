@@ -27,7 +27,7 @@ import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 import app.storage.LayoutAnimations;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import toast.ToastUtil;
 
-import uithread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Admin statistics detail screen: picks a day range, a month or a year, queries per-type figures
@@ -139,9 +139,9 @@ public class DetailsDataActivity extends TitleBarActivity<ActivityAdminDetailBin
         MonPopupWindow popupWindow = new MonPopupWindow(this, mon, mon ? monPos : yearPos);
         popupWindow.setOnSelectedListener((position, value) -> onMonSelected(mon, position, value));
         new XPopup.Builder(this)
-                .h(binding.tvStartTime)
-                .o(true)
-                .p(true)
+                .atView(binding.tvStartTime)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(popupWindow)
                 .show();
@@ -154,9 +154,9 @@ public class DetailsDataActivity extends TitleBarActivity<ActivityAdminDetailBin
         DayPopupWindow popupWindow = new DayPopupWindow(this, startTime, endTime, startDay);
         popupWindow.setOnSelectedListener(date -> onDaySelected(startDay, date));
         new XPopup.Builder(this)
-                .h(binding.tvStartTime)
-                .o(true)
-                .p(true)
+                .atView(binding.tvStartTime)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(popupWindow)
                 .show();
@@ -225,8 +225,8 @@ public class DetailsDataActivity extends TitleBarActivity<ActivityAdminDetailBin
                 selectType,
                 model.isCity,
                 model.cityId
-        ).subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<List<GymDataDetailVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {

@@ -14,7 +14,7 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IAdminService;
 import com.obmevia.yoga.net.model.admin.SalesDetailVo;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import toast.ToastUtil;
 
-import uithread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows order count, total amount and per-card sales for one sales person, identified by pid and
@@ -59,8 +59,8 @@ public class SalesDataDetailsActivity extends TitleBarActivity<ActivitySalesData
         showLoading();
         RetrofitUtil.getInstance().getProxy(IAdminService.class).getSalesSysDataDetail(
                 isBind, pid)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<SalesDetailVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {

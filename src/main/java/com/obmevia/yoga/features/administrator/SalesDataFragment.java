@@ -18,15 +18,15 @@ import com.obmevia.yoga.net.api.IAdminService;
 import com.obmevia.yoga.net.model.admin.SalesDataListVo;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.observers.DisposableObserver;
 
 import toast.ToastUtil;
 
-import uithread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged, searchable list of sales people, fetched 20 at a time with skip as the offset.
@@ -49,8 +49,8 @@ public class SalesDataFragment extends TitleBarFragment<FragmentSalesDataBinding
                         binding.etSearch.getText().toString().trim(),
                         skip,//传入的skip跳转的参数
                         20)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<SalesDataListVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
@@ -114,12 +114,12 @@ public class SalesDataFragment extends TitleBarFragment<FragmentSalesDataBinding
     }
 
     // 刷新逻辑
-    private void onRefresh(RefreshContainer refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadSales(false, 0);
     }
 
     // 加载更多逻辑
-    private void onLoadMore(RefreshContainer refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The offset is the number of rows already shown, e.g. after two full pages skip is 40.
         loadSales(false, adapter.getItemCount());
     }

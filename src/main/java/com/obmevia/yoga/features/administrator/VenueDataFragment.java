@@ -28,17 +28,17 @@ import com.obmevia.yoga.net.model.admin.GymStatisticVo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import rxschedulers.IoSchedulers;
-import rxandroid.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> implements View.OnClickListener {
     
@@ -93,9 +93,9 @@ public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> im
         RetrofitUtil.getInstance()
                 .getProxy(IAdminService.class)
                 .getAdminDate(queryName, queryTypes[filterPos], startDate, endDate, dateMode)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<GymStatisticVo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<GymStatisticVo>>>() {
                     
                     @Override
                     public void onError(@NonNull Throwable e) {
@@ -174,11 +174,11 @@ public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> im
         });
         // Anchored to the start-time view although the month/year text view opens it.
         new XPopup.Builder(getContext())
-                .h(binding.tvStartTime)
-                .o(true)
-                .p(true)
-                .r(PopupPosition.Bottom)
-                .f(popup)
+                .atView(binding.tvStartTime)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(popup)
                 .show();
     }
     
@@ -197,11 +197,11 @@ public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> im
             loadData();
         });
         new XPopup.Builder(getContext())
-                .h(binding.tvStartTime)
-                .o(true)
-                .p(true)
-                .r(PopupPosition.Bottom)
-                .f(popup)
+                .atView(binding.tvStartTime)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(popup)
                 .show();
     }
     
@@ -345,11 +345,11 @@ public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> im
         SelectedPopupWindow popup = new SelectedPopupWindow(requireContext(), filterPos, Arrays.asList(filterLabels));
         popup.setOnItemSelectedListener(position -> onFilterSelected(position));
         new XPopup.Builder(getContext())
-                .h(binding.tvFilter)
-                .o(true)
-                .p(true)
-                .r(PopupPosition.Bottom)
-                .f(popup)
+                .atView(binding.tvFilter)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(popup)
                 .show();
     }
     
@@ -363,11 +363,11 @@ public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> im
         SelectedPopupWindow popup = new SelectedPopupWindow(requireContext(), brandPos, Arrays.asList(brandNames));
         popup.setOnItemSelectedListener(position -> onBrandSelected(position));
         new XPopup.Builder(getContext())
-                .h(binding.tvBrand)
-                .o(true)
-                .p(true)
-                .r(PopupPosition.Bottom)
-                .f(popup)
+                .atView(binding.tvBrand)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(popup)
                 .show();
     }
     

@@ -17,13 +17,13 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IAiService;
 import com.obmevia.yoga.net.model.ai.AIVideoVo;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid of teaching videos for the action set whose id arrives in the "pid" extra.
@@ -66,8 +66,8 @@ public class ActionVideoActivity extends TitleBarActivity<ActivityAiVideoBinding
 
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .getTeachVideo(pid)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a()).subscribe(new b_2<HttpResponse<List<AIVideoVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<List<AIVideoVo>>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<List<AIVideoVo>> listHttpResponse) {
                         dismissLoading();

@@ -26,7 +26,7 @@ import com.obmevia.yoga.net.model.ai.ActionVo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.analytics.MobclickAgent;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import download.Downloader;
 import download.DownloadListener;
@@ -38,8 +38,8 @@ import java.util.Locale;
 
 import toast.ToastUtil;
 
-import t7.a_2;
-import io.reactivex.observers.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Detail screen of one AI action set, listing its actions; each action video is cached locally
@@ -62,10 +62,10 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
     @Override
     protected void initView() {
         getImmersionBar()
-                .j0(R.color.yoga_main_color)
-                .k(false)
-                .m0(false)
-                .G();
+                .statusBarColor(R.color.yoga_main_color)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .init();
 
         // Tied to this activity's lifecycle; any AI result reloads the detail without the loading
         // dialog, whatever pid the event carries.
@@ -109,8 +109,8 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
 
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .getAiDetail(pid)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a()).subscribe(new b_2<HttpResponse<AIDetailVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<AIDetailVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<AIDetailVo> listHttpResponse) {
                         dismissLoading();
@@ -131,7 +131,7 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
 
                         Glide.with(getApplicationContext())
                                 .load(vo.getCoverImg())
-                                .j(R.drawable.frame_placeholder)
+                                .placeholder(R.drawable.frame_placeholder)
                                 .into(binding.bg);
 
                         // Header fields are filled before this check, so an empty action list
@@ -165,7 +165,7 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
 
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadDetail(false);
     }
 

@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.tencent.mmkv.MMKV;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.storage.ClickThrottle;
 
@@ -31,8 +31,8 @@ import java.util.Locale;
 
 import toast.ToastUtil;
 
-import t7.a_2;
-import io.reactivex.observers.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * AI home screen showing the user's level, progress and action categories, with a one-time usage
@@ -49,8 +49,8 @@ public class AiActivity extends TitleBarActivity<ActivityAiBinding> implements V
     @Override
     protected void initView() {
         getImmersionBar()
-                .m0(false)
-                .G();
+                .statusBarDarkFont(false)
+                .init();
 
         binding.ivBack.setOnClickListener(this);
         binding.tvCancel.setOnClickListener(this);
@@ -85,8 +85,8 @@ public class AiActivity extends TitleBarActivity<ActivityAiBinding> implements V
 
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .getAiHome()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a()).subscribe(new b_2<HttpResponse<AIHomeVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<AIHomeVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<AIHomeVo> listHttpResponse) {
                         dismissLoading();
@@ -116,7 +116,7 @@ public class AiActivity extends TitleBarActivity<ActivityAiBinding> implements V
 
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadHome(false);
     }
 

@@ -29,11 +29,11 @@ import com.tencent.rtmp.TXVodPlayer;
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
         implements View.OnClickListener {
@@ -251,11 +251,11 @@ public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
         // The dialog's exit action closes the activity. The purchase action keeps the dialog open
         // until the server confirms.
         buyDialog = new XPopup.Builder(this)
-                .o(true)
-                .l(false)
-                .k(false)
-                .i(false)
-                .n(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(false)
+                .hasStatusBar(false)
                 .asConfirm(getString(R.string.trial_complete), String.format(getString(R.string.unlock_full_course_consume), videoCourse.getPrice()), getString(R.string.buy_course),
                         getString(R.string.exit), this::purchaseCourse, this::finish, false, R.layout.xpopup_with_confirm_cancel)
                 .show();
@@ -265,9 +265,9 @@ public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
         showLoading();
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .useNCoin(videoCourse.getVsId(), 1)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         dismissLoading();
@@ -317,9 +317,9 @@ public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
     public void recordVideoEntry() {
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .enterVideoRecording(videoCourse.getVsId())
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {}
                     @Override
@@ -347,7 +347,7 @@ public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
     @Override
     public void onResume() {
         super.onResume();
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).G();
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).init();
         if (player != null) {
             player.resume();
         }

@@ -16,11 +16,11 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IUserService;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Locale;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CoursesVideoActivity extends TitleBarActivity<ActivityVideoCourseBinding> {
 
@@ -30,7 +30,7 @@ public class CoursesVideoActivity extends TitleBarActivity<ActivityVideoCourseBi
 
     @Override
     protected void initView() {
-        getImmersionBar().m0(false).G();
+        getImmersionBar().statusBarDarkFont(false).init();
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager());
         adapter.addTab(VideoAllFragment.newInstance(0), getString(R.string.recommend));
         adapter.addTab(VideoAllFragment.newInstance(1), getString(R.string.all_videos));
@@ -65,9 +65,9 @@ public class CoursesVideoActivity extends TitleBarActivity<ActivityVideoCourseBi
     public void queryNCoin() {
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .queryUserNCoin()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<Integer>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<Integer>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<Integer> response) {
                         // On failure or error, the previous text stays in place.

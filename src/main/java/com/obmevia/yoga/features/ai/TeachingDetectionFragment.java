@@ -23,7 +23,7 @@ import app.guide.GuidePlayerManager;
 
 import app.storage.ClickThrottle;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class TeachingDetectionFragment extends TitleBarFragment<FragmentDetectio
         // camera view is never started.
         if (!XXPermissions.isGranted(requireContext(), Manifest.permission.CAMERA)) {
             new XPopup.Builder(getActivity())
-                    .o(true)
+                    .isDestroyOnDismiss(true)
                     .asConfirm("\u83b7\u53d6\u76f8\u673a\u6743\u9650",
                             "\u5141\u8bb8\u5e94\u7528\u4f7f\u7528\u76f8\u673a\uff0c\u5e94\u7528\u4e8eAI\u62cd\u6444\u8bc6\u522b\u529f\u80fd",
                             this::requestCameraPermission)
@@ -177,7 +177,7 @@ public class TeachingDetectionFragment extends TitleBarFragment<FragmentDetectio
     private void requestCameraPermission() {
         XXPermissions.with(this)
                 .permission(Manifest.permission.CAMERA)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         // A permanent denial points to the settings dialog, while a one-time

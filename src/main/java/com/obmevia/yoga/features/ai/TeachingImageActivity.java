@@ -45,7 +45,7 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
 
     @Override
     protected void initView() {
-        getImmersionBar().D(BarHide.FLAG_HIDE_BAR).G();
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).init();
         action = (ActionVo) getIntent().getSerializableExtra("model");
     }
 
@@ -131,7 +131,7 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
     private void showDetectionFragment() {
         TeachingDetectionFragment detFragment = TeachingDetectionFragment.newInstance();
         getSupportFragmentManager()
-                .beginTransaction().add(mBinding.frameContainer.getId(), detFragment)
+                .beginTransaction().add(binding.frameContainer.getId(), detFragment)
                 .commitAllowingStateLoss();
         // The listener is set after commit. The detection callback only fires after the fragment
         // is running, so the order is harmless.
@@ -146,7 +146,7 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
         TeachingImageFragment fragment = TeachingImageFragment.newInstance(action);
         getSupportFragmentManager()
                 .beginTransaction().setCustomAnimations(R.anim.fragment_move_left_in, R.anim.fragment_move_left_out)
-                .replace(mBinding.frameContainer.getId(), fragment)
+                .replace(binding.frameContainer.getId(), fragment)
                 .commitAllowingStateLoss();
         // Each new fragment replaces the previous one in the same container, so only one stage is
         // ever attached.
@@ -157,7 +157,7 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
         TeachingResultFragment fragment = TeachingResultFragment.newInstance(model);
         getSupportFragmentManager()
                 .beginTransaction().setCustomAnimations(R.anim.fragment_move_left_in, R.anim.fragment_move_left_out)
-                .replace(mBinding.frameContainer.getId(), fragment)
+                .replace(binding.frameContainer.getId(), fragment)
                 .commitAllowingStateLoss();
         fragment.setOnImageListener(this::onVideoChosen);
     }

@@ -93,7 +93,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
         if (getArguments() != null) {
             action = (ActionVo) getArguments().getSerializable("model");
         }
-        mBinding.ivBack.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -109,20 +109,20 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
             countdown = endSec - startSec;
             totalCount = countdown;
         }
-        actionCode = ScoreIconResolver.codeFor(actionId);
-        mBinding.progressBar.setProgress(0);
+        actionCode = ScoreIconResolver.getPoseName(actionId);
+        binding.progressBar.setProgress(0);
 
         // Only two or three point descriptions are labelled. Any other count leaves the layout's
         // default texts.
         if (actionDescs != null && actionDescs.size() == 2) {
-            mBinding.progress3.setVisibility(View.INVISIBLE);
-            mBinding.tvAction3.setVisibility(View.INVISIBLE);
-            mBinding.tvAction1.setText(actionDescs.get(0).getPointDesc());
-            mBinding.tvAction2.setText(actionDescs.get(1).getPointDesc());
+            binding.progress3.setVisibility(View.INVISIBLE);
+            binding.tvAction3.setVisibility(View.INVISIBLE);
+            binding.tvAction1.setText(actionDescs.get(0).getPointDesc());
+            binding.tvAction2.setText(actionDescs.get(1).getPointDesc());
         } else if (actionDescs != null && actionDescs.size() == 3) {
-            mBinding.tvAction1.setText(actionDescs.get(0).getPointDesc());
-            mBinding.tvAction2.setText(actionDescs.get(1).getPointDesc());
-            mBinding.tvAction3.setText(actionDescs.get(2).getPointDesc());
+            binding.tvAction1.setText(actionDescs.get(0).getPointDesc());
+            binding.tvAction2.setText(actionDescs.get(1).getPointDesc());
+            binding.tvAction3.setText(actionDescs.get(2).getPointDesc());
         }
         resultModel = new AiResultModel();
         setupCamera();
@@ -133,14 +133,14 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
         MMKV mmkv = MMKV.mmkvWithID("base_id");
         boolean backCamera = mmkv.decodeBool("ai_back_camera");
         if (!backCamera) {
-            mBinding.cameraView.setCameraFacing(0);
-            mBinding.overlayView.setCameraFacing(0);
-            mBinding.ivResult.setCameraFacing(0);
+            binding.cameraView.setCameraFacing(0);
+            binding.overlayView.setCameraFacing(0);
+            binding.ivResult.setCameraFacing(0);
         }
-        mBinding.cameraView.setEventListener(new CameraView.EventListener() {
+        binding.cameraView.setEventListener(new CameraView.EventListener() {
             @Override
             public void onSurfaceSizeChanged(int w, int h) {
-                mBinding.overlayView.requestLayout(w, h);
+                binding.overlayView.requestLayout(w, h);
             }
 
             @Override
@@ -152,19 +152,19 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                     frameToggle = (frameToggle + 1) % 2;
                     if (frameToggle == 0) {
                         try {
-                            Bitmap bitmap = Injector.getImageHelper().toBitmap(image, mBinding.cameraView.getImgReaderSize());
+                            Bitmap bitmap = Injector.getImageHelper().toBitmap(image, binding.cameraView.getImgReaderSize());
                             PoseFrame poseFrame = Injector.getPoseDetector().detect(bitmap);
                             // A pose counts as detected only when its score is above about 0.6.
                             // Below that, the score and angles are recorded as 0.
                             detected = poseFrame.getScore() > 0.599;
                             boolean isFinished = repCount >= totalCount;
-                            mBinding.overlayView.setTraColor(isFinished || !detected);
+                            binding.overlayView.setTraColor(isFinished || !detected);
                             PoseScorer scorer = Injector.getScorer(actionCode);
                             scorer.update(poseFrame);
                             double score = detected ? scorer.getScore() : 0;
                             List<Double> angles = scorer.getAngles();
                             int flags = scorer.getFlags();
-                            mBinding.overlayView.drawResult(poseFrame, isFinished || !detected ? 0 : flags);
+                            binding.overlayView.drawResult(poseFrame, isFinished || !detected ? 0 : flags);
 
                             // nowCount advances only when the player's countdown decrements, so at
                             // most one score is recorded per second. Extra frames within the same
@@ -205,17 +205,17 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                                     PoseFrame poseFrame,
                                     int flags,
                                     List<Double> angles) {
-                mBinding.progress1.setProgress((int) progressA);
-                mBinding.progress2.setProgress((int) progressB);
-                mBinding.progress3.setProgress((int) progressC);
+                binding.progress1.setProgress((int) progressA);
+                binding.progress2.setProgress((int) progressB);
+                binding.progress3.setProgress((int) progressC);
 
                 // Snapshot and voice feedback only at these repetitions
                 if (nowCount == 2 || nowCount == 8 || nowCount == 14) {
                     if (nowCount == 8) {
-                        mBinding.ivResult.drawResult(poseFrame, Injector.getImageHelper().getLastBitmap(),
+                        binding.ivResult.drawResult(poseFrame, Injector.getImageHelper().getLastBitmap(),
                                 !detected, detected ? flags : 0);
                         Bitmap playerLayoutBitmap =
-                                ViewCapture.capture(mBinding.ivResult, 1.0f);
+                                ViewCapture.capture(binding.ivResult, 1.0f);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         playerLayoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
@@ -241,12 +241,12 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                 }
             }
         });
-        mBinding.cameraView.permissionGranted();
+        binding.cameraView.permissionGranted();
     }
 
     private void setupPlayer() {
         player = new TXVodPlayer(requireContext());
-        player.setPlayerView(mBinding.videoView);
+        player.setPlayerView(binding.videoView);
         player.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         player.setVodListener(new ITXVodPlayListener() {
             @Override
@@ -259,9 +259,9 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                     // not on every progress event.
                     if (lastDurationMs != durationMs) {
                         lastDurationMs = durationMs;
-                        mBinding.progressBar.setStartLineProgress(startSec * 1000);
-                        mBinding.progressBar.setEndLineProgress(endSec * 1000);
-                        mBinding.progressBar.setMax(durationMs);
+                        binding.progressBar.setStartLineProgress(startSec * 1000);
+                        binding.progressBar.setEndLineProgress(endSec * 1000);
+                        binding.progressBar.setMax(durationMs);
                     }
                     int playMs = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
                     // The final progress event, where playMs equals the duration, is ignored.
@@ -273,13 +273,13 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                     // once per second of playback.
                     if (playMs - progressMs > 800) {
                         progressMs = playMs;
-                        mBinding.progressBar.setProgress(progressMs);
+                        binding.progressBar.setProgress(progressMs);
                         if (progressMs/1000 >= startSec && progressMs/1000 <= endSec) {
                             if (countdown > 0) {
-                                mBinding.tvCountDown.setVisibility(View.VISIBLE);
-                                mBinding.tvCountDown.setText(String.valueOf(countdown));
+                                binding.tvCountDown.setVisibility(View.VISIBLE);
+                                binding.tvCountDown.setText(String.valueOf(countdown));
                             } else {
-                                mBinding.tvCountDown.setVisibility(View.INVISIBLE);
+                                binding.tvCountDown.setVisibility(View.INVISIBLE);
                             }
                             if (countdown == 1) {
                                 GuidePlayerManager.getInstance().play("Finish.m4a", null);
@@ -287,7 +287,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                             }
                             countdown--;
                         } else {
-                            mBinding.tvCountDown.setVisibility(View.INVISIBLE);
+                            binding.tvCountDown.setVisibility(View.INVISIBLE);
                             // The start cue plays exactly 4 seconds before the window. Its
                             // completion reveals the score progress bars.
                             if (progressMs/1000 + 4 == startSec) {
@@ -313,7 +313,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
     PlayerCompletionListener progressCallback = this::showProgressBar;
 
     private void showProgressBar() {
-        mBinding.clProgress.setVisibility(View.VISIBLE);
+        binding.clProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
     public void onDestroyView() {
         // This assumes setupPlayer ran. If the action was null, player was never created.
         player.stopPlay(true);
-        mBinding.videoView.onDestroy();
+        binding.videoView.onDestroy();
         super.onDestroyView();
     }
 
@@ -346,7 +346,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
         if (player != null) {
             player.pause();
         }
-        mBinding.cameraView.onPause();
+        binding.cameraView.onPause();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
         if (player != null) {
             player.resume();
         }
-        mBinding.cameraView.onResume();
+        binding.cameraView.onResume();
     }
 
     private void playVideo(String videoUrl) {

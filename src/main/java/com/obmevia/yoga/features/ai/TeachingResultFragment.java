@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valmedor.instance.Injector;
 import com.valmedor.yogasdk.view.CameraView;
 import com.obmevia.yoga.YogaApp;
@@ -29,7 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import app.common.ScoreIconResolver;
-import common.ViewUtils;
+import common.ViewCapture;
 
 import app.guide.GuidePlayerManager;
 
@@ -39,11 +39,11 @@ import app.pose.check.PoseScorer;
 
 import yoga.pose.PoseFrame;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBinding> {
 
@@ -83,7 +83,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
     private AiResultModel model;
 
     private List<ActionDesVo> actionDes;
-    w_2 cornerTransform;
+    RoundedCorners cornerTransform;
 
 
     // only every second camera frame is analysed
@@ -123,7 +123,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
                 } else if (right > left && right >= 90 && rightAngle >= 90) {
                     passSide = 2;
                     binding.ivRightPass.setVisibility(View.VISIBLE);
-                    Bitmap bitmap = ViewUtils.captureView(binding.clResult, 1.0F);
+                    Bitmap bitmap = ViewCapture.capture(binding.clResult, 1.0F);
                     saveBitmap(bitmap);
                 }
                 // The previous angles are stored after the check, so the next call compares
@@ -218,7 +218,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
         }
         binding.tvCurScore.setText(vo.getGrands());
         binding.ivPass.setImageResource(vo.isHasPass() ? 2131230851 : 2131230850);
-        Glide.with(this).load(vo.getHighImg()).j(2131230895).k0(new i_2(), cornerTransform).into(binding.ivHighlight);
+        Glide.with(this).load(vo.getHighImg()).placeholder(2131230895).transform(new CenterCrop(), cornerTransform).into(binding.ivHighlight);
         binding.radarView.setVisibility(View.VISIBLE);
         binding.radarView.setValuePaintColor(getResources().getColor(vo.isHasPass() ? 2131099795 : 2131100570));
         // Radar axes are in the order average, count score, base score, as computed in initData.
@@ -302,9 +302,9 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
         // The total is truncated to int, so 69.725 is sent as 69. An error only hides the loading
         // view and binds nothing.
         RetrofitUtil.getInstance().getProxy(IAiService.class).submitAiData(actionId, images, (int) totalScore, duration)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new b_2<HttpResponse<AiResultVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<AiResultVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<AiResultVo> response) {
                         dismissLoading();
@@ -344,7 +344,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
         if (scoreList == null || scoreList.isEmpty()) {
             return;
         }
-        baseScore = ScoreIconResolver.resolve(actionId);
+        baseScore = ScoreIconResolver.getScoreThreshold(actionId);
         int highCount = 0;
         double totalScoreValue = 0;
         for (Double score : scoreList) {
@@ -373,7 +373,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
             model = (AiResultModel) getArguments().getSerializable("model");
         }
 
-        cornerTransform = new w_2(DisplayUtils.dpToPx(YogaApp.getInstance(), YogaApp.getInstance().getResources().getDimension(2131165441)));
+        cornerTransform = new RoundedCorners(DisplayUtils.dpToPx(YogaApp.getInstance(), YogaApp.getInstance().getResources().getDimension(2131165441)));
         binding.progressBar1.setProgressColor(getResources().getColor(2131099742));
         binding.progressBar1.setCountdownProgressListener(this::onCountdownProgress);
         binding.ivBack.setOnClickListener(this::onBackClicked);

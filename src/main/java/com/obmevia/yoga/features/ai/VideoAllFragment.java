@@ -20,13 +20,13 @@ import com.obmevia.yoga.net.model.ai.VideoCourseVo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class VideoAllFragment extends TitleBarFragment<FragmentMyCourseBinding> {
     private int type = 0;
@@ -51,11 +51,11 @@ public class VideoAllFragment extends TitleBarFragment<FragmentMyCourseBinding> 
         CoursesPlayActivity.start2(getContext(),adapter.getItem(position));
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadVideos(0, false);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The next page starts after the items already loaded, so offsets move in steps of up to
         // 20.
         int offset = adapter.getItemCount();
@@ -78,9 +78,9 @@ public class VideoAllFragment extends TitleBarFragment<FragmentMyCourseBinding> 
         if (loading)
             showLoading();
         RetrofitUtil.getInstance().getProxy(IAiService.class).queryVideoList(offset, 20, type)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new b_2<HttpResponse<List<VideoCourseVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<VideoCourseVo>>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<List<VideoCourseVo>> listHttpResponse) {
                         dismissLoading();

@@ -15,11 +15,11 @@ import com.obmevia.yoga.base.TitleBarActivity;
 import com.obmevia.yoga.databinding.ActivityBookDetailsBinding;
 import com.obmevia.yoga.features.me.UnionPassCardActivity;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Shows one image from the "url" extra; when opened as a pass, taps on the image open the pass
@@ -75,9 +75,9 @@ public class BookDetailActivity extends TitleBarActivity<ActivityBookDetailsBind
 
         binding.imageView1.setMinimumScaleType(4);
         Glide.with(getApplicationContext())
-                .k()
+                .asBitmap()
                 .load(url)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         ToastUtil.show(2131886762);
@@ -91,7 +91,7 @@ public class BookDetailActivity extends TitleBarActivity<ActivityBookDetailsBind
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         final int height = resource.getHeight();
                         final double width = resource.getWidth();
                         // Images wider than two thirds of their height go to imageView1; for

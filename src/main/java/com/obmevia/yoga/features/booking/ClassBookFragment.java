@@ -18,22 +18,22 @@ import com.obmevia.yoga.net.model.book.BookCourseVo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 import app.storage.LayoutAnimations;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Locale;
 
 import toast.ToastUtil;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Booking tab: lists the courses for one day at the venue stored in MMKV, and asks the user to
@@ -99,10 +99,10 @@ public class ClassBookFragment extends TitleBarFragment<BookingFragmentBinding> 
 
     private void applyStatusBar() {
         getImmersionBar()
-                .j0(R.color.colorPrimary)
-                .k(true)
-                .m0(true)
-                .G();
+                .statusBarColor(R.color.colorPrimary)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     private void showCityHint() {
@@ -128,9 +128,9 @@ public class ClassBookFragment extends TitleBarFragment<BookingFragmentBinding> 
         if (showLoading) showLoading();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getBookList(selectedDate, venueId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<BookCourseVo>>>() {
+                .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
 
                     @Override
                     public void onNext(@NonNull HttpResponse<List<BookCourseVo>> response) {

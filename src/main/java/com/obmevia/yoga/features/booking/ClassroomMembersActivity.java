@@ -20,16 +20,16 @@ import com.obmevia.yoga.net.model.book.RoomMembersVo;
 
 import app.storage.LayoutAnimations;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Collections;
 import java.util.List;
 
 import toast.ToastUtil;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the members booked into one class (pid) along with the curator's header.
@@ -72,9 +72,9 @@ public class ClassroomMembersActivity extends TitleBarActivity<ActivityRoomMembe
         showLoading();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getRoomMembers(pid)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<RoomMembersVo>>() {
+                .subscribe(new DisposableObserver<HttpResponse<RoomMembersVo>>() {
 
                     @Override
                     public void onNext(@NonNull HttpResponse<RoomMembersVo> response) {
@@ -85,7 +85,7 @@ public class ClassroomMembersActivity extends TitleBarActivity<ActivityRoomMembe
 
                         Glide.with(ClassroomMembersActivity.this)
                                 .load(response.getData().getCuratorPortraits())
-                                .e()
+                                .circleCrop()
                                 .into(binding.ivCoach);
                         binding.tvCoachName.setText(response.getData().getCuratorName());
                         binding.tv2.setText(String.format(getString(R.string.book_people_count2), response.getData().getNumber()));

@@ -67,13 +67,13 @@ public class CoachDetailActivity extends TitleBarActivity<ActivityCoachDetailsBi
 
         Glide.with(YogaApp.getInstance())
                 .load(coachInfo.getPicture())
-                .j(R.drawable.ic_default_place_holder_rectangle)
+                .placeholder(R.drawable.ic_default_place_holder_rectangle)
                 .into(binding.ivBg);
         Glide.with(YogaApp.getInstance())
                 .load(coachInfo.getPortraits())
-                .j(R.drawable.ic_default_place_holder)
+                .placeholder(R.drawable.ic_default_place_holder)
                 .override(200, 200)
-                .e()
+                .circleCrop()
                 .into(binding.ivHead);
         binding.tvName.setText(coachInfo.getCoachName());
         binding.tvAge.setText(String.format(getString(R.string.coach_age), coachInfo.getTeachNum()));

@@ -20,11 +20,11 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtil;
 
@@ -89,7 +89,7 @@ public class MyCourseActivity extends TitleBarActivity<ActivityMyCourseBinding> 
         if (showLoading) showLoading();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getCourseList(courseType)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
                     @Override

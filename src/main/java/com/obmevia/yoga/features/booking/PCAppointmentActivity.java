@@ -34,11 +34,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtil;
 
@@ -197,7 +197,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
         Calendar endDate = Calendar.getInstance();
         endDate.set(2050, 11, 1);
         // 时间选择器
-        timePicker = new PickerBuilder(this, (date, v) -> onTimeSelected(date, v))
+        timePicker = new TimePickerBuilder(this, (date, v) -> onTimeSelected(date, v))
                 .setType(new boolean[]{false, false, false, true, true, false})// 分别对应年月日时分秒
                 .setCancelText(getString(2131886153))//取消按钮文字
                 .setContentTextSize(18)
@@ -209,7 +209,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
                 .setTextColorCenter(getResources().getColor(2131099742))
                 .setTitleColor(getResources().getColor(2131099742))
                 .setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setLabel(null, null, null, "", "", null)
                 .isCenterLabel(false)
                 .isDialog(false)
@@ -241,7 +241,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getRoom(appointTime / 1000L, binding.etDuration.getText().toString().trim(),
                         String.valueOf(venueId))
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<List<SelectRoomVo>>>() {
                     @Override
@@ -279,7 +279,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
         showLoading();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getUserCard(coachId, roomId, appointTime / 1000L)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<List<YogaCardVo>>>() {
                     @Override
@@ -370,7 +370,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
         String remark = binding.tvRemark.getText().toString().trim();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .submitUserAppoint(appointTime / 1000L, duration, roomId, coachId, cardSn, remark)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
@@ -428,7 +428,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
         }
         if (TextUtils.isEmpty(desc)) {
             MyCourseActivity.startWithType(PCAppointmentActivity.this, 1);
-            ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+            ActivityStack.getInstance().finishActivitiesExcept(MainActivity.class);
         } else {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
@@ -443,12 +443,12 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
     private void goToPayCardThenCourses() {
         MyCourseActivity.startWithType(this, 1);
         DiscountsBuyCardActivity.start(this, true, gearsIds);
-        ActivityStack.getInstance().finishAllExcept(MainActivity.class, MyCourseActivity.class);
+        ActivityStack.getInstance().finishActivitiesExcept(MainActivity.class, MyCourseActivity.class);
     }
 
     private void goToCoursesAfterBuy() {
         MyCourseActivity.startWithType(this, 1);
-        ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+        ActivityStack.getInstance().finishActivitiesExcept(MainActivity.class);
     }
 
     /**

@@ -19,15 +19,15 @@ import app.storage.ClickThrottle;
 
 import app.storage.LayoutAnimations;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
-import ui.refresh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists coaches at the venue stored under "pc_venueId" in the "base_id" store. If no such venue is
@@ -60,7 +60,7 @@ public class PersonalBookFragment extends TitleBarFragment<PersonalBookFragmentB
         LiveEventBus.get("SelectAddressVenueEvent", String.class).observe(this, s -> onAddressVenueSelected(s));
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadCoachList(false);
     }
 
@@ -115,9 +115,9 @@ public class PersonalBookFragment extends TitleBarFragment<PersonalBookFragmentB
         }
         RetrofitUtil.getInstance().getProxy(IBookService.class).
                 getCoachList(venueId).
-                subscribeOn(a8.a_2.b()).
-                observeOn(a_2.a()).
-                subscribe(new b_2<HttpResponse<List<CoachInfoVo>>>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new DisposableObserver<HttpResponse<List<CoachInfoVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // The dialog is dismissed before the binding check so it is cleared even
@@ -164,8 +164,8 @@ public class PersonalBookFragment extends TitleBarFragment<PersonalBookFragmentB
 
 
     @Override
-    protected void onUserVisible(boolean isFirstVisible) {
-        super.onUserVisible(isFirstVisible);
+    protected void onVisibilityChanged(boolean isFirstVisible) {
+        super.onVisibilityChanged(isFirstVisible);
         if (isFirstVisible) {
             // The status bar is styled on first visibility and again on every unhide. Switching by
             // show/hide does not report a first visibility again.
@@ -174,10 +174,10 @@ public class PersonalBookFragment extends TitleBarFragment<PersonalBookFragmentB
     }
 
     private void initStatusBar() {
-        getImmersionBar().j0(R.color.b_1_18)
-                .k(true)
-                .m0(true)
-                .G();
+        getImmersionBar().statusBarColor(R.color.b_1_18)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

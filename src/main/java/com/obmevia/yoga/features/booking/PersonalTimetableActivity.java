@@ -22,13 +22,13 @@ import com.tencent.mmkv.MMKV;
 
 import app.storage.DateUtils;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
-import ui.refresh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,7 +97,7 @@ public class PersonalTimetableActivity extends TitleBarActivity<ActivityPersonal
 
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadTimetable();
     }
 
@@ -123,9 +123,9 @@ public class PersonalTimetableActivity extends TitleBarActivity<ActivityPersonal
         RetrofitUtil.getInstance().getProxy(IBookService.class).
                 getCoachIdTime(
                         selectedDate, MMKV.defaultMMKV().decodeString("coachId")).
-                subscribeOn(a8.a_2.b()).
-                observeOn(a_2.a()).
-                subscribe(new b_2<HttpResponse<List<TimeSectionVo>>>() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new DisposableObserver<HttpResponse<List<TimeSectionVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

@@ -29,16 +29,16 @@ import com.tencent.mmkv.MMKV;
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import picker.TimeWheelBuilder;
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import toast.ToastUtil;
 
 /**
@@ -218,7 +218,7 @@ public class CoachAppointmentActivity extends TitleBarActivity<ActivityAppointCl
         if (v == binding.tvTime) {
             hideKeyboard(v);
             if (timePicker != null) {
-                timePicker.t();
+                timePicker.show();
             }
         } else if (v == binding.tvRoom) {
             hideKeyboard(v);
@@ -259,9 +259,9 @@ public class CoachAppointmentActivity extends TitleBarActivity<ActivityAppointCl
         }
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getRoom(selectedTime / 1000, binding.etDuration.getText().toString().trim(), venueIds)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<SelectRoomVo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<SelectRoomVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.showText(e.getMessage());
@@ -299,9 +299,9 @@ public class CoachAppointmentActivity extends TitleBarActivity<ActivityAppointCl
         showLoading();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getByPhone(phone, roomId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<StudentVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<StudentVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -355,9 +355,9 @@ public class CoachAppointmentActivity extends TitleBarActivity<ActivityAppointCl
         SelectCardDialog cardDialog = new SelectCardDialog(this, cards, cardIndex);
         cardDialog.setOnSelectedListener(this::onCardSelected);
         new XPopup.Builder(this)
-                .o(true)
-                .l(false)
-                .k(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(cardDialog)
                 .show();
     }
@@ -366,9 +366,9 @@ public class CoachAppointmentActivity extends TitleBarActivity<ActivityAppointCl
         String remark = Objects.requireNonNull(binding.tvRemark.getText()).toString().trim();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .submitByCoach(selectedTime / 1000, duration, roomId, phone, cardSn, remark)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         if (response.success()) {

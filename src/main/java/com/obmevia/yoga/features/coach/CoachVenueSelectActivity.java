@@ -25,7 +25,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.tencent.mmkv.MMKV;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.storage.ClickThrottle;
 import app.storage.LayoutAnimations;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import toast.ToastUtil;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets a coach pick one city and any number of its venues, then posts the checked venues and
@@ -97,8 +97,8 @@ public class CoachVenueSelectActivity extends TitleBarActivity<ActivityVenueSele
         showLoading();
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .selectCityGym(1)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<List<CityGymVo>>>() {
 
                     @Override
@@ -228,9 +228,9 @@ public class CoachVenueSelectActivity extends TitleBarActivity<ActivityVenueSele
         SelectedPopupWindow popupWindow = new SelectedPopupWindow(this, selectedIndex, selectedCityNames);
         popupWindow.setOnItemSelectedListener(this::selectCity);
         new XPopup.Builder(this)
-                .h(getTitleBar())
-                .o(true)
-                .p(true)
+                .atView(getTitleBar())
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .popupPosition(PopupPosition.Bottom)
                 .asCustom(popupWindow).show();
     }

@@ -24,7 +24,7 @@ import app.common.UserStatistics;
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 
-import refresh.RefreshableLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -32,9 +32,9 @@ import java.util.Locale;
 
 import toast.ToastUtil;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Coach dashboard showing student counts. The three student lists need a paid, time-limited
@@ -81,7 +81,7 @@ public class PrivateManageFragment extends TitleBarFragment<FragmentPrivateManag
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(RefreshableLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadBoard(false);
     }
 
@@ -121,9 +121,9 @@ public class PrivateManageFragment extends TitleBarFragment<FragmentPrivateManag
 
     private void showConsumeDialog() {
         popup = new XPopup.Builder(getActivity())
-                .o(true)
-                .l(true)
-                .k(true)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
                 .asConfirm("提示"
                         , String.format(Locale.CANADA, "确认消耗%1$dN币/月开通解锁看板详情", coinCost)
                         , getString(R.string.affirm)
@@ -141,8 +141,8 @@ public class PrivateManageFragment extends TitleBarFragment<FragmentPrivateManag
         showLoading();
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .useNCoin1(2)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<Long>>() {
 
                     @Override
@@ -188,8 +188,8 @@ public class PrivateManageFragment extends TitleBarFragment<FragmentPrivateManag
         }
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getCoachBoard()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<CoachBoardVo>>() {
 
                     @Override

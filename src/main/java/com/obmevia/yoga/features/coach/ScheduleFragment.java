@@ -20,14 +20,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Locale;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtil;
 
@@ -80,7 +80,7 @@ public class ScheduleFragment extends TitleBarFragment<FragmentScheduleBinding> 
         if (TextUtils.isEmpty(cacheAddress) || venueId <= 0) {
             binding.clDialog.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(address) && !address.contains(cacheAddress)) {
-            new XPopup.Builder(getContext()).o(true).d(null, Html.fromHtml(String.format(Locale.US, getString(2131886348), address)), null, getString(2131886391), this::openVenuePicker, null, false).show();
+            new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asConfirm(null, Html.fromHtml(String.format(Locale.US, getString(2131886348), address)), null, getString(2131886391), this::openVenuePicker, null, false).show();
         }
     }
 
@@ -133,7 +133,7 @@ public class ScheduleFragment extends TitleBarFragment<FragmentScheduleBinding> 
      *
      * @param refreshLayout 刷新布局对象
      */
-    private void onRefresh(@NonNull f_2 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh skips the loading dialog because the refresh layout already shows its
         // own progress.
         loadBookList(false);
@@ -184,9 +184,9 @@ public class ScheduleFragment extends TitleBarFragment<FragmentScheduleBinding> 
         RetrofitUtil.getInstance()
                 .getProxy(IBookService.class)
                 .getBookList(selectedTimestamp, venueId)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<BookCourseVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable throwable) {
                         dismissLoading();

@@ -22,12 +22,12 @@ import com.obmevia.yoga.net.event.Event;
 import com.obmevia.yoga.net.model.coach.SearchVo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.Objects;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtil;
 
@@ -136,9 +136,9 @@ public class SearchPhoneNameActivity extends TitleBarActivity<ActivitySearchName
         RetrofitUtil.getInstance()
                 .getProxy(IBookService.class)
                 .searchUserInfo(key)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<SearchVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<SearchVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable throwable) {
                         ToastUtil.showToast(throwable.getMessage());

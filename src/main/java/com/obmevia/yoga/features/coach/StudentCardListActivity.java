@@ -14,13 +14,13 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IBookService;
 import com.obmevia.yoga.net.model.user.UserCardVo;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtil;
 
@@ -44,7 +44,7 @@ public class StudentCardListActivity extends TitleBarActivity<ActivityMessageBin
     public void loadCards() {
         showLoading();
         // The first argument to getStudentCard is always 5 in this screen.
-        RetrofitUtil.getInstance().getProxy(IBookService.class).getStudentCard(5, userId).subscribeOn(a8.a_2.b()).observeOn(a_2.a()).subscribe(new b_2<HttpResponse<List<UserCardVo>>>() {
+        RetrofitUtil.getInstance().getProxy(IBookService.class).getStudentCard(5, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<List<UserCardVo>>>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
                 dismissLoading();
@@ -91,7 +91,7 @@ public class StudentCardListActivity extends TitleBarActivity<ActivityMessageBin
         loadCards();
     }
 
-    private void onRefresh(@NonNull f_2 refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadCards();
     }
 

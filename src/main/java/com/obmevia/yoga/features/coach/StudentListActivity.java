@@ -19,13 +19,13 @@ import com.obmevia.yoga.net.model.coach.StudentListVo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import toast.ToastUtil;
 
@@ -69,7 +69,7 @@ public class StudentListActivity extends TitleBarActivity<ActivityStudentBinding
 
     public void loadStudents() {
         showLoading();
-        RetrofitUtil.getInstance().getProxy(IBookService.class).getStudentList(type, values[selectedIndex]).subscribeOn(a8.a_2.b()).observeOn(a_2.a()).subscribe(new b_2<HttpResponse<List<StudentListVo>>>() {
+        RetrofitUtil.getInstance().getProxy(IBookService.class).getStudentList(type, values[selectedIndex]).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<List<StudentListVo>>>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
                 dismissLoading();
@@ -148,7 +148,7 @@ public class StudentListActivity extends TitleBarActivity<ActivityStudentBinding
     private void showFilterPopup() {
         SelectedPopupWindow popupView = new SelectedPopupWindow(this, selectedIndex, Arrays.asList(titles));
         popupView.setOnItemSelectedListener(this::selectFilter);
-        new XPopup.Builder(this).h(binding.viewBg).o(true).p(true).r(PopupPosition.Bottom).f(popupView).show();
+        new XPopup.Builder(this).atView(binding.viewBg).isDestroyOnDismiss(true).isViewMode(true).popupPosition(PopupPosition.Bottom).asCustom(popupView).show();
     }
 
     /**

@@ -30,7 +30,7 @@ import com.tencent.mmkv.MMKV;
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -267,7 +267,7 @@ public class WeekTimetableFragment extends TitleBarFragment<FragmentWeekTimetabl
         // pick a venue again.
         if (!TextUtils.isEmpty(channel) && !channel.contains(cityCoach)) {
             new XPopup.Builder(getContext())
-                    .o(true)
+                    .isDestroyOnDismiss(true)
                     .asConfirm(null, Html.fromHtml(String.format(Locale.US, getString(R.string.city_data_source), channel)), null, getString(R.string.choose_venue), this::openVenueSelect, null, false)
                     .show();
         }
@@ -300,7 +300,7 @@ public class WeekTimetableFragment extends TitleBarFragment<FragmentWeekTimetabl
     public void loadCourseTime() {
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getCourseTime(selectedSeconds, venueIds)
-                .subscribeOn(a8.a_2.b()).observeOn(t7.a_2.a()).subscribe(new b_2<HttpResponse<List<TimeSectionVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<List<TimeSectionVo>>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<List<TimeSectionVo>> response) {
                         dismissLoading();

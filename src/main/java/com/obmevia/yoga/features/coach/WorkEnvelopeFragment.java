@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV;
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +64,7 @@ public class WorkEnvelopeFragment extends TitleBarFragment<FragmentWorkEnvelopeB
         RetrofitUtil.getInstance()
                 .getProxy(IUserService.class)
                 .getUserMonthScoreV1(selectedSeconds, 1L)
-                .subscribeOn(a8.a_2.b()).observeOn(t7.a_2.a()).subscribe(new b_2<HttpResponse<DateRecordVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<DateRecordVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<DateRecordVo> voHttpResponse) {
                         if (voHttpResponse.getData() == null) return;
@@ -198,7 +198,7 @@ public class WorkEnvelopeFragment extends TitleBarFragment<FragmentWorkEnvelopeB
         RetrofitUtil.getInstance()
                 .getProxy(IBookService.class)
                 .getCoachSchedule(day)
-                .subscribeOn(a8.a_2.b()).observeOn(t7.a_2.a()).subscribe(new b_2<HttpResponse<CoachScheduleVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<CoachScheduleVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<CoachScheduleVo> listHttpResponse) {
                         dismissLoading();

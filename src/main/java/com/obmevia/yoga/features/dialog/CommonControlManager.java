@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches activity popups from the server once and shows them one after another. Each dialog's
@@ -158,7 +158,7 @@ public class CommonControlManager {
 
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .getPopWindow()
-                .subscribeOn(background.IoSchedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse<List<ActivityDialogVo>>>() {
                     @Override

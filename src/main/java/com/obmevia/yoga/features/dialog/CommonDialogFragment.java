@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.obmevia.yoga.R;
@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
  */
 public class CommonDialogFragment extends DialogFragment {
     private CommonDialogFragmentBinding binding;
-    private w_2 cornerTransform;
+    private RoundedCorners cornerTransform;
 
     private ActivityDialogListener listener;
 
@@ -79,7 +79,7 @@ public class CommonDialogFragment extends DialogFragment {
         // same view.
         Glide.with(requireActivity())
                 .load(R.drawable.shape_rectangle_156_ff)
-                .k0(new i_2(), cornerTransform)
+                .transform(new CenterCrop(), cornerTransform)
                 .into(binding.img);
     }
 
@@ -121,7 +121,7 @@ public class CommonDialogFragment extends DialogFragment {
         // The dimension from getDimension is already in pixels and is passed through dpToPx again
         // before becoming the corner radius.
         int radius = DisplayUtils.dpToPx(YogaApp.getInstance(), YogaApp.getInstance().getResources().getDimension(R.dimen.dp_10));
-        cornerTransform = new w_2(radius);
+        cornerTransform = new RoundedCorners(radius);
     }
 
     @NonNull
@@ -157,8 +157,8 @@ public class CommonDialogFragment extends DialogFragment {
         }
         Glide.with(view.getContext())
                 .load(dialogData.getBackgroundUri())
-                .k0(new i_2(), cornerTransform)
-                .A0(new RequestListener<Drawable>() {
+                .transform(new CenterCrop(), cornerTransform)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The close button stays hidden until the image finishes either way.

@@ -122,9 +122,9 @@ public class FeedDialogFragment extends DialogFragment {
 
         Glide.with(this)
                 .load(data.getPortraits())
-                .j(R.drawable.default_header_circle)
+                .placeholder(R.drawable.default_header_circle)
                 .override(100, 100)
-                .e()
+                .circleCrop()
                 .into(binding.ivHead);
         binding.tvName.setText(data.getUserName());
         // Integer percentage, with a sum of 0 guarded to 0. For example, a count of 7 and a sum of

@@ -16,9 +16,9 @@ import com.obmevia.yoga.net.model.book.CardStatementVo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import ui.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Card agreement popup. The confirm button is enabled only while the checkbox is ticked, and
@@ -48,9 +48,9 @@ public class OpenCardAgreementDialog extends CenterPopupView {
         }
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .signCardStatement(card.getCardSn())
-                .subscribeOn(background.IoSchedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<CardStatementVo>>() {
+                .subscribe(new DisposableObserver<HttpResponse<CardStatementVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<CardStatementVo> response) {
                         if (!response.success()) {
@@ -60,9 +60,9 @@ public class OpenCardAgreementDialog extends CenterPopupView {
                             // When the sign reply carries another statement, a new dialog is
                             // opened for it before this one closes, so agreements can follow one
                             // after another.
-                            new XPopup.Builder(getContext()).o(true)
-                                    .l(false)
-                                    .k(false)
+                            new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
                                     .asCustom(new OpenCardAgreementDialog(getContext(), response.getData())).show();
                         }
                         // Reached only on a successful reply, so a failed reply or a network error
@@ -105,8 +105,8 @@ public class OpenCardAgreementDialog extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
         // Binding waits until the popup's own view has been inflated, which happens in this hook
         // and not in the constructor.
         binding = DialogOpenCardBinding.bind(getPopupImplView());

@@ -74,10 +74,10 @@ public class ReadAgreementDialog extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
 
-        // Binding is created here because the popup's inner view exists only after super.s();
+        // Binding is created here because the popup's inner view exists only after super.onCreate();
         // binding is null before this runs.
         binding = DialogReadAgreementBinding.bind(getPopupImplView());
 

@@ -77,8 +77,8 @@ public class SelectCardDialog extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
 
         binding = DialogSelectCardBinding.bind(getPopupImplView());
 

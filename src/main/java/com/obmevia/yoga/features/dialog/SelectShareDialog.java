@@ -62,8 +62,8 @@ public class SelectShareDialog extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
 
         binding = DialogSelectShareBinding.bind(getPopupImplView());
 
@@ -73,7 +73,7 @@ public class SelectShareDialog extends CenterPopupView {
     public void setList(List<String> imgList) {
         this.imgList = imgList;
 
-        // Before s() has run there is no binding; the stored list is applied later by initViews.
+        // Before onCreate() has run there is no binding; the stored list is applied later by initViews.
         if (binding == null) return;
 
         binding.tv.setVisibility(imgList != null && !imgList.isEmpty() ? View.VISIBLE : View.GONE);

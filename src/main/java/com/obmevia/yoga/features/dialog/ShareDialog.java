@@ -72,8 +72,8 @@ public class ShareDialog extends BottomPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
 
         binding = DialogShareBinding.bind(getPopupImplView());
 

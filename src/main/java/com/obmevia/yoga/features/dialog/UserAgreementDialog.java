@@ -90,8 +90,8 @@ public class UserAgreementDialog extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
 
         binding = DialogUserAgreementBinding.bind(getPopupImplView());
 

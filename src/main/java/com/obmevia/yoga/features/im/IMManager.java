@@ -17,12 +17,12 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.mmkv.MMKV;
 
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import utils.ScreenUtils;
 import utils.StorageUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Process-wide holder for the NetEase IM client setup and login; the MMKV store is shared with
@@ -106,9 +106,9 @@ public class IMManager {
         // Both subscribe and observe run on the IO scheduler, so doIMLogin and its callbacks never
         // run on the main thread here.
         TokenObservable.getIMToken()
-                .observeOn(IoSchedulers.scheduler())
-                .subscribeOn(IoSchedulers.scheduler())
-                .subscribe(new b_2<IMTokenResponse>() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<IMTokenResponse>() {
                     @Override
                     public void onNext(@NonNull IMTokenResponse response ) {
                         doIMLogin();

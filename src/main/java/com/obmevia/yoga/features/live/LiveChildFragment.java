@@ -38,14 +38,14 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import entity.GroupEntity;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LiveChildFragment extends TitleBarFragment<LiveChildFragmentBinding> {
     private Banner<LiveBannerModel, BannerImageAdapter> banner;
@@ -140,7 +140,7 @@ public class LiveChildFragment extends TitleBarFragment<LiveChildFragmentBinding
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshVip();
         loadLiveList(false);
     }
@@ -203,9 +203,9 @@ public class LiveChildFragment extends TitleBarFragment<LiveChildFragmentBinding
 
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .queryLiveList(queryTime, liveType)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<HttpResponse<ClassLiveListModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<HttpResponse<ClassLiveListModel>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -311,8 +311,8 @@ public class LiveChildFragment extends TitleBarFragment<LiveChildFragmentBinding
     @Override
     protected void initView() {
         getImmersionBar()
-                .k(true)
-                .G();
+                .fitsSystemWindows(true)
+                .init();
 
         if (getArguments() != null) {
             liveType = getArguments().getInt("liveType");

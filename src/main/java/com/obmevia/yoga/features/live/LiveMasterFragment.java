@@ -33,13 +33,13 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import app.common.UserStatistics;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 直播页面
@@ -148,7 +148,7 @@ public class LiveMasterFragment extends TitleBarFragment<FragmentLiveMasterBindi
         }
     }
 
-    private void reloadOnRefresh(@NonNull f_2 refreshLayout) {
+    private void reloadOnRefresh(@NonNull RefreshLayout refreshLayout) {
         loadLiveList(false);
     }
 
@@ -173,9 +173,9 @@ public class LiveMasterFragment extends TitleBarFragment<FragmentLiveMasterBindi
         // results come back on the main thread.
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .queryLiveList(0, 4)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<ClassLiveListModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<ClassLiveListModel>>() {
 
                     @Override
                     public void onError(@NonNull Throwable e) {

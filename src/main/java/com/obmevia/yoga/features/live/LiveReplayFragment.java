@@ -17,15 +17,15 @@ import com.obmevia.yoga.net.model.live.LiveReplayVo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 直播回看
@@ -44,11 +44,11 @@ public class LiveReplayFragment extends TitleBarFragment<FragmentMyCourseBinding
         this.hidden = hidden;
     }
 
-    private void refreshFirstPage(f_2 refreshLayout) {
+    private void refreshFirstPage(RefreshLayout refreshLayout) {
         loadReplays(0, false);
     }
 
-    private void loadNextPage(f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // The item count already shown is used as the next offset. With page size 10, the third
         // page requests offset 20.
         loadReplays(adapter.getItemCount(), false);
@@ -70,9 +70,9 @@ public class LiveReplayFragment extends TitleBarFragment<FragmentMyCourseBinding
         }
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .liveReplayList(offset, 10)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<LiveReplayVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<LiveReplayVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

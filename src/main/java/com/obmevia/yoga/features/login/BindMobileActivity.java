@@ -31,15 +31,15 @@ import app.common.ClipboardUtil;
 
 import app.storage.PhoneValidator;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Objects;
 
 import toast.ToastUtil;
 
-import scheduling.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that binds a phone number to the current account, either after login (fromLogin true) or
@@ -63,8 +63,8 @@ public class BindMobileActivity extends TitleBarActivity<ActivityBindMobileBindi
         // "13800000000" give "+8613800000000".
         String phoneNum = countryCode + phoneNumber;
         RetrofitUtil.getInstance().getProxy(IUserService.class).bindPhoneNo(phoneNum,code).
-                subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread()).subscribe(new b_2<HttpResponse<LoginTokenModel>>() {
+                subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<LoginTokenModel>>() {
                     @Override
                     public void onComplete() {
 
@@ -178,9 +178,9 @@ public class BindMobileActivity extends TitleBarActivity<ActivityBindMobileBindi
         showLoading();
         TokenObservable.saveToCache(loginTokenModel);
         // 再调接口获取用户信息
-        UserInfoObservable.getUserInfo().observeOn(UiSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
-                .subscribe(new b_2<HttpResponse<UserModel>>() {
+        UserInfoObservable.getUserInfo().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<HttpResponse<UserModel>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -214,8 +214,8 @@ public class BindMobileActivity extends TitleBarActivity<ActivityBindMobileBindi
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        new XPopup.Builder(this).o(true).l(Boolean.FALSE)
-                .c(null, getString(R.string.has_exist_login), () -> loginWithBoundToken(boundException)).show();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(Boolean.FALSE)
+                .asConfirm(null, getString(R.string.has_exist_login), () -> loginWithBoundToken(boundException)).show();
 
     }
 
@@ -288,10 +288,10 @@ public class BindMobileActivity extends TitleBarActivity<ActivityBindMobileBindi
         // Relies on countryCode and phoneNumber set by updateLoginButton; both stay null until a
         // field has been edited.
         String phoneNum = countryCode + phoneNumber;
-        ClipboardUtil.copy(phoneNum);
+        ClipboardUtil.saveLoginInfo(phoneNum);
         // Verify code type 2 is used here, type 1 on the login screen.
-        RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phoneNum,2).subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread()).subscribe(new b_2<BaseResponse>() {
+        RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phoneNum,2).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {

@@ -40,16 +40,16 @@ import app.common.ClipboardUtil;
 import app.storage.ClickThrottle;
 import app.storage.PhoneValidator;
 
-import io.reactivex.observers.b_2;
-import io.reactivex.q_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.ObservableSource;
 
 import java.util.Objects;
 
 import toast.ToastUtil;
 
-import scheduling.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import wxlogin.WxLoginCallback;
 import wxlogin.WxLoginHelper;
@@ -173,7 +173,7 @@ public class LoginActivity extends TitleBarActivity<ActivityLoginBinding> implem
      * Runs inside flatMap: it records whether the profile is complete from the login token, then
      * chains the user info request.
      */
-    private q_2 loadUserInfoAfterLogin(HttpResponse loginResponse) throws Exception {
+    private ObservableSource loadUserInfoAfterLogin(HttpResponse loginResponse) throws Exception {
         // When the login response failed or has no data, userInfoComplete keeps its value from
         // before.
         if (loginResponse.success() && loginResponse.getData() != null) {
@@ -215,8 +215,8 @@ public class LoginActivity extends TitleBarActivity<ActivityLoginBinding> implem
     }
     //账号被踢下线时的提示
     private void showKickedDialog() {
-        new XPopup.Builder(this).o(true).l(Boolean.FALSE)
-                .d(null, getString(R.string.login_state_change_dialog_content),
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(Boolean.FALSE)
+                .asConfirm(null, getString(R.string.login_state_change_dialog_content),
                         null, getString(R.string.dialog_text_continue_login),
                         null, null, true).show();
     }
@@ -289,9 +289,9 @@ public class LoginActivity extends TitleBarActivity<ActivityLoginBinding> implem
         showLoading();
         // The timestamp is in seconds, not milliseconds.
         long timeStamp = System.currentTimeMillis() / 1000;
-        TokenObservable.phoneNumLogin(countryCode + phoneNumber, code, timeStamp).flatMap(loginResponse -> loadUserInfoAfterLogin(loginResponse)).subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new b_2<Object>() {
+        TokenObservable.phoneNumLogin(countryCode + phoneNumber, code, timeStamp).flatMap(loginResponse -> loadUserInfoAfterLogin(loginResponse)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
 
@@ -342,9 +342,9 @@ public class LoginActivity extends TitleBarActivity<ActivityLoginBinding> implem
 
     public void sendVerifyCode() {
         String phoneNum = countryCode + phoneNumber;
-        ClipboardUtil.copy(phoneNum);
-        RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phoneNum,1).subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread()).subscribe(new b_2<BaseResponse>() {
+        ClipboardUtil.saveLoginInfo(phoneNum);
+        RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phoneNum,1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onComplete() {

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.storage.ClickThrottle;
 import app.storage.DisplayUtils;
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ import com.obmevia.yoga.net.exception.ApiException;
 import com.obmevia.yoga.net.model.user.UpdateUserInfoReqBody;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.hjq.permissions.Permission;
-import com.hjq.permissions.z_2;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -42,7 +42,7 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import upload.QiniuUploader;
 
@@ -86,10 +86,10 @@ public class SettingUserInfoActivity extends TitleBarActivity<ActivitySettingUse
      * opens the selector either way, so the picker is reached on both paths.
      */
     private void checkPermissionsAndPick() {
-        boolean isAllGranted = z_2.d(this, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE);
+        boolean isAllGranted = XXPermissions.isGranted(this, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE);
         if (!isAllGranted) {
             new XPopup.Builder(this)
-                    .o(true)
+                    .isDestroyOnDismiss(true)
                     .asConfirm("获取存储和相机权限", "允许应用使用存储和相机，应用于头像上传功能",
                             this::openPictureSelector)
                     .show();
@@ -148,7 +148,7 @@ public class SettingUserInfoActivity extends TitleBarActivity<ActivitySettingUse
                         Glide.with(SettingUserInfoActivity.this)
                                 .load(path)
                                 .override(200, 200)
-                                .e()
+                                .circleCrop()
                                 .into(binding.ivHead);
                         // The preview is shown before the upload finishes; if the upload fails the
                         // preview still shows the new picture while portraitUrl keeps the old
@@ -236,9 +236,9 @@ public class SettingUserInfoActivity extends TitleBarActivity<ActivitySettingUse
         }
         showLoading();
         UserInfoObservable.updateUserInfo(updateRequest, true)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse o) {
                         dismissLoading();
@@ -304,9 +304,9 @@ public class SettingUserInfoActivity extends TitleBarActivity<ActivitySettingUse
 
         Glide.with(this)
                 .load(portraitUrl)
-                .j(R.drawable.logo_head)
+                .placeholder(R.drawable.logo_head)
                 .override(200, 200)
-                .e()
+                .circleCrop()
                 .into(binding.ivHead);
         if (!TextUtils.isEmpty(userName)) {
             binding.etName.setText(userName);

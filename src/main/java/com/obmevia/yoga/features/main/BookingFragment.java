@@ -22,20 +22,20 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
-import utils.ClickUtils;
-import utils.DateUtils;
-import utils.RecyclerViewUtils;
+import app.storage.ClickThrottle;
+import app.storage.DateUtils;
+import app.storage.LayoutAnimations;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import j3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Locale;
 
-import toast.ToastUtils;
+import toast.ToastUtil;
 
-import w3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> implements View.OnClickListener {
 
@@ -53,9 +53,9 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
     public BookingFragment() {
         // The constructor defaults to today, so startDate and endDate are equal and the hint stays
         // hidden.
-        dayStartSeconds = DateUtils.getDayStart(System.currentTimeMillis()) / 1000;
-        startDate = DateUtils.formatDate(System.currentTimeMillis());
-        endDate = DateUtils.formatDate(System.currentTimeMillis());
+        dayStartSeconds = DateUtils.getStartOfDay(System.currentTimeMillis()) / 1000;
+        startDate = DateUtils.formatIsoDate(System.currentTimeMillis());
+        endDate = DateUtils.formatIsoDate(System.currentTimeMillis());
     }
 
     public static BookingFragment newInstance() {
@@ -63,7 +63,7 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
     }
 
     private void setupStatusBar() {
-        getStatusBarConfig().j0(R.color.white).k(true).m0(true).G();
+        getImmersionBar().statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true).init();
     }
 
     /**
@@ -73,8 +73,8 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
         dayStartSeconds = date;
         // startDate is always today and endDate is the chosen day. Their gap decides the hint in
         // onNext.
-        startDate = DateUtils.formatDate(System.currentTimeMillis());
-        endDate = DateUtils.formatDate(date * 1000);
+        startDate = DateUtils.formatIsoDate(System.currentTimeMillis());
+        endDate = DateUtils.formatIsoDate(date * 1000);
         loadBookList(true);
     }
 
@@ -82,7 +82,7 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
         LocationVenueActivity.startWithFlag(requireContext(), true);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadBookList(false);
     }
 
@@ -96,30 +96,30 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
         }
         RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getBookList(dayStartSeconds, venueId)
-                .subscribeOn(d4.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<BookCourseVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        hideLoading();
-                        // Responses can arrive after the view is destroyed, so hideLoading runs
+                        dismissLoading();
+                        // Responses can arrive after the view is destroyed, so dismissLoading runs
                         // first and view work stops if binding is gone.
                         if (binding == null) return;
                         binding.refreshLayout.finishRefresh(false);
-                        ToastUtils.show(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override
                     public void onNext(@NonNull HttpResponse<List<BookCourseVo>> listBaseResponse) {
-                        hideLoading();
+                        dismissLoading();
                         if (binding == null) return;
                         binding.refreshLayout.finishRefresh();
                         // The hint is shown when the chosen day is 3 or more days from today.
-                        binding.tvHint.setVisibility(DateUtils.daysBetween(startDate, endDate) >= 3 ? View.VISIBLE : View.GONE);
+                        binding.tvHint.setVisibility(DateUtils.getDaysBetween(startDate, endDate) >= 3 ? View.VISIBLE : View.GONE);
                         if (listBaseResponse.getData() != null && !listBaseResponse.getData().isEmpty()) {
                             binding.tvEmpty.setVisibility(View.GONE);
                             binding.recyclerView.setVisibility(View.VISIBLE);
-                            RecyclerViewUtils.runLayoutAnimation(getContext(), binding.recyclerView);
+                            LayoutAnimations.applyLayoutAnimation(getContext(), binding.recyclerView);
                             // adapter is created in initView, which runs before any load starts.
                             adapter.setData(listBaseResponse.getData());
                         } else {
@@ -169,8 +169,8 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
         if (TextUtils.isEmpty(myCity) || venueId <= 0) {
             binding.clDialog.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(locationCity) && !locationCity.contains(myCity)) {
-            new XPopup.Builder(getContext()).o(true)
-                    .d(null, Html.fromHtml(String.format(Locale.US, getString(R.string.location_city_different), locationCity)),
+            new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                    .asConfirm(null, Html.fromHtml(String.format(Locale.US, getString(R.string.location_city_different), locationCity)),
                             null, getString(R.string.change), this::openLocationVenue, null, false)
                     .show();
         }
@@ -192,15 +192,15 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
     }
 
     @Override
-    protected void onUserVisible(boolean isVisible) {
-        super.onUserVisible(isVisible);
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (isVisible) setupStatusBar();
     }
 
     @Override
     public void onClick(View v) {
         // The click is ignored when the fragment is detached or tapped in quick succession.
-        if (getContext() == null || ClickUtils.isFastClick()) return;
+        if (getContext() == null || ClickThrottle.isFastClick()) return;
         if (v == binding.tvLocation) {
             LocationVenueActivity.start(getContext());
         } else if (v == binding.tvAffirm) {

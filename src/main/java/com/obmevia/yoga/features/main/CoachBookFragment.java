@@ -42,10 +42,10 @@ public class CoachBookFragment extends TitleBarFragment<CoachBookFragmentBinding
 
     private void setupTitleBar() {
         getImmersionBar()
-                .j0(R.color.white)
-                .k(true)
-                .m0(true)
-                .G();
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

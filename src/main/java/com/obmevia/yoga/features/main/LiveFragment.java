@@ -109,10 +109,10 @@ public class LiveFragment extends TitleBarFragment<FragmentLiveBinding> implemen
     private void applyStatusBarColor() {
         if (tabColor.contains("#")) {
             getImmersionBar()
-                    .k0(tabColor)
-                    .k(true)
-                    .m0(true)
-                    .G();
+                    .statusBarColor(tabColor)
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(true)
+                    .init();
         }
     }
 

@@ -51,23 +51,23 @@ import com.tencent.mmkv.MMKV;
 
 import app.common.PermissionHelper;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.storage.ClickThrottle;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  *
@@ -184,9 +184,9 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
         unreadCount = 0;
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .getMessageList()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<Message>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<Message>>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<List<Message>> listHttpResponse) {
                         // Counts messages not yet read; an empty or null list resets the badge to
@@ -227,9 +227,9 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
             showLoading();
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .getMyScore()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<UserScoreVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<UserScoreVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -310,7 +310,7 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
                 Manifest.permission.CAMERA)) {
             // 未授权
             new XPopup.Builder(getActivity())
-                    .o(true)
+                    .isDestroyOnDismiss(true)
                     .asConfirm("获取相机权限",
                             "允许应用使用相机，应用于扫码签到",
                             this::requestCameraPermission)
@@ -333,7 +333,7 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
         XXPermissions.with(this)
                 .permission(Manifest.permission.CAMERA)
                 .permission(isCamera ? Manifest.permission.RECORD_AUDIO : Manifest.permission.CAMERA)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> list, boolean all) {
                         // all true means some permissions were denied permanently, so a dialog
@@ -368,9 +368,9 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
         showLoading();
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .startLive()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<LivePushVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<LivePushVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -400,8 +400,8 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
     private void launchScanner() {
         ScanOptions options = new ScanOptions();
         options.setCaptureActivity(ScanActivity.class);
-        options.h(true);
-        options.g(true);
+        options.setOrientationLocked(true);
+        options.setBeepEnabled(true);
         scanLauncher.launch(options);
     }
 
@@ -411,18 +411,18 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
      * same "venue=" suffix but differs before it, so the order keeps them apart.
      */
     private void handleScanResult(ScanIntentResult result) {
-        if (result.a() != null) {
-            if (result.a().contains("yoga_now_venue=")) {
+        if (result.getContents() != null) {
+            if (result.getContents().contains("yoga_now_venue=")) {
                 // Splitting on the shared suffix returns the text after the marker; parseInt
                 // expects only digits there.
-                int curatorId = Integer.parseInt(result.a().split("_now_venue=")[1]);
+                int curatorId = Integer.parseInt(result.getContents().split("_now_venue=")[1]);
                 SignInResultActivity.start(getContext(), curatorId);
-            } else if (result.a().contains("yoga_now_class_pass_venue=")) {
-                int curatorId = Integer.parseInt(result.a().split("_now_class_pass_venue=")[1]);
+            } else if (result.getContents().contains("yoga_now_class_pass_venue=")) {
+                int curatorId = Integer.parseInt(result.getContents().split("_now_class_pass_venue=")[1]);
                 SignInPassResultActivity.start(getContext(), curatorId);
             } else {
                 // A scan with neither marker is rejected with an invalid QR message.
-                new StringBuilder().append("*****").append(result.a());
+                new StringBuilder().append("*****").append(result.getContents());
                 ToastUtil.showRes(R.string.qr_invalid);
             }
         }
@@ -447,10 +447,10 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
     }
 
     private void initStatusBar() {
-        getStatusBarConfig()
-                .k(false)
-                .m0(true)
-                .G();
+        getImmersionBar()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     /**
@@ -496,7 +496,7 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
     /**
      * 响应下拉刷新事件
      */
-    private void onRefresh(f_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadMyScore(false);
     }
 
@@ -525,9 +525,9 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
     public void loadRedDot() {
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .queryRedDot()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<RedVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<RedVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<RedVo> redVoHttpResponse) {
                         if (redVoHttpResponse.getData() != null) {
@@ -560,7 +560,7 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
         Glide.with(YogaApp.getInstance())
                 .load(mmkv.decodeString("portrait"))
                 .override(200, 200)
-                .e()
+                .circleCrop()
                 .into(binding.ivHead);
         binding.ivVip.setVisibility(mmkv.decodeBool("isVip") ? View.VISIBLE : View.INVISIBLE);
         binding.name.setText(mmkv.decodeString("userName"));

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.TitleBarFragment;
 import com.obmevia.yoga.databinding.FragmentOnlineCoursesBinding;
@@ -18,20 +18,20 @@ import com.obmevia.yoga.net.api.IAiService;
 import com.obmevia.yoga.net.model.ai.OnlineCourseVo;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.storage.ClickThrottle;
 import app.storage.DisplayUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OnlineCoursesFragment extends TitleBarFragment<FragmentOnlineCoursesBinding> implements View.OnClickListener {
 
@@ -91,10 +91,10 @@ public class OnlineCoursesFragment extends TitleBarFragment<FragmentOnlineCourse
      * Same call chain as the profile screen's status bar, but with the second setting false.
      */
     private void initStatusBar() {
-        getStatusBarConfig()
-                .k(false)
-                .m0(false)
-                .G();
+        getImmersionBar()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OnlineCoursesFragment extends TitleBarFragment<FragmentOnlineCourse
     /**
      * 响应下拉刷新事件
      */
-    private void onRefresh(f_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadCourses(false);
     }
 
@@ -121,9 +121,9 @@ public class OnlineCoursesFragment extends TitleBarFragment<FragmentOnlineCourse
             showLoading();
         RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .queryOnlineCourses()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<OnlineCourseVo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<OnlineCourseVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -163,11 +163,11 @@ public class OnlineCoursesFragment extends TitleBarFragment<FragmentOnlineCourse
             // The first transform is applied before the rounded corners are cut.
             Glide.with(YogaApp.getInstance())
                     .load(data.get(0).getImageUrl())
-                    .k0(new i_2(), cornerTransform)
+                    .transform(new CenterCrop(), cornerTransform)
                     .into(binding.ivVideo);
             Glide.with(YogaApp.getInstance())
                     .load(data.get(1).getImageUrl())
-                    .k0(new i_2(), cornerTransform)
+                    .transform(new CenterCrop(), cornerTransform)
                     .into(binding.ivAi);
             // 新内容标识
             binding.ivNew.setVisibility(data.get(0).isNew() ? View.VISIBLE : View.INVISIBLE);

@@ -14,7 +14,7 @@ import com.obmevia.yoga.features.booking.ClassBookFragment;
 import com.obmevia.yoga.features.booking.PersonalBookFragment;
 import com.obmevia.yoga.features.booking.SearchCourseActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.hjq.permissions.z_2;
+import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
@@ -33,7 +33,7 @@ public class UserBookFragment extends TitleBarFragment<CoachBookFragmentBinding>
         // The location prompt only runs when the stored "app_channel" is "huawei"; any other
         // channel, or no stored value, skips it entirely.
         if ("huawei".equals(mmkv.decodeString("app_channel"))) {
-            if(z_2.d(requireContext(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+            if(XXPermissions.isGranted(requireContext(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).checkLocationPermission();
                 }
@@ -42,8 +42,8 @@ public class UserBookFragment extends TitleBarFragment<CoachBookFragmentBinding>
                 // again, so the user is not asked on every visit.
                 if (!mmkv.decodeBool("reject_location")) {
                     new XPopup.Builder(getActivity())
-                            .o(true)
-                            .c("使用位置信息权限", "允许应用使用位置信息权限，应用于获取当前城市选择场馆", this::onLocationPermissionGranted)
+                            .isDestroyOnDismiss(true)
+                            .asConfirm("使用位置信息权限", "允许应用使用位置信息权限，应用于获取当前城市选择场馆", this::onLocationPermissionGranted)
                             .show();
                 }
             }
@@ -67,10 +67,10 @@ public class UserBookFragment extends TitleBarFragment<CoachBookFragmentBinding>
     }
 
     private void initStatusBar() {
-        getImmersionBar().j0(R.color.white)
-                .k(true)
-                .m0(true)
-                .G();
+        getImmersionBar().statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user bind or unbind a WeChat account and open account closing; the checkbox mirrors the
@@ -80,9 +80,9 @@ public class AccountManagerActivity extends TitleBarActivity<ActivityAccountMana
         RetrofitUtil.getInstance()
                 .getProxy(IUserService.class)
                 .queryWxBind()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<BindWXData>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<BindWXData>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                     }
@@ -115,9 +115,9 @@ public class AccountManagerActivity extends TitleBarActivity<ActivityAccountMana
     private void bindWx(String code) {
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .bindWxToUser(code)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<BindWXData>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<BindWXData>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (e instanceof ApiException) {
@@ -158,9 +158,9 @@ public class AccountManagerActivity extends TitleBarActivity<ActivityAccountMana
         RetrofitUtil.getInstance()
                 .getProxy(IUserService.class)
                 .removeWxBind()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.showText(e.getMessage());
@@ -185,8 +185,8 @@ public class AccountManagerActivity extends TitleBarActivity<ActivityAccountMana
 
     private void showUnbindDialog() {
         new XPopup.Builder(this)
-                .o(true)
-                .c(null, getString(R.string.str_wx_unbind_hint1), this::unbindWx)
+                .isDestroyOnDismiss(true)
+                .asConfirm(null, getString(R.string.str_wx_unbind_hint1), this::unbindWx)
                 .show();
     }
 

@@ -15,15 +15,15 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.me.AgreementVo;
 
-import f7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the user's card agreements with pull to refresh, and shows an empty hint when there are
@@ -42,9 +42,9 @@ public class CardAgreementActivity extends TitleBarActivity<ActivityMessageBindi
         RetrofitUtil.getInstance()
                 .getProxy(IUserService.class)
                 .getCardAgreementList()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<List<AgreementVo>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<AgreementVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -75,7 +75,7 @@ public class CardAgreementActivity extends TitleBarActivity<ActivityMessageBindi
                 });
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadAgreements(false);
     }
 

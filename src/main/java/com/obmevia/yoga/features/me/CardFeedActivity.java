@@ -23,9 +23,9 @@ import com.obmevia.yoga.net.api.IPayService;
 import com.obmevia.yoga.net.model.me.CardFeedVo;
 import com.lxj.xpopup.XPopup;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Invite-a-friend screen: shows the user's level, check-in progress, remaining invites and a share
@@ -43,9 +43,9 @@ public class CardFeedActivity extends TitleBarActivity<ActivityCardFeedBinding> 
         RetrofitUtil.getInstance()
                 .getProxy(IPayService.class)
                 .queryGiftMsg()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<CardFeedVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<CardFeedVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -83,11 +83,11 @@ public class CardFeedActivity extends TitleBarActivity<ActivityCardFeedBinding> 
 
     private void bindCardFeed(CardFeedVo vo) {
         this.shareUrl = vo.getUrl();
-        com.bumptech.glide.b_2.w(this).t(vo.getPortraits())
-                .j(R.drawable.default_user_head)
-                .U(100, 100)
-                .e()
-                .y0(binding.ivHead);
+        com.bumptech.glide.Glide.with(this).load(vo.getPortraits())
+                .placeholder(R.drawable.default_user_head)
+                .override(100, 100)
+                .circleCrop()
+                .into(binding.ivHead);
         binding.tvName.setText(vo.getUserName());
         // Grades 1 to 7 have their own labels; any other value, including 0, shows the Lv.0 label.
         if(vo.getGrade() == 1){
@@ -118,8 +118,8 @@ public class CardFeedActivity extends TitleBarActivity<ActivityCardFeedBinding> 
         binding.tv2.setText(vo.getGiveCount() > 0 ? "你获得了邀请好友免费体验的机会" : "加油！继续上课签到即可获取邀请资格！");
         binding.tvShare.setEnabled(vo.getGiveCount() > 0);
         binding.tvShare.getShapeDrawableBuilder()
-                .m(ContextCompat.getColor(this, vo.getGiveCount() > 0 ? R.color.color_4E3BB4 : R.color.color_CCCCCC))
-                .e();
+                .setSolidColor(ContextCompat.getColor(this, vo.getGiveCount() > 0 ? R.color.color_4E3BB4 : R.color.color_CCCCCC))
+                .intoBackground();
         // Integer percentage with a guard against a zero sum, e.g. count 3 of sum 8 gives 300 / 8
         // = 37.
         binding.progressBar.setProgress(vo.getSum() == 0 ? 0 : vo.getCount() * 100 / vo.getSum());
@@ -136,10 +136,10 @@ public class CardFeedActivity extends TitleBarActivity<ActivityCardFeedBinding> 
         ShareDialog dialog = new ShareDialog(this, false);
         dialog.setOnSelectedListener(this::onShareTypeSelected);
         new XPopup.Builder(this)
-                .o(true)
-                .l(true)
-                .k(true)
-                .f(dialog).show();
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .asCustom(dialog).show();
     }
 
     public static void start(Context context) {
@@ -156,10 +156,10 @@ public class CardFeedActivity extends TitleBarActivity<ActivityCardFeedBinding> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getImmersionBar()
-                .j0(R.color.color_FAF9FF)
-                .k(false)
-                .m0(false)
-                .G();
+                .statusBarColor(R.color.color_FAF9FF)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .init();
         // The request starts in onCreate after super, and its results use userListAdapter, which
         // initData creates during that super call.
         loadGiftMsg();

@@ -22,19 +22,19 @@ import com.obmevia.yoga.net.exception.ApiException;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.common.ClipboardUtil;
 
 import app.storage.ClickThrottle;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Locale;
 
 import toast.ToastUtil;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Second step of account closing: request a code for the stored phone, then submit phone and code
@@ -88,11 +88,11 @@ public class CloseAccountCodeActivity extends TitleBarActivity<ActivityCloseAcco
      * still locks the button for the full period.
      */
     public void requestVerifyCode() {
-        ClipboardUtil.copy(phone);
+        ClipboardUtil.saveLoginInfo(phone);
         RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phone, 3)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
@@ -177,9 +177,9 @@ public class CloseAccountCodeActivity extends TitleBarActivity<ActivityCloseAcco
     public void submitClose() {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IUserService.class).closeAccount(phone, code)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
 
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
@@ -207,9 +207,9 @@ public class CloseAccountCodeActivity extends TitleBarActivity<ActivityCloseAcco
             return;
         }
         new XPopup.Builder(this)
-                .o(true)
-                .l(false).k(false)
-                .e(getString(R.string.account_close_tips2), "",
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asConfirm(getString(R.string.account_close_tips2), "",
                         "", getString(R.string.account_close_tips3),
                         CloseAccountCodeActivity::logout, null, true, R.layout.confirm_view)
                 .show();

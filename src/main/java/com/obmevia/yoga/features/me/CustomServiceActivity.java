@@ -41,13 +41,13 @@ public class CustomServiceActivity extends TitleBarActivity<ActivityCustomServic
     }
 
     private void copyEmail(View v) {
-        ClipboardUtil.copy(this, binding.tvEmail.getText().toString());
+        ClipboardUtil.copyToClipboard(this, binding.tvEmail.getText().toString());
     }
 
     private void openWeChat(View v) {
         // The id is copied before the launch attempt, so it is on the clipboard even if WeChat is
         // not installed.
-        ClipboardUtil.copy(this, binding.tvTencent.getText().toString());
+        ClipboardUtil.copyToClipboard(this, binding.tvTencent.getText().toString());
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             // Targets the WeChat launcher activity by package and class name directly.

@@ -15,19 +15,19 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.user.UserCardVo;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.storage.LayoutAnimations;
 
-import refresh.Refreshable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import toast.ToastUtil;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists past membership cards, using the shared message layout with a card-specific title and
@@ -68,9 +68,9 @@ public class HistoryPackageActivity extends TitleBarActivity<ActivityMessageBind
         }
         // true asks the service for history cards; the same call is used with both load paths.
         RetrofitUtil.getInstance().getProxy(IUserService.class).getMembershipCard(true)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<UserCardVo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<UserCardVo>>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<List<UserCardVo>> response) {
                         dismissLoading();
@@ -104,7 +104,7 @@ public class HistoryPackageActivity extends TitleBarActivity<ActivityMessageBind
                 });
     }
 
-    private void onRefresh(Refreshable refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadMembershipCards(false);
     }
 

@@ -30,17 +30,17 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import app.storage.ClickThrottle;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtil;
 
@@ -136,11 +136,11 @@ public class IncomeActivity extends TitleBarActivity<ActivityIncomeBinding> impl
         loadIncome(true, 0);
     }
 
-    private void onRefresh(RefreshView refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadIncome(false, 0);
     }
 
-    private void onLoadMore(RefreshView refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The offset is the number of rows already shown. For example, after one full page it is
         // 100, so the next request skips those.
         loadIncome(false, itemAdapter.getItemCount());
@@ -155,9 +155,9 @@ public class IncomeActivity extends TitleBarActivity<ActivityIncomeBinding> impl
             showLoading();
         }
         RetrofitUtil.getInstance().getProxy(IUserService.class).getIncomeRecord(monthStartTime, offset, 100)
-                .subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(new b_2<HttpResponse<IncomeData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<IncomeData>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

@@ -17,15 +17,15 @@ import com.obmevia.yoga.net.model.user.UserCardVo;
 
 import app.storage.LayoutAnimations;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtil;
 
@@ -70,9 +70,9 @@ public class MembershipActivity extends TitleBarActivity<ActivityMessageBinding>
             showLoading();
         }
         RetrofitUtil.getInstance().getProxy(IUserService.class).getMembershipCard(false)
-                .subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(new b_2<HttpResponse<List<UserCardVo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<UserCardVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -105,7 +105,7 @@ public class MembershipActivity extends TitleBarActivity<ActivityMessageBinding>
                 });
     }
 
-    private void onRefresh(RefreshView refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadMembershipCards(false);
     }
 }

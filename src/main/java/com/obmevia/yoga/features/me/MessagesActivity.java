@@ -17,15 +17,15 @@ import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.live.Message;
 import com.lxj.xpopup.XPopup;
 
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtil;
 
@@ -70,9 +70,9 @@ public class MessagesActivity extends TitleBarActivity<ActivityMessageBinding> {
             showLoading();
         }
         RetrofitUtil.getInstance().getProxy(IUserService.class).getMessageList()
-                .subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(new b_2<HttpResponse<List<Message>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<Message>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -106,9 +106,9 @@ public class MessagesActivity extends TitleBarActivity<ActivityMessageBinding> {
      */
     private void clearMessages() {
         showLoading();
-        RetrofitUtil.getInstance().getProxy(IUserService.class).deleteMessage().subscribeOn(WorkerSchedulers.worker())
-                .observeOn(MainThreadSchedulers.main())
-                .subscribe(new b_2<BaseResponse>() {
+        RetrofitUtil.getInstance().getProxy(IUserService.class).deleteMessage().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // The activity may have closed while the request ran. The checks keep the
@@ -139,12 +139,12 @@ public class MessagesActivity extends TitleBarActivity<ActivityMessageBinding> {
 
     private void showClearDialog() {
         new XPopup.Builder(this)
-                .o(true)
+                .isDestroyOnDismiss(true)
                 .asConfirm(getString(R.string.make_sure_clean_message), getString(R.string.common_clean), this::clearMessages)
                 .show();
     }
 
-    private void onRefresh(RefreshView refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadMessages(false);
     }
 }

@@ -31,9 +31,9 @@ import java.util.Map;
 
 import toast.ToastUtil;
 
-import workers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Calendar screen of live-course records: the month view marks days with records, and selecting a
@@ -72,7 +72,7 @@ public class RecordActivity extends TitleBarActivity<ActivityRecordBinding>
         showLoading();
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .getUserLiveRecord(timestamp)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<LiveRecordVo>>() {
                     @Override
@@ -189,7 +189,7 @@ public class RecordActivity extends TitleBarActivity<ActivityRecordBinding>
     private void loadMonthScore(long timestamp) {
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .getUserMonthScoreV1(timestamp, 0L)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<DateRecordVo>>() {
                     @Override

@@ -21,7 +21,7 @@ import com.obmevia.yoga.net.api.ISalesService;
 import com.obmevia.yoga.net.model.me.SalesSysVo;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -29,9 +29,9 @@ import java.util.Objects;
 
 import toast.ToastUtil;
 
-import workers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Searchable, paged list of sales cards with a summary header; pages hold 20 items.
@@ -101,7 +101,7 @@ public class SalesActivity extends TitleBarActivity<ActivitySalesBinding> {
         RetrofitUtil.getInstance().getProxy(ISalesService.class)
                 .getSalesSysProduct(Objects.requireNonNull(binding.etSearch.getText()).toString().trim(),
                         skip, 20)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<SalesSysVo>>() {
                     @Override

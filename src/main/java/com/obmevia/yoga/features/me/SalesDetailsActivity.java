@@ -21,9 +21,9 @@ import java.util.List;
 
 import toast.ToastUtil;
 
-import workers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the card details for the sales item passed through the "pid" extra.
@@ -56,7 +56,7 @@ public class SalesDetailsActivity extends TitleBarActivity<ActivitySalesDetailBi
         showLoading();
         RetrofitUtil.getInstance().getProxy(ISalesService.class)
                 .getSalesCardDetail(salesId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<List<SalesDetailVo>>>() {
                     @Override

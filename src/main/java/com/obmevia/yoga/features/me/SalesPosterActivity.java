@@ -19,10 +19,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import helper.ImageUtils;
+import common.ViewCapture;
 import app.common.PermissionHelper;
 
-import permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 import app.storage.BitmapUtils;
 
@@ -33,9 +33,9 @@ import java.util.List;
 
 import toast.ToastUtil;
 
-import workers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Poster carousel: a QR code is fetched, drawn onto each poster, and the selected poster can be
@@ -110,7 +110,7 @@ public class SalesPosterActivity extends TitleBarActivity<ActivitySalesPosterBin
         showLoading();
         RetrofitUtil.getInstance().getProxy(ISalesService.class)
                 .createWeChatQRCode(pid, salesId)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<String>>() {
                     @Override
@@ -158,7 +158,7 @@ public class SalesPosterActivity extends TitleBarActivity<ActivitySalesPosterBin
     private void checkPermissionAndSave() {
         XXPermissions.with(this)
                 .permission("android.permission.READ_MEDIA_IMAGES")
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> deniedList, boolean doNotAskAgain) {
                         // When the user chose not to be asked again, a dialog points to the system
@@ -177,7 +177,7 @@ public class SalesPosterActivity extends TitleBarActivity<ActivitySalesPosterBin
                         if (allGranted) {
                             // Captures the layout of the page shown now at scale 1.0, so the saved
                             // image matches what is on screen.
-                            Bitmap bitmap = ImageUtils.scaleBitmap(posterAdapter.getItemLayout(banner.getCurrentItem()), 1.0f);
+                            Bitmap bitmap = ViewCapture.capture(posterAdapter.getItemLayout(banner.getCurrentItem()), 1.0f);
                             BitmapUtils.insertBitmapToGallery(SalesPosterActivity.this, bitmap);
                         } else {
                             ToastUtil.showToast("获取存储权限失败");

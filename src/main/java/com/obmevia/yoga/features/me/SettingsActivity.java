@@ -25,7 +25,7 @@ import app.storage.ClickThrottle;
 import app.storage.FileSizes;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtil;
@@ -79,7 +79,7 @@ public class SettingsActivity extends TitleBarActivity<ActivitySettingBinding> i
 
     private void showLogoutDialog() {
         // Logout only runs when the user confirms; cancelling sends no request.
-        new XPopup.Builder(this).o(true)
+        new XPopup.Builder(this).isDestroyOnDismiss(true)
                 .asConfirm(null, getString(R.string.me_personal_data_exit),
                         this::logout2).show();
     }
@@ -123,7 +123,7 @@ public class SettingsActivity extends TitleBarActivity<ActivitySettingBinding> i
         RetrofitUtil.getInstance().getProxy(IUserService.class).logout(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onError(@androidx.annotation.NonNull Throwable e) {
                         // On failure the user stays logged in and only sees a toast.
@@ -156,7 +156,7 @@ public class SettingsActivity extends TitleBarActivity<ActivitySettingBinding> i
 
     // 点击清除缓存时候展示提醒Dialog
     private void showClearCacheDialog() {
-        new XPopup.Builder(this).o(true).asConfirm(
+        new XPopup.Builder(this).isDestroyOnDismiss(true).asConfirm(
                 getString(R.string.me_personal_dialog_clear_cache_title),
                 getString(R.string.common_tips_not_restore),
                 this::clearCache)

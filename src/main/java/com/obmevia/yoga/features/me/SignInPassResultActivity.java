@@ -18,7 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -32,8 +32,8 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
 
     @Override
     protected void initView() {
-        getImmersionBar().j0(R.color.color_64).k(false).m0(false).
-                G();
+        getImmersionBar().statusBarColor(R.color.color_64).fitsSystemWindows(false).statusBarDarkFont(false).
+                init();
         // A missing extra gives venue 0, which is still sent to the server.
         venueId = getIntent().getIntExtra("venueId", 0);
         binding.tvConfirm.setOnClickListener(v -> onConfirmClick(v));
@@ -51,7 +51,7 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
                 .submitPassSign(MMKV.defaultMMKV().decodeLong("userId"), venueId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<SignInVo>>() {
+                .subscribe(new DisposableObserver<HttpResponse<SignInVo>>() {
                     @Override
                     public void onError(@androidx.annotation.NonNull Throwable e) {
                         // The reply can come after the user has left, so the views are not touched
@@ -98,7 +98,7 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
         binding.tvConfirm.setVisibility(View.VISIBLE);
 
         // Avatar and name come from locally stored values, not from the sign-in reply.
-        Glide.with(this).load(MMKV.defaultMMKV().decodeString("portrait")).apply(RequestOptions.m0()).
+        Glide.with(this).load(MMKV.defaultMMKV().decodeString("portrait")).apply(RequestOptions.circleCropTransform()).
                 into(binding.ivHead);
         binding.tvName.setText(MMKV.defaultMMKV().decodeString("userName"));
         binding.tvBrand.setText(signInVo.getBrand());
@@ -108,7 +108,7 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
     private void showErrorDialog(String message) {
         // The dialog cannot be dismissed by touching outside or pressing back; its only button
         // closes the screen.
-        new XPopup.Builder(this).o(true).l(false).k(false).
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).
                 asConfirm(getString(R.string.title_query_error), message,
                         null, getString(R.string.ok), this::finish,
                         null, true)
@@ -118,7 +118,7 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
     // 不在签到范围内的弹框提示
     private void showOutOfRangeDialog() {
         // Both buttons leave this screen: one opens the union pass card, the other just closes.
-        new XPopup.Builder(this).o(true).l(false).k(false).
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).
                 asConfirm(getString(R.string.title_query_error), getString(R.string.common_tips_not_card),
                         getString(R.string.home_get_super_card), getString(R.string.hint_cancel),
                         this::navigateToUnionPassCard, this::finish,

@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -30,8 +30,8 @@ public class SignInResultActivity extends TitleBarActivity<ActivitySignResultBin
 
     @Override
     protected void initView() {
-        getImmersionBar().j0(R.color.color_64).k(false).m0(false).
-                G();
+        getImmersionBar().statusBarColor(R.color.color_64).fitsSystemWindows(false).statusBarDarkFont(false).
+                init();
         // A missing extra gives venue 0, which is still sent to the server.
         venueId = getIntent().getIntExtra("venueId", 0);
         binding.tvConfirm.setOnClickListener(v -> onConfirmClick(v));
@@ -48,7 +48,7 @@ public class SignInResultActivity extends TitleBarActivity<ActivitySignResultBin
                 .submitSign(MMKV.defaultMMKV().decodeLong("userId"), venueId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<SignInVo>>() {
+                .subscribe(new DisposableObserver<HttpResponse<SignInVo>>() {
                     @Override
                     public void onError(@androidx.annotation.NonNull Throwable e) {
                         // The reply can come after the screen is finishing, so the views are not
@@ -87,7 +87,7 @@ public class SignInResultActivity extends TitleBarActivity<ActivitySignResultBin
 
         // The sort value is shown as the sign-in rank.
         binding.tvRank.setText(String.valueOf(signInVo.getSort()));
-        Glide.with(this).load(MMKV.defaultMMKV().decodeString("portrait")).apply(RequestOptions.m0()).
+        Glide.with(this).load(MMKV.defaultMMKV().decodeString("portrait")).apply(RequestOptions.circleCropTransform()).
                 into(binding.ivHead);
         binding.tvName.setText(MMKV.defaultMMKV().decodeString("userName"));
         binding.tvCourse.setText(signInVo.getCourseName());
@@ -98,7 +98,7 @@ public class SignInResultActivity extends TitleBarActivity<ActivitySignResultBin
     private void showErrorDialog(String message) {
         // The dialog cannot be dismissed by touching outside or pressing back; OK closes the
         // screen.
-        new XPopup.Builder(this).o(true).l(false).k(false).
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).
                 asConfirm(getString(R.string.title_query_error), message,
                         null, getString(R.string.ok), this::finish,
                         null, true)

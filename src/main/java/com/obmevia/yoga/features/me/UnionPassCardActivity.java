@@ -44,9 +44,9 @@ import java.util.Locale;
 
 import toast.ToastUtil;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxjava.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import wxpay.WeiXinPayHelper;
 
@@ -64,7 +64,7 @@ public class UnionPassCardActivity extends TitleBarActivity<ActivityUnionPassCar
         showLoading();
         RetrofitUtil.getInstance().getProxy(IPayService.class)
                 .getLeaguePass(discounts ? 1 : 0, isVip? 1 : 0)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<UnionPassVo>>() {
                     @Override
@@ -178,7 +178,7 @@ public class UnionPassCardActivity extends TitleBarActivity<ActivityUnionPassCar
         int mSignVip = 1;
         RetrofitUtil.getInstance().getProxy(IPayService.class)
                 .createDisCountsYogaOrder(mSignVip, id, DeviceInfoUtil.getDeviceId(), discounts ? 1 : 0)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<WeiXinPayOrder>>() {
                     @Override

@@ -40,10 +40,10 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.tencent.mmkv.MMKV;
 
 import engine.PictureImageEngine;
-import io.reactivex.observers.b_2;
-import picker.PickerBuilder;
-import rxandroid.AndroidSchedulers;
-import rxjava.IoSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import toast.ToastUtil;
 import upload.QiniuUploader;
 import app.storage.ClickThrottle;
@@ -111,7 +111,7 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
             // Reload the stored value before opening the picker so that a birthday picked earlier
             // but never saved does not carry over.
             birthday =kv.decodeLong("birthday");
-            timePicker.t();
+            timePicker.show();
         }
     }
 
@@ -124,9 +124,9 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
 
 
         new XPopup.Builder(this)
-                .o(true)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
-                .j(true)
+                .autoOpenSoftInput(true)
                 .asCustom(inputPopupWindow)
                 .show();
     }
@@ -149,9 +149,9 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
             qq.setBirthday(birthday);
         }
         UserInfoObservable.updateUserInfo(qq, false)
-                .subscribeOn(IoSchedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         dismissLoading();
@@ -168,7 +168,7 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
                             Glide.with(UserInfoActivity.this)
                                     .load(kv.decodeString("portrait"))
                                     .override(150, 150)
-                                    .e()
+                                    .circleCrop()
                                     .into(binding.portraitView);
                         } else if (type == 3) {
                             binding.birthdayView.setText(DateUtils.formatWithPattern(kv.decodeLong("birthday"), "yyyy-MM-dd"));
@@ -199,7 +199,7 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
         // not gated on the result of that dialog.
         if (!XXPermissions.isGranted(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new XPopup.Builder(this)
-                    .o(true)
+                    .isDestroyOnDismiss(true)
                     .asConfirm("获取存储和相机权限", "允许应用使用存储和相机，应用于头像上传功能", this::openGallery2).show();
         } else {
             openGallery2();
@@ -294,9 +294,9 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
     private void showUserInfo() {
         Glide.with(UserInfoActivity.this)
                 .load(kv.decodeString("portrait"))
-                .j(R.drawable.ic_avatar)
+                .placeholder(R.drawable.ic_avatar)
                 .override(150, 150)
-                .e()
+                .circleCrop()
                 .into(binding.portraitView);
         binding.nameView.setText(kv.decodeString("userName"));
         if (!TextUtils.isEmpty(kv.decodeString("phone"))) {
@@ -327,24 +327,24 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
         // The selectable range runs from 80 years ago to 6 years ago, both relative to today.
         endDate.add(Calendar.YEAR, -6);
         startDate.add(Calendar.YEAR, -80);
-        timePicker = new PickerBuilder(this, (date, v) -> {
+        timePicker = new TimePickerBuilder(this, (date, v) -> {
             onBirthdaySelected(date, v);
-        }).l(R.layout.picker_userinfo_bithday, this::setupPickerButtons) // 自定义布局
-                .u(new boolean[]{true, true, true, false, false, false}) // 仅显示年月日
-                .g(20)
-                .m(2.0f)
-                .n(true)
-                .c(true)
-                .s(getResources().getColor(2131099720))
-                .r(getResources().getColor(R.color.ps_color_black))
-                .j(getResources().getColor(R.color.ps_color_494952))
-                .h(selectedDate)
-                .o(startDate, endDate)
-                .k("", "", "", "", "", "")
-                .b(true)
-                .d(false)
-                .i(findViewById(2131296946))
-                .a();
+        }).setLayoutRes(R.layout.picker_userinfo_bithday, this::setupPickerButtons) // 自定义布局
+                .setType(new boolean[]{true, true, true, false, false, false}) // 仅显示年月日
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(2.0f)
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTextColorOut(getResources().getColor(2131099720))
+                .setTextColorCenter(getResources().getColor(R.color.ps_color_black))
+                .setDividerColor(getResources().getColor(R.color.ps_color_494952))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .setDecorView(findViewById(2131296946))
+                .build();
     }
 
     /**
@@ -369,8 +369,8 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
      * argument is ignored for that type.
      */
     private void onClearBirthday(View view) {
-        timePicker.z();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
         updateUserInfo(3, "");
     }
 

@@ -22,14 +22,14 @@ import com.hjq.permissions.XXPermissions;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.tencent.mmkv.MMKV;
 
-import callback.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 import app.common.PermissionHelper;
 import app.storage.BitmapUtils;
 import toast.ToastUtil;
-import rxjava.IoSchedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class VenueQRActivity extends TitleBarActivity<ActivityVenueQrBinding> {
 
     @Override
     protected void initView() {
-        getImmersionBar().m0(false).G();
+        getImmersionBar().statusBarDarkFont(false).init();
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.ivSave.setOnClickListener(this::onSaveClick);
     }
@@ -69,7 +69,7 @@ public class VenueQRActivity extends TitleBarActivity<ActivityVenueQrBinding> {
     private void requestSavePermission() {
         XXPermissions.with(this)
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean all) {
                         // Here all means the denial is permanent, so the user is sent to system
@@ -101,9 +101,9 @@ public class VenueQRActivity extends TitleBarActivity<ActivityVenueQrBinding> {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .getVenueInfo(MMKV.defaultMMKV().decodeInt("curatorId"))
-                .subscribeOn(IoSchedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<VenueInfoVo>>() {
+                .subscribe(new DisposableObserver<HttpResponse<VenueInfoVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -155,7 +155,7 @@ public class VenueQRActivity extends TitleBarActivity<ActivityVenueQrBinding> {
             BarcodeEncoder encoder = new BarcodeEncoder();
             // The bitmap is kept in a field so the save button exports the same image that is
             // displayed.
-            qrBitmap = encoder.c(venueInfo, BarcodeFormat.QR_CODE, 600, 600, hints);
+            qrBitmap = encoder.encodeBitmap(venueInfo, BarcodeFormat.QR_CODE, 600, 600, hints);
             Glide.with(this).load(qrBitmap).into(binding.ivScan);
 
         } catch (Exception e) {

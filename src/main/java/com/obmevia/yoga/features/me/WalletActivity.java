@@ -22,12 +22,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.storage.DeviceInfoUtil;
 import app.storage.DisplayUtils;
-import rxjava.IoSchedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import toast.ToastUtil;
 import pay.WeiXinPayHelper;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Locale;
 
@@ -87,9 +87,9 @@ public class WalletActivity extends TitleBarActivity<ActivityWalletBinding> {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IPayService.class)
                 .queryUserWallet()
-                .subscribeOn(IoSchedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<WalletVo>>() {
+                .subscribe(new DisposableObserver<HttpResponse<WalletVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -137,9 +137,9 @@ public class WalletActivity extends TitleBarActivity<ActivityWalletBinding> {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IPayService.class)
                 .createYogaOrder(1, productId, DeviceInfoUtil.getDeviceInfo())
-                .subscribeOn(IoSchedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<WeiXinPayOrder>>() {
+                .subscribe(new DisposableObserver<HttpResponse<WeiXinPayOrder>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

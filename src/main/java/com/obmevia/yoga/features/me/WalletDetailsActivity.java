@@ -15,19 +15,19 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.me.WalletDetailVo;
 
-import rx.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.storage.LayoutAnimations;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import toast.ToastUtil;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 钱包明细
@@ -74,8 +74,8 @@ public class WalletDetailsActivity extends TitleBarActivity<ActivityMessageBindi
         }
 
         RetrofitUtil.getInstance().getProxy(IUserService.class).getYogaWalletDetail()
-                .subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<WalletDetailVo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<List<WalletDetailVo>>>() {
 
                     @Override
                     public void onError(@NonNull Throwable e) {

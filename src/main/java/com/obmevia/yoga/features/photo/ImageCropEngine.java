@@ -41,18 +41,18 @@ public class ImageCropEngine implements CropFileEngine {
     private UCrop.Options createCropOptions() {
         UCrop.Options options = new UCrop.Options();
         options.withAspectRatio(1F, 1F);
-        options.d(false);
-        options.g(true);
-        options.i(true);
-        options.j(true);
-        options.e(ContextCompat.getColor(context, 2131099693));
-        options.f(getSandboxPath());
-        options.b(false);
-        options.c(false);
-        options.h(100F);
-        options.k(ContextCompat.getColor(context, 2131099688));
-        options.l(ContextCompat.getColor(context, 2131099688));
-        options.m(ContextCompat.getColor(context, 2131100495));
+        options.setCircleDimmedLayer(false);
+        options.setHideBottomControls(true);
+        options.setShowCropFrame(true);
+        options.setShowCropGrid(true);
+        options.setCropFrameColor(ContextCompat.getColor(context, 2131099693));
+        options.setCropOutputPathDir(getSandboxPath());
+        options.isCropDragSmoothToCenter(false);
+        options.isForbidCropGifWebp(false);
+        options.setMaxScaleMultiplier(100F);
+        options.setStatusBarColor(ContextCompat.getColor(context, 2131099688));
+        options.setToolbarColor(ContextCompat.getColor(context, 2131099688));
+        options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100495));
         return options;
     }
 

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class SeoLinkActivity extends TitleBarActivity<ActivitySeoLinkBinding> {
                 .getAppAdvertising(0, 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<List<SeoLinkVo>>>() {
+                .subscribe(new DisposableObserver<HttpResponse<List<SeoLinkVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

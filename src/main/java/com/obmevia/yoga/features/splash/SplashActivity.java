@@ -22,7 +22,7 @@ import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.SoftReference;
@@ -44,10 +44,10 @@ public class SplashActivity extends TitleBarActivity<ActivitySplashBinding> {
     @Override
     protected void initView() {
         getImmersionBar()
-                .j0(2131099741)
-                .k(false)
-                .m0(false)
-                .G();
+                .statusBarColor(2131099741)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .init();
         mmkv = MMKV.defaultMMKV();
     }
 
@@ -133,9 +133,9 @@ public class SplashActivity extends TitleBarActivity<ActivitySplashBinding> {
         });
 
         new XPopup.Builder(this)
-                .o(true)
-                .l(false)
-                .k(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(agreementDialog)
                 .show();
     }
@@ -166,7 +166,7 @@ public class SplashActivity extends TitleBarActivity<ActivitySplashBinding> {
             UserInfoObservable.getUserInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new b_2<HttpResponse<UserModel>>() {
+                    .subscribe(new DisposableObserver<HttpResponse<UserModel>>() {
 
                         @Override
                         public void onError(@NonNull Throwable e) {

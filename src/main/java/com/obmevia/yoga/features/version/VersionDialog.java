@@ -34,16 +34,16 @@ public class VersionDialog extends CenterPopupView {
     private void download2() {
         new DownloadManager
                 .Builder(activity)
-                .F(true)
-                .H(true)
-                .f(versionVo.isForceUpdate())
-                .G(listenerAdapter)
-                .b(CacheFiles.buildApkFileName(versionVo.getLatestVersion()))
-                .c(versionVo.getFullPath())
-                .I(2131230853)
-                .d(versionVo.getLatestVersion())
-                .a(versionVo.getChangeLog())
-                .e().download();
+                .jumpInstallPage(true)
+                .showNotification(true)
+                .forcedUpgrade(versionVo.isForceUpdate())
+                .onDownloadListener(listenerAdapter)
+                .apkName(CacheFiles.buildApkFileName(versionVo.getLatestVersion()))
+                .apkUrl(versionVo.getFullPath())
+                .smallIcon(2131230853)
+                .apkVersionName(versionVo.getLatestVersion())
+                .apkDescription(versionVo.getChangeLog())
+                .build().download();
     }
 
     public DownloadListenerAdapter listenerAdapter = new DownloadListenerAdapter() {
@@ -104,7 +104,7 @@ public class VersionDialog extends CenterPopupView {
     private void onUpdateClick(View v) {
         //华为渠道不走应用内下载
         if ("huawei".equals(MMKV.defaultMMKV().decodeString("app_channel"))) {
-            ClipboardUtil.copy(activity);
+            ClipboardUtil.openAppMarket(activity);
             ignoreUpdate();
         } else {
             startUpdate();
@@ -134,8 +134,8 @@ public class VersionDialog extends CenterPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
         binding = VersionDialogBinding.bind(getPopupImplView());
         bindClickListeners();
         bindData();

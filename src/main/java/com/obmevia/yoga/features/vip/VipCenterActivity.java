@@ -32,13 +32,13 @@ import app.storage.DateUtils;
 import app.storage.DeviceInfoUtil;
 import app.storage.DisplayUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import pay.WeiXinPayHelper;
 
@@ -60,9 +60,9 @@ public class VipCenterActivity extends TitleBarActivity<ActivityVipCenterBinding
         showLoading();
         RetrofitUtil.getInstance().getProxy(IPayService.class)
                 .getVipCenterInfo()
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<VipCenterVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<VipCenterVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -148,7 +148,7 @@ public class VipCenterActivity extends TitleBarActivity<ActivityVipCenterBinding
         Glide.with(this)
                 .load(MMKV.defaultMMKV().decodeString("portrait"))
                 .override(200, 200)
-                .e()
+                .circleCrop()
                 .into(binding.ivHead);
         binding.tvName.setText(MMKV.defaultMMKV().decodeString("userName"));
         if (vipCenterInfo.getExpiredTime() > 0) {
@@ -174,9 +174,9 @@ public class VipCenterActivity extends TitleBarActivity<ActivityVipCenterBinding
             } else {
                 Glide.with(this)
                         .load(userList.get(i).getPortraits())
-                        .j(2131230893)
+                        .placeholder(2131230893)
                         .override(100, 100)
-                        .e()
+                        .circleCrop()
                         .into(imageView);
                 textView.setText(String.format(getString(2131887328), userList.get(i).getNickname()));
             }
@@ -191,10 +191,10 @@ public class VipCenterActivity extends TitleBarActivity<ActivityVipCenterBinding
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getImmersionBar().j0(2131099741)
-                .k(false)
-                .m0(false)
-                .G();
+        getImmersionBar().statusBarColor(2131099741)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .init();
         loadVipCenter();
         LiveEventBus.get("PaySuccessEvent", String.class).observe(this, this::onPaySuccess);
     }
@@ -233,9 +233,9 @@ public class VipCenterActivity extends TitleBarActivity<ActivityVipCenterBinding
         RetrofitUtil.getInstance()
                 .getProxy(IPayService.class)
                 .createYogaOrder(1, productId, DeviceInfoUtil.getDeviceInfo())
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<WeiXinPayOrder>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<WeiXinPayOrder>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();

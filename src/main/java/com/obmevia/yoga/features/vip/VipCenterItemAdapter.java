@@ -120,14 +120,14 @@ public class VipCenterItemAdapter extends AppAdapter<VipCenterItem> {
 
             if (selectedIndex == position) {
                 binding.rlBg.getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), R.color.white))
-                        .p(ContextCompat.getColor(getContext(), R.color.blue))
-                        .q(DisplayUtils.dpToPx(getContext(), 2.0F))
-                        .e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.white))
+                        .setStrokeColor(ContextCompat.getColor(getContext(), R.color.blue))
+                        .setStrokeWidth(DisplayUtils.dpToPx(getContext(), 2.0F))
+                        .intoBackground();
             } else {
                 binding.rlBg.getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), R.color.white))
-                        .e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.white))
+                        .intoBackground();
             }
 
             binding.getRoot().setOnClickListener(v -> onItemClick(position, v));

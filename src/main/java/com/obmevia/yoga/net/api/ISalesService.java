@@ -3,7 +3,7 @@ package com.obmevia.yoga.net.api;
 import com.obmevia.yoga.net.model.me.SalesDetailVo;
 import com.obmevia.yoga.net.model.me.SalesSysVo;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,23 +19,23 @@ public interface ISalesService {
 
     // 查询销售系统产品列表
     @POST("/fitness/trade/yogaSaleCard/querySaleProduct")
-    l_2<HttpResponse<SalesSysVo>> getSalesSysProduct(@Query("ptName") String name,
+    Observable<HttpResponse<SalesSysVo>> getSalesSysProduct(@Query("ptName") String name,
                                                      @Query("offset") int offset,
                                                      @Query("limit") int limit);
 
     // 查询销售绑定的卡信息详情
     @POST("/fitness/trade/yogaSaleCard/querySaleBindCardMsg")
-    l_2<HttpResponse<List<SalesDetailVo>>> getSalesCardDetail(@Query("ptId") String ptId);
+    Observable<HttpResponse<List<SalesDetailVo>>> getSalesCardDetail(@Query("ptId") String ptId);
 
     // 查询二维码海报 ptId
     @POST("/fitness/yogaSaleCard/queryPosterPaths")
-    l_2<HttpResponse<List<String>>> getSalesPoster(@Query("ptId") String ptId);
+    Observable<HttpResponse<List<String>>> getSalesPoster(@Query("ptId") String ptId);
 
     // 生成或更新二维码
     // ptId: 卡的id
     // salesId：销售的id
     @POST("/fitness/user/wxApplet/createWeChatQRCode")
-    l_2<HttpResponse<String>> createWeChatQRCode(
+    Observable<HttpResponse<String>> createWeChatQRCode(
             @Query("ptId") String ptId,
             @Query("salesId") String salesId);
 }

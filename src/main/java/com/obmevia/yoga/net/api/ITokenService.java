@@ -6,7 +6,7 @@ import com.obmevia.yoga.net.model.token.QiniuTokenResponse;
 import com.obmevia.yoga.net.model.token.UserTokenModel;
 import com.obmevia.yoga.net.model.user.WXUserInfoResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,25 +20,25 @@ public interface ITokenService {
 
     // 获取微信用户信息
     @GET("sns/userinfo")
-    l_2<WXUserInfoResponse> getWeiXinUserInfo(@Query("openid") String openId,
+    Observable<WXUserInfoResponse> getWeiXinUserInfo(@Query("openid") String openId,
                                                  @Query("access_token") String token,
                                                  @Query("lang") String lang);
 
     //WX登录
     @GET("/fitness/user/wx/wxLogin")
-    l_2<HttpResponse<LoginTokenModel>> getWXLogin(@Query("code") String code,
+    Observable<HttpResponse<LoginTokenModel>> getWXLogin(@Query("code") String code,
                                                         @Query("loginTime") long loginTime);
 
 
     // IM TokenVo
     @GET("/fitness/yoga/im/getYunxinToken")
-    l_2<IMTokenResponse> getIMToken();
+    Observable<IMTokenResponse> getIMToken();
 
     //qiNiu TokenVo
     @GET("/fitness/user/getQiniuToken")
-    l_2<QiniuTokenResponse> getQiNiuToken();
+    Observable<QiniuTokenResponse> getQiNiuToken();
 
     //刷新用户Token
     @GET("/fitness/user/refreshToken")
-    l_2<HttpResponse<UserTokenModel>> refreshToken(@Query("sysToken") String sysToken);
+    Observable<HttpResponse<UserTokenModel>> refreshToken(@Query("sysToken") String sysToken);
 }

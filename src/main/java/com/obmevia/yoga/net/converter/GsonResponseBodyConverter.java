@@ -17,14 +17,14 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 
-import okhttp3.b0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
 /**
  * 返回值转换
  */
-final class GsonResponseBodyConverter<T> implements Converter<b0_2, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
 
@@ -34,7 +34,7 @@ final class GsonResponseBodyConverter<T> implements Converter<b0_2, T> {
     }
 
     @Override
-    public T convert(b0_2 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         // The response body is closed in the finally block on every path, including each thrown
         // exception.
         JsonReader jsonReader = gson.newJsonReader(value.charStream());

@@ -13,8 +13,8 @@ import com.obmevia.yoga.net.model.token.QiniuTokenResponse;
 import com.obmevia.yoga.net.model.token.UserTokenModel;
 import com.tencent.mmkv.MMKV;
 
-import io.reactivex.l_2;
-import io.reactivex.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class TokenObservable {
     /**
@@ -37,7 +37,7 @@ public class TokenObservable {
         kv.encode("login_flag", tokenModel.getFlag());
     }
 
-    public static l_2<HttpResponse<LoginTokenModel>> getWeChatLogin(String authCode, long inviCode) {
+    public static Observable<HttpResponse<LoginTokenModel>> getWeChatLogin(String authCode, long inviCode) {
         return RetrofitUtil.getInstance().getProxy(ITokenService.class).getWXLogin(authCode, inviCode)
                 .map(response -> {
                     // Only successful responses are cached; a failed login leaves the previous
@@ -49,7 +49,7 @@ public class TokenObservable {
                 });
     }
 
-    public static l_2<HttpResponse<LoginTokenModel>> phoneNumLogin(String phoneNum, String verifyCode
+    public static Observable<HttpResponse<LoginTokenModel>> phoneNumLogin(String phoneNum, String verifyCode
             , long invitationCode) {
         return RetrofitUtil.getInstance().getProxy(IUserService.class).login(phoneNum, verifyCode
                 , invitationCode).map(response -> {
@@ -60,7 +60,7 @@ public class TokenObservable {
         });
     }
 
-    public static l_2<IMTokenResponse> getIMToken() {
+    public static Observable<IMTokenResponse> getIMToken() {
         return RetrofitUtil.getInstance().getProxy(ITokenService.class).getIMToken().map(response -> {
             if (response.success()) {
                 // 缓存NTES token
@@ -73,10 +73,10 @@ public class TokenObservable {
         });
     }
 
-    public static l_2<QiniuTokenResponse> getQiuToken() {
+    public static Observable<QiniuTokenResponse> getQiuToken() {
         // The cache source emits one cached token without completing, or completes empty when the
         // token is missing or expired.
-        l_2<QiniuTokenResponse> getLocalCache = l_2.create((n_2<QiniuTokenResponse> e) -> {
+        Observable<QiniuTokenResponse> getLocalCache = Observable.create((ObservableEmitter<QiniuTokenResponse> e) -> {
             MMKV kv = MMKV.defaultMMKV();
             String token = kv.decodeString("qn_token");
             long expireTime = kv.decodeLong("qn_token_expiration");
@@ -92,7 +92,7 @@ public class TokenObservable {
                 e.onComplete();
             }
         });
-        l_2<QiniuTokenResponse> getNetworkResponse = RetrofitUtil.getInstance()
+        Observable<QiniuTokenResponse> getNetworkResponse = RetrofitUtil.getInstance()
                 .getProxy(ITokenService.class).getQiNiuToken().map(response -> {
                     if (response.success()) {
                         MMKV kv = MMKV.defaultMMKV();
@@ -105,14 +105,14 @@ public class TokenObservable {
                 });
         // concat subscribes to the network source only after the cache source completes; because a
         // cache hit never completes, the network is not called on a hit.
-        return l_2.concat(getLocalCache, getNetworkResponse);
+        return Observable.concat(getLocalCache, getNetworkResponse);
     }
 
     /**
      * Sends the cached sysToken; if it was never stored, decodeString returns null and that null
      * is passed to the request.
      */
-    public static l_2<HttpResponse<UserTokenModel>> refreshToken() {
+    public static Observable<HttpResponse<UserTokenModel>> refreshToken() {
         return RetrofitUtil.getInstance().getProxy(ITokenService.class)
                 .refreshToken(MMKV.defaultMMKV().decodeString("sysToken")).map(response -> {
                     // Only token and check_code are replaced; sysToken and the other login keys

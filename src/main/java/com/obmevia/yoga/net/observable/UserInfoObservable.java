@@ -8,10 +8,10 @@ import com.obmevia.yoga.net.model.user.UpdateUserInfoReqBody;
 import com.obmevia.yoga.net.model.user.UserModel;
 import com.tencent.mmkv.MMKV;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public class UserInfoObservable {
-    public static l_2<HttpResponse<UserModel>> getUserInfo() {
+    public static Observable<HttpResponse<UserModel>> getUserInfo() {
         return RetrofitUtil.getInstance().getProxy(IUserService.class).getUserInfo().map(response -> {
             // A failed response leaves the cached profile unchanged.
             if (response.success()) {
@@ -69,7 +69,7 @@ public class UserInfoObservable {
         kv.encode("login_flag", 1);
     }
 
-    public static l_2<BaseResponse> updateUserInfo(UpdateUserInfoReqBody info, boolean onlyLocal) {
+    public static Observable<BaseResponse> updateUserInfo(UpdateUserInfoReqBody info, boolean onlyLocal) {
         // onlyLocal only shapes the request parameters; the local cache is written only after the
         // server reports success.
         return RetrofitUtil.getInstance().getProxy(IUserService.class).updateUserInfo(info.getParamMap(onlyLocal)).map(response -> {

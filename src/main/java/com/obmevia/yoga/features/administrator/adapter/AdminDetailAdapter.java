@@ -68,15 +68,15 @@ public class AdminDetailAdapter extends AppAdapter<GymDataDetailVo> {
                     // Both branches rebuild the background, because recycled holders keep the
                     // colours of the previous item.
                     binding.viewBg.getShapeDrawableBuilder()
-                            .n(ContextCompat.getColor(getContext(), R.color.EFAA01_20), ContextCompat.getColor(getContext(), R.color.corner_7cdbcf))
-                            .e();
+                            .setSolidGradientColors(ContextCompat.getColor(getContext(), R.color.EFAA01_20), ContextCompat.getColor(getContext(), R.color.corner_7cdbcf))
+                            .intoBackground();
                 } else {
                     binding.tvTitle.setText(R.string.statistics_expenditure);
                     binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.color84_8C));
                     binding.tvMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.color2E_33));
                     binding.viewBg.getShapeDrawableBuilder()
-                            .n(ContextCompat.getColor(getContext(), R.color.colorWhite), ContextCompat.getColor(getContext(), R.color.colorWhite))
-                            .e();
+                            .setSolidGradientColors(ContextCompat.getColor(getContext(), R.color.colorWhite), ContextCompat.getColor(getContext(), R.color.colorWhite))
+                            .intoBackground();
                 }
                 // Amount is in cents; 123456 becomes "1,234.56". Locale.US fixes the comma
                 // grouping and dot decimal regardless of device locale.

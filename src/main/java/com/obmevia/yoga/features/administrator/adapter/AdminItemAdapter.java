@@ -158,7 +158,7 @@ public class AdminItemAdapter extends AppAdapter<GymStatisticVo> {
 
                 // The icon load uses the application context, so it is not tied to the activity
                 // lifecycle; images are capped at 200x200 pixels.
-                Glide.with(YogaApp.getInstance()).load(item.getGymIcon()).override(200, 200).e().into(binding.ivImg);
+                Glide.with(YogaApp.getInstance()).load(item.getGymIcon()).override(200, 200).circleCrop().into(binding.ivImg);
             }
         }
     }

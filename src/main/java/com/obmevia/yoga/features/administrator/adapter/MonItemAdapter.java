@@ -53,11 +53,11 @@ public class MonItemAdapter extends AppAdapter<Integer> {
                 // Both states set background and text colour, because recycled views carry over
                 // the previous state.
                 binding.tvMon.getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), R.color.corner_7cdbcf)).e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.corner_7cdbcf)).intoBackground();
                 binding.tvMon.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
             } else {
                 binding.tvMon.getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), R.color.colorWhite)).e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.colorWhite)).intoBackground();
                 binding.tvMon.setTextColor(ContextCompat.getColor(getContext(), R.color.color2E_33));
             }
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -58,7 +58,7 @@ public class SalesDataAdapter extends AppAdapter<SalesDataVo> {
                 // is rendered too.
                 binding.tvTitle.setText(Html.fromHtml(String.format(getString(R.string.sales_content), item.getPtId(), item.getTitle())));
                 Glide.with(YogaApp.getInstance()).load(item.getPoster())
-                        .j(R.drawable.icon_def_default).k0(new i_2(), cornerTransform).into(binding.ivImg);
+                        .placeholder(R.drawable.icon_def_default).transform(new CenterCrop(), cornerTransform).into(binding.ivImg);
 
                 binding.tvNumber.setText(String.valueOf(item.getRemind()));
                 // The badge is hidden when the reminder count is zero or negative.

@@ -65,7 +65,7 @@ public class SalesDataInfoAdapter extends AppAdapter<SalesInfoVo> {
             }
             // Empty or null values are not copied, so the clipboard keeps its prior content.
             if (!TextUtils.isEmpty(item.getName())) {
-                ClipboardUtil.copyText(getContext(), item.getName());
+                ClipboardUtil.copyToClipboard(getContext(), item.getName());
             }
         }
 
@@ -74,7 +74,7 @@ public class SalesDataInfoAdapter extends AppAdapter<SalesInfoVo> {
                 return;
             }
             if (!TextUtils.isEmpty(item.getPhone())) {
-                ClipboardUtil.copyText(getContext(), item.getPhone());
+                ClipboardUtil.copyToClipboard(getContext(), item.getPhone());
             }
         }
 
@@ -83,7 +83,7 @@ public class SalesDataInfoAdapter extends AppAdapter<SalesInfoVo> {
                 return;
             }
             if (!TextUtils.isEmpty(item.getCardName())) {
-                ClipboardUtil.copyText(getContext(), item.getCardName());
+                ClipboardUtil.copyToClipboard(getContext(), item.getCardName());
             }
         }
 
@@ -92,7 +92,7 @@ public class SalesDataInfoAdapter extends AppAdapter<SalesInfoVo> {
                 return;
             }
             if (!TextUtils.isEmpty(item.getSaleName())) {
-                ClipboardUtil.copyText(getContext(), item.getSaleName());
+                ClipboardUtil.copyToClipboard(getContext(), item.getSaleName());
             }
         }
     }

@@ -44,7 +44,7 @@ public class DayPopupWindow extends PartShadowPopupView implements CalendarView.
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // Only user taps count; programmatic selections such as the scrollToCalendar call in s()
+        // Only user taps count; programmatic selections such as the scrollToCalendar call in onCreate()
         // are ignored here so they never fire the listener or dismiss.
         if (!isClick) {
             return;
@@ -84,10 +84,10 @@ public class DayPopupWindow extends PartShadowPopupView implements CalendarView.
     }
 
     @Override
-    protected void s() {
-        // The binding is only valid after super.s() has inflated the popup view, so onMonthChange
+    protected void onCreate() {
+        // The binding is only valid after super.onCreate() has inflated the popup view, so onMonthChange
         // must not run before this.
-        super.s();
+        super.onCreate();
         binding = PopupDaySelectedBinding.bind(getPopupImplView());
 
         binding.calendarView.setOnMonthChangeListener(this);

@@ -85,8 +85,8 @@ public class MonPopupWindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onCreate() {
+        super.onCreate();
         PopupMonSelectedBinding binding = PopupMonSelectedBinding.bind(getPopupImplView());
 
         MonItemAdapter adapter = new MonItemAdapter(getContext(), isMon);

@@ -41,7 +41,7 @@ public class ActionAdapter extends AppAdapter<ActionVo> {
         }
 
         @Override
-        public void onBindView(final int position) {
+        public void bind(final int position) {
             final ActionVo item = getItem(position);
             if (item != null) {
                 binding.tvTitle.setText(item.getName());
@@ -55,7 +55,7 @@ public class ActionAdapter extends AppAdapter<ActionVo> {
                 if (!TextUtils.isEmpty(item.getCoverImg())) {
                     Glide.with(getContext())
                             .load(item.getCoverImg())
-                            .j(2131230894)
+                            .placeholder(2131230894)
                             .into(binding.ivAction);
                 } else {
                     Glide.with(getContext())
@@ -67,7 +67,7 @@ public class ActionAdapter extends AppAdapter<ActionVo> {
                 // would otherwise stay on rows without grades.
                 binding.ivScore.setVisibility(TextUtils.isEmpty(item.getGrands()) ? View.INVISIBLE : View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getGrands())) {
-                    final int iconRes = ScoreIconResolver.resolveIcon(item.getGrands());
+                    final int iconRes = ScoreIconResolver.getGradeIconRes(item.getGrands());
                     // A zero result means no icon is known for this grade, so nothing is loaded
                     // and the view keeps whatever it last showed.
                     if (iconRes != 0) {

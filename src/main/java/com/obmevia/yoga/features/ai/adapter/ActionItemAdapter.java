@@ -54,7 +54,7 @@ public class ActionItemAdapter extends AppAdapter<ActionTypeVo> {
         }
 
         @Override
-        public void onBindView(final int position) {
+        public void bind(final int position) {
             final ActionTypeVo item = getItem(position);
             if (item != null) {
                 binding.tvTitle.setText(item.getName());
@@ -71,9 +71,9 @@ public class ActionItemAdapter extends AppAdapter<ActionTypeVo> {
                 // Status 1 and 2 share the open styling and differ only in the button text.
                 if (item.getLockStatus() == 1 || item.getLockStatus() == 2) {
                     binding.tvStudy.getShapeDrawableBuilder()
-                            .n(ContextCompat.getColor(getContext(), 2131099698), ContextCompat.getColor(getContext(), 2131099721))
-                            .k(DisplayUtils.dpToPx(getContext(), 20.0F))
-                            .e();
+                            .setSolidGradientColors(ContextCompat.getColor(getContext(), 2131099698), ContextCompat.getColor(getContext(), 2131099721))
+                            .setRadius(DisplayUtils.dpToPx(getContext(), 20.0F))
+                            .intoBackground();
 
                     binding.tvStudy.setText(item.getLockStatus() == 1 ? 2131887197 : 2131886394);
                     binding.tvStudy.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
@@ -88,9 +88,9 @@ public class ActionItemAdapter extends AppAdapter<ActionTypeVo> {
                     binding.getRoot().setOnClickListener(v -> startAction(item, v));
                 } else {
                     binding.tvStudy.getShapeDrawableBuilder()
-                            .n(ContextCompat.getColor(getContext(), 2131100565), ContextCompat.getColor(getContext(), 2131100566))
-                            .k(DisplayUtils.dpToPx(getContext(), 20.0F))
-                            .e();
+                            .setSolidGradientColors(ContextCompat.getColor(getContext(), 2131100565), ContextCompat.getColor(getContext(), 2131100566))
+                            .setRadius(DisplayUtils.dpToPx(getContext(), 20.0F))
+                            .intoBackground();
 
                     // Other statuses show the level instead, for example level 3 gives "Level.3",
                     // with an end drawable beside it.

@@ -45,7 +45,7 @@ public class ActionVideoAdapter extends AppAdapter<AIVideoVo> {
         }
 
         @Override
-        public void onBindView(final int position) {
+        public void bind(final int position) {
             final AIVideoVo item = getItem(position);
             if (item != null) {
                 binding.tvTitle.setText(item.getName());
@@ -55,7 +55,7 @@ public class ActionVideoAdapter extends AppAdapter<AIVideoVo> {
                 if (!TextUtils.isEmpty(item.getCoverImg())) {
                     Glide.with(getContext())
                             .load(item.getCoverImg())
-                            .j(2131230894)
+                            .placeholder(2131230894)
                             .into(binding.ivAction);
                 } else {
                     Glide.with(getContext())

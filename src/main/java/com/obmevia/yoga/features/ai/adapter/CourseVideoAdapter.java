@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
 import com.obmevia.yoga.base.BaseAdapter;
@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class CourseVideoAdapter extends AppAdapter<VideoCourseVo> {
 
-    private final w_2 cornerTransform;
+    private final RoundedCorners cornerTransform;
     private final int mode;
 
     public CourseVideoAdapter(Context context, int itemMode) {
@@ -34,7 +34,7 @@ public class CourseVideoAdapter extends AppAdapter<VideoCourseVo> {
         mode = itemMode;
         // The corner radius is 8 dp converted once with the application context and shared by
         // every row.
-        cornerTransform = new w_2(DisplayUtils.dpToPx(YogaApp.getInstance(), 8.0F));
+        cornerTransform = new RoundedCorners(DisplayUtils.dpToPx(YogaApp.getInstance(), 8.0F));
     }
 
     @NonNull
@@ -53,15 +53,15 @@ public class CourseVideoAdapter extends AppAdapter<VideoCourseVo> {
         }
 
         @Override
-        public void onBindView(final int position) {
+        public void bind(final int position) {
             final VideoCourseVo item = getItem(position);
             if (item != null) {
                 // Loaded through the application instance, so requests are not tied to the hosting
                 // screen's lifecycle.
                 Glide.with(YogaApp.getInstance())
                         .load(item.getCoverImg())
-                        .j(2131230894)
-                        .k0(new i_2(), cornerTransform)
+                        .placeholder(2131230894)
+                        .transform(new CenterCrop(), cornerTransform)
                         .into(binding.postImgView);
                 // Mode 1 never shows the marker; other modes show it only when the item is
                 // current.

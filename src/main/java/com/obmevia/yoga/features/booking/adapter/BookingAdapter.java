@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -37,8 +37,8 @@ import com.obmevia.yoga.net.model.book.CardStatementVo;
 import com.obmevia.yoga.net.model.book.YogaCardVo;
 import com.lxj.xpopup.XPopup;
 
-import rxio.IoSchedulers;
-import rxmain.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.common.HighlightText;
 import app.storage.DateUtils;
@@ -52,14 +52,14 @@ import toast.ToastUtil;
 
 public class BookingAdapter extends AppAdapter<BookCourseVo> {
 
-	w_2 cornerTransform;
+	RoundedCorners cornerTransform;
 	private String keyword;
 
 	public BookingAdapter(Context context) {
 		super(context);
 		// An 8 dp corner radius, converted to pixels once and shared by all rows.
 		int radiusPx = DisplayUtils.dpToPx(YogaApp.getInstance(), 8.0F);
-		cornerTransform = new w_2(radiusPx);
+		cornerTransform = new RoundedCorners(radiusPx);
 	}
 
 	public void setDataWithKeyword(List<BookCourseVo> data, String keyword) {
@@ -87,14 +87,14 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 		}
 
 		@Override
-		public void onBindView(int position) {
+		public void bind(int position) {
 			BookCourseVo item = getItem(position);
 			if (item == null) {
 				return;
 			}
 			RequestBuilder requestBuilder = Glide.with(YogaApp.getInstance()).load(item.getCoverImg());
 			requestBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder
-					.j(R.drawable.ic_default_post)).k0(new i_2(), cornerTransform);
+					.placeholder(R.drawable.ic_default_post)).transform(new CenterCrop(), cornerTransform);
 			requestBuilder.into(binding.postImgView);
 
 			// The separator above the row is hidden only for the first row.
@@ -162,31 +162,31 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 			{
 				binding.tvStatus.setText(R.string.not_sign_desc);
 				binding.tvStatus.getShapeDrawableBuilder()
-						.m(ContextCompat.getColor(getContext(), R.color.gray))
-						.e();
+						.setSolidColor(ContextCompat.getColor(getContext(), R.color.gray))
+						.intoBackground();
 			} else if (item.getCourseStatus() == 2)
 			{
 				binding.tvStatus.setText(R.string.signed_desc);
 				binding.tvStatus.getShapeDrawableBuilder()
-						.m(ContextCompat.getColor(getContext(), R.color.gray))
-						.e();
+						.setSolidColor(ContextCompat.getColor(getContext(), R.color.gray))
+						.intoBackground();
 			} else if (item.getCourseStatus() == 3)
 			{
 				binding.tvStatus.setText(R.string.book_signin);
 				binding.tvStatus.getShapeDrawableBuilder()
-						.m(ContextCompat.getColor(getContext(), item.isCanReserve() ? R.color.red : R.color.third))
-						.e();
+						.setSolidColor(ContextCompat.getColor(getContext(), item.isCanReserve() ? R.color.red : R.color.third))
+						.intoBackground();
 			} else if (item.getCourseStatus() == 4)
 			{
 				binding.tvStatus.setText(R.string.queue_now_desc);
 				binding.tvStatus.getShapeDrawableBuilder()
-						.m(ContextCompat.getColor(getContext(), item.isCanReserve() ? R.color.green : R.color.gray))
-						.e();
+						.setSolidColor(ContextCompat.getColor(getContext(), item.isCanReserve() ? R.color.green : R.color.gray))
+						.intoBackground();
 			} else if (item.getCourseStatus() == 6) {
 				binding.tvStatus.setText(R.string.book_cancel_desc);
 				binding.tvStatus.getShapeDrawableBuilder()
-						.m(ContextCompat.getColor(getContext(), R.color.gray))
-						.e();
+						.setSolidColor(ContextCompat.getColor(getContext(), R.color.gray))
+						.intoBackground();
 			} else {
 				// Statuses 5 and above 6 show no status label.
 				binding.tvStatus.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 					showBookConfirmDialog(item, position);
 				} else {
 					new XPopup.Builder(getContext())
-							.o(true)
+							.isDestroyOnDismiss(true)
 							.asConfirm(
 									null, getContext().getString(R.string.bg_book_tips),
 									getContext().getString(R.string.go_open), getContext().getString(R.string.i_know_it), this::openHelp, () -> confirmBookCourse(item, position), false
@@ -219,7 +219,7 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 			} else if (!item.isCanReserve() && item.getCourseStatus() == 3) {
 				// 可以提示购买推荐卡项
 				new XPopup.Builder(getContext())
-						.o(true)
+						.isDestroyOnDismiss(true)
 						.asConfirm(null, "课程仅可在开课前2天内可约，现在购买推荐卡项有立减优惠，是否立即购买", null, null, () -> openBuyCard(item), null, false, R.layout.layout_common_center_popup)
 						.show();
 			}
@@ -257,9 +257,9 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 		RetrofitUtil.getInstance()
 				.getProxy(IBookService.class)
 				.appointQueue(item.getPkid())
-				.subscribeOn(IoSchedulers.io())
-				.observeOn(MainThreadSchedulers.mainThread())
-				.subscribe(new io.reactivex.observers.b_2<HttpResponse<List<YogaCardVo>>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.observers.DisposableObserver<HttpResponse<List<YogaCardVo>>>() {
 					@Override
 					public void onError(@NonNull Throwable e) {
 						// The callback can arrive after the host screen is gone, and every branch
@@ -352,9 +352,9 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 		SelectCardDialog dialog = new SelectCardDialog(getContext(), list);
 		dialog.setOnSelectedListener((card, position1) -> bookWithCardSelection(item, position, card, position1));
 		new XPopup.Builder(getContext())
-				.o(true)
-				.l(false)
-				.k(false).asCustom(dialog).show();
+				.isDestroyOnDismiss(true)
+				.dismissOnBackPressed(false)
+				.dismissOnTouchOutside(false).asCustom(dialog).show();
 	}
 
 	private void bookWithCardSelection(BookCourseVo item, int position, YogaCardVo data, int position1) {
@@ -365,9 +365,9 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 		RetrofitUtil.getInstance()
 				.getProxy(IBookService.class)
 				.moreCardAppoint(courseVo.getPkid(), cardVo.getCardSn())
-				.subscribeOn(IoSchedulers.io())
-				.observeOn(MainThreadSchedulers.mainThread())
-				.subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
 					@Override
 					public void onNext(@NonNull BaseResponse response) {
 						if (response.success()) {
@@ -437,7 +437,7 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 		if (TextUtils.isEmpty(des1)) {
 			return;
 		}
-		new XPopup.Builder(getContext()).o(true).asConfirm(title, des1, null, null, () -> goBuyCard(skipPage, pkid), null, false, R.layout.layout_common_center_popup).show();
+		new XPopup.Builder(getContext()).isDestroyOnDismiss(true).asConfirm(title, des1, null, null, () -> goBuyCard(skipPage, pkid), null, false, R.layout.layout_common_center_popup).show();
 	}
 
 	private void goBuyCard(int skipPage, long pkid) {
@@ -473,16 +473,16 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 		RetrofitUtil.getInstance()
 				.getProxy(IUserService.class)
 				.queryUserCardStatement()
-				.subscribeOn(IoSchedulers.io())
-				.observeOn(MainThreadSchedulers.mainThread()) // 在主线程回调
-				.subscribe(new io.reactivex.observers.b_2<HttpResponse<CardStatementVo>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()) // 在主线程回调
+				.subscribe(new io.reactivex.observers.DisposableObserver<HttpResponse<CardStatementVo>>() {
 					@Override
 					public void onNext(@NonNull HttpResponse<CardStatementVo> resp) {
 						if (resp.getData() != null) {
 							new XPopup.Builder(getContext())
-									.o(true)
-									.l(false)
-									.k(false)
+									.isDestroyOnDismiss(true)
+									.dismissOnBackPressed(false)
+									.dismissOnTouchOutside(false)
 									.asCustom(new OpenCardAgreementDialog(getContext(), resp.getData()))
 									.show();
 						}

@@ -55,7 +55,7 @@ public class CommonItemSelectedAdapter extends AppAdapter<String> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             String text = getItem(position);
             if (text == null) {
                 return;

@@ -78,7 +78,7 @@ public class DiscountsBuyCardAdapter extends AppAdapter<RecommendCard> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             RecommendCard item = getItem(position);
             if (item != null) {
 
@@ -119,8 +119,8 @@ public class DiscountsBuyCardAdapter extends AppAdapter<RecommendCard> {
                 binding.tvOPrices .setTextColor(ContextCompat.getColor(getContext(), selectedPosition != position ? R.color.brandGray : R.color.brandGreen));
 
                 binding.getRoot().getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), selectedPosition == position ? R.color.brandGreen_20 : R.color.white))
-                        .e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), selectedPosition == position ? R.color.brandGreen_20 : R.color.white))
+                        .intoBackground();
             }
         }
     }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -30,7 +30,7 @@ import app.storage.DisplayUtils;
 
 import java.util.Locale;
 
-import scheduling.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import toast.ToastUtil;
 
 /**
@@ -41,13 +41,13 @@ public class MyCourseAdapter extends AppAdapter<BookCourseVo> {
 
     private CancelListener onCancelListener;
 
-    w_2 cornerTransform;
+    RoundedCorners cornerTransform;
 
     public MyCourseAdapter(Context context) {
         super(context);
         // The corner radius is computed once and shared by every row's image load.
         int c= DisplayUtils.dpToPx(context, YogaApp.getInstance().getResources().getDimension(R.dimen.margin_6sdp));
-        cornerTransform = new w_2(c);
+        cornerTransform = new RoundedCorners(c);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public class MyCourseAdapter extends AppAdapter<BookCourseVo> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             BookCourseVo item = getItem(position);
             if (item != null) {
                 // The divider above the first row is hidden so the list does not start with a
@@ -93,11 +93,11 @@ public class MyCourseAdapter extends AppAdapter<BookCourseVo> {
                 binding.ivUnion.setVisibility(item.hasLeague() ? View.VISIBLE : View.INVISIBLE);
                 binding.tvBeginTime.setText(DateUtils.formatMonthDayWeekTime(item.getBeginTime()));
                 binding.tvVenue.setText(item.getGymName());
-                Glide.t(YogaApp.getInstance())
-                        .t(item.getCoverImg())
-                        .j(R.mipmap.post_img_holder)
-                        .k0(new i_2(), cornerTransform)
-                        .y0(binding.postImgView);
+                Glide.with(YogaApp.getInstance())
+                        .load(item.getCoverImg())
+                        .placeholder(R.mipmap.post_img_holder)
+                        .transform(new CenterCrop(), cornerTransform)
+                        .into(binding.postImgView);
 
                 binding.tvTitle.setText(item.getCourseName());
                 binding.tvDes.setText(String.format(getContext().getString(R.string.coach_and_classroom), item.getCoachName(), item.getClassRoom()));
@@ -131,29 +131,29 @@ public class MyCourseAdapter extends AppAdapter<BookCourseVo> {
                 binding.tvWait.setTextColor(ContextCompat.getColor(getContext(), R.color.secondaryGray));
                 if (item.getCourseStatus() == 1) {
                     binding.tvStatus.setText(R.string.yuyue_status_2);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.brandYellow)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.brandYellow)).intoBackground();
                 } else if (item.getCourseStatus() == 2) {
                     binding.tvWait.setText(Html.fromHtml(String.format(Locale.US, getContext().getString(R.string.waiting_number), item.getWaitNum())));
                     binding.tvWait.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     binding.tvWait.setVisibility(View.VISIBLE);
                     binding.tvStatus.setText(R.string.waiting);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.brandYellow)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.brandYellow)).intoBackground();
                 } else if (item.getCourseStatus() == 6) {
                     binding.tvStatus.setText(R.string.has_cancelled);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.brandGray)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.brandGray)).intoBackground();
                 } else if (item.getCourseStatus() == 7) {
                     binding.tvStatus.setText(R.string.yuyue_status_7s);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.brandYellow)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.brandYellow)).intoBackground();
                 } else if (item.getCourseStatus() == 8) {
                     binding.tvStatus.setText(R.string.yuyue_status_2);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.brandYellow)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.brandYellow)).intoBackground();
                     binding.tvWait.setText(R.string.waiting_tips);
                     binding.tvWait.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     binding.tvWait.setTextColor(ContextCompat.getColor(getContext(), R.color.brandBlack));
                     binding.tvWait.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvStatus.setText(R.string.history);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.brandGray)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.brandGray)).intoBackground();
 
                     // For history rows only card type 5 shows the group hint; the wait view
                     // otherwise stays hidden from the reset above.
@@ -201,9 +201,9 @@ public class MyCourseAdapter extends AppAdapter<BookCourseVo> {
         RetrofitUtil.getInstance()
                 .getProxy(IBookService.class)
                 .cancelAppointQueue(pkid)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(t7.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         if (onCancelListener != null) {
@@ -243,9 +243,9 @@ public class MyCourseAdapter extends AppAdapter<BookCourseVo> {
         RetrofitUtil.getInstance()
                 .getProxy(IBookService.class)
                 .lateCancellation(item.getPkid())
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(t7.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         if (response.success()) {

@@ -64,17 +64,17 @@ public class PersonalItemAdapter extends AppAdapter<CoachInfoVo> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             CoachInfoVo item = getItem(position);
             if (item != null) {
                 // The avatar is requested at 200x200, with a placeholder shown until the image
                 // loads or when it fails.
-                Glide.t(YogaApp.getInstance())
-                        .t(item.getPortraits())
-                        .j(R.mipmap.portrait_no)
-                        .U(200, 200)
-                        .e()
-                        .y0(binding.ivImg);
+                Glide.with(YogaApp.getInstance())
+                        .load(item.getPortraits())
+                        .placeholder(R.mipmap.portrait_no)
+                        .override(200, 200)
+                        .circleCrop()
+                        .into(binding.ivImg);
 
                 binding.tvName.setText(item.getCoachName());
                 binding.tvAge.setText(String.format(getString(R.string.coach_experience), item.getTeachNum()));

@@ -75,7 +75,7 @@ public class RecommendCardAdapter extends AppAdapter<RecommendCard> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             RecommendCard item = getItem(position);
             if (item != null) {
 
@@ -98,8 +98,8 @@ public class RecommendCardAdapter extends AppAdapter<RecommendCard> {
                 binding.tvPrices.setTextColor(ContextCompat.getColor(getContext(), selectedPosition == position ? R.color.white : R.color.brandBlack));
 
                 binding.getRoot().getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), selectedPosition == position ? R.color.brandGreen_20 : R.color.white))
-                        .e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), selectedPosition == position ? R.color.brandGreen_20 : R.color.white))
+                        .intoBackground();
             }
         }
     }

@@ -54,10 +54,10 @@ public class RoomMembersAdapter extends AppAdapter<MembersVo> {
             if (item == null) return;
 
             Glide.with(getContext())
-                    .t(item.getPortraits())
-                    .j(R.drawable.wode_tx)
-                    .e()
-                    .y0(binding.ivImg);
+                    .load(item.getPortraits())
+                    .placeholder(R.drawable.wode_tx)
+                    .circleCrop()
+                    .into(binding.ivImg);
             binding.tvName.setText(item.getName());
             binding.tvTimes.setText(String.format(getString(R.string.course_number_do), item.getNum()));
             // INVISIBLE keeps the tag's space so rows line up, while the sign-in tag uses GONE and

@@ -125,13 +125,13 @@ public class SelectedCardAdapter extends AppAdapter<YogaCardVo> {
                 }
                 //改变背景色
                 binding.line.getShapeDrawableBuilder()
-                        .p(ContextCompat.getColor(YogaApp.getInstance(),
+                        .setStrokeColor(ContextCompat.getColor(YogaApp.getInstance(),
                                 selectedPosition == position ? R.color.shape_pink2 : R.color.color1))
-                        .e();
+                        .intoBackground();
                 binding.viewBg.getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(YogaApp.getInstance(),
+                        .setSolidColor(ContextCompat.getColor(YogaApp.getInstance(),
                                 selectedPosition == position ? R.color.shape_bg_selected_start
-                                        : R.color.shape_bg_selected_end)).e();
+                                        : R.color.shape_bg_selected_end)).intoBackground();
             }
             // Set outside the null check, so even a row with no item reacts to taps.
             binding.getRoot().setOnClickListener(view -> onItemClick(position, view));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -53,7 +53,7 @@ public class VenueItemAdapter extends AppAdapter<YogaGymVo> {
         divider = new GridItemDecoration(context,
                 DisplayUtils.dpToPx(context,
                         YogaApp.getInstance().getResources().getDimension(R.dimen.item_decoration_large)));
-        divider.d(false, true, false, true);
+        divider.setEdges(false, true, false, true);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class VenueItemAdapter extends AppAdapter<YogaGymVo> {
          */
         private void callVenuePhone(YogaGymVo item, View view) {
             // Tapping the phone number copies it to the clipboard and does not dial.
-            ClipboardUtil.copyText(getContext(), item.getGymPhone());
+            ClipboardUtil.copyToClipboard(getContext(), item.getGymPhone());
         }
 
 
@@ -121,10 +121,10 @@ public class VenueItemAdapter extends AppAdapter<YogaGymVo> {
             if (item == null) return;
 
             Glide.with(YogaApp.getInstance())
-                    .t(item.getGymImg())
-                    .j(R.drawable.empty_photo_s)
-                    .k0(new i_2(), divider)
-                    .y0(binding.ivImg);
+                    .load(item.getGymImg())
+                    .placeholder(R.drawable.empty_photo_s)
+                    .transform(new CenterCrop(), divider)
+                    .into(binding.ivImg);
 
             binding.tvName.setText(item.getGymName());
             binding.tvAddress.setText(item.getGymAddress());

@@ -67,10 +67,10 @@ public class SearchAdapter extends AppAdapter<SearchVo> {
             // 头像
             if (!TextUtils.isEmpty(vo.getPortraits())) {
                 Glide.with(YogaApp.getInstance()).load(vo.getPortraits())
-                        .j(R.drawable.icon_head).override(200, 200).e().into(binding.ivHead);
+                        .placeholder(R.drawable.icon_head).override(200, 200).circleCrop().into(binding.ivHead);
             } else {
                 Glide.with(YogaApp.getInstance()).load(R.drawable.icon_head)
-                        .override(200, 200).e().into(binding.ivHead);
+                        .override(200, 200).circleCrop().into(binding.ivHead);
             }
 
             // 名称

@@ -51,11 +51,11 @@ public class StudentAdapter extends AppAdapter<StudentListVo> {
          * Tapping the name or phone copies the text currently shown, not a value from the item.
          */
         private void callName(View view) {
-            ClipboardUtil.copy(getContext(), binding.tvName.getText().toString());
+            ClipboardUtil.copyToClipboard(getContext(), binding.tvName.getText().toString());
         }
 
         private void callPhone(View view) {
-            ClipboardUtil.copy(getContext(), binding.tvPhone.getText().toString());
+            ClipboardUtil.copyToClipboard(getContext(), binding.tvPhone.getText().toString());
         }
 
         @Override
@@ -65,7 +65,7 @@ public class StudentAdapter extends AppAdapter<StudentListVo> {
                 return;
             }
 
-            Glide.with(getContext()).load(vo.getPortraits()).j(R.drawable.icon_student).e().into(binding.ivImg);
+            Glide.with(getContext()).load(vo.getPortraits()).placeholder(R.drawable.icon_student).circleCrop().into(binding.ivImg);
             binding.tvName.setText(vo.getNickname());
             binding.tvPhone.setText(vo.getPhone());
             // For a type other than 1, 2 or 3, tvTimes is never set and keeps whatever a recycled

@@ -48,14 +48,14 @@ public class StudentCardAdapter extends AppAdapter<UserCardVo> {
             // Every colour is set in both branches because holders are reused across expired and
             // active cards.
             if (vo.getLimitTime() < 0) {
-                binding.tvCard.getShapeDrawableBuilder().p(ContextCompat.getColor(getContext(), R.color.color_ff999999)).e();
+                binding.tvCard.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_ff999999)).intoBackground();
                 binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff999999));
                 binding.tvCard.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff999999));
                 binding.tvDuration.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff999999));
                 binding.tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff999999));
                 binding.tvTimes.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff999999));
             } else {
-                binding.tvCard.getShapeDrawableBuilder().p(ContextCompat.getColor(getContext(), R.color.color_ff666666)).e();
+                binding.tvCard.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_ff666666)).intoBackground();
                 binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff666666));
                 binding.tvCard.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff666666));
                 binding.tvDuration.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff888888));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -88,7 +88,7 @@ public class VenueSelectAdapter extends AppAdapter<YogaGymVo> {
         }
 
         private void callPhone(YogaGymVo vo, View view) {
-            ClipboardUtil.call(getContext(), vo.getGymPhone());
+            ClipboardUtil.callPhone(getContext(), vo.getGymPhone());
         }
 
         /**
@@ -114,7 +114,7 @@ public class VenueSelectAdapter extends AppAdapter<YogaGymVo> {
 
             // The default head icon is set as the placeholder; the same decoration instance is
             // passed to every request.
-            Glide.with(YogaApp.getInstance()).load(vo.getGymImg()).j(R.drawable.icon_head).k0(new i_2(), decoration).into(binding.ivImg);
+            Glide.with(YogaApp.getInstance()).load(vo.getGymImg()).placeholder(R.drawable.icon_head).transform(new CenterCrop(), decoration).into(binding.ivImg);
             binding.tvName.setText(vo.getGymName());
             binding.tvAddress.setText(vo.getGymAddress());
             binding.tvBrand.setText("(" + vo.getBrand() + ")");
@@ -125,17 +125,17 @@ public class VenueSelectAdapter extends AppAdapter<YogaGymVo> {
             if (vo.isCheck()) {
                 binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff8d6029));
                 binding.viewBg.getShapeDrawableBuilder()
-                        .k(DisplayUtils.dpToPx(getContext(), 12.0F))
-                        .q(DisplayUtils.dpToPx(getContext(), 1.0F))
-                        .p(ContextCompat.getColor(getContext(), R.color.color_ff8d6029))
-                        .e();
+                        .setRadius(DisplayUtils.dpToPx(getContext(), 12.0F))
+                        .setStrokeWidth(DisplayUtils.dpToPx(getContext(), 1.0F))
+                        .setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_ff8d6029))
+                        .intoBackground();
             } else {
                 binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff666666));
                 binding.viewBg.getShapeDrawableBuilder()
-                        .k(DisplayUtils.dpToPx(getContext(), 12.0F))
-                        .q(DisplayUtils.dpToPx(getContext(), 1.0F))
-                        .p(ContextCompat.getColor(getContext(), R.color.color_fff2f2f2))
-                        .e();
+                        .setRadius(DisplayUtils.dpToPx(getContext(), 12.0F))
+                        .setStrokeWidth(DisplayUtils.dpToPx(getContext(), 1.0F))
+                        .setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_fff2f2f2))
+                        .intoBackground();
             }
 
             binding.tvPhone.setOnClickListener(v -> callPhone(vo, v));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -27,11 +27,11 @@ import com.obmevia.yoga.net.model.coach.CoachCourseVo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.storage.DisplayUtils;
 import app.storage.DateUtils;
 import toast.ToastUtil;
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import java.util.Locale;
  * 工作信封数据适配器
  */
 public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
-    w_2 roundedCorners;
+    RoundedCorners roundedCorners;
 
     public WorkEnvelopeAdapter(@NonNull Context context) {
         super(context);
@@ -47,7 +47,7 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
         // corner radius is scaled twice.
         float lessonRadius = YogaApp.getInstance().getResources().getDimension(R.dimen.cp_10);
         int roundable = DisplayUtils.dpToPx(context, lessonRadius);
-        roundedCorners = new w_2(roundable);
+        roundedCorners = new RoundedCorners(roundable);
     }
 
     /**
@@ -55,9 +55,9 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
      */
     public void cancelCoachCourse2(long pkid) {
         RetrofitUtil.getInstance().getProxy(IBookService.class).cancelCoachCourse(pkid)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
                         //请求返回后，通知移除
@@ -86,9 +86,9 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
      */
     public void cancelAcceptedAppoint2(CoachCourseVo c, int position, int status, String reason) {
         RetrofitUtil.getInstance().getProxy(IBookService.class).cancelAcceptedAppoint(c.getPkid(), status, reason)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
                         // A failed response exits quietly here; only transport errors reach
@@ -139,10 +139,10 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
         // The typed text is passed straight through as the cancel reason, which may be empty.
         inputPopupWindow.setOnSaveListener(content -> cancelAcceptedAppoint2(c, position, status, content));
         new XPopup.Builder(getContext())
-                .o(true)
-                .q(PopupAnimation.ScrollAlphaFromBottom)
-                .j(Boolean.TRUE)
-                .f(inputPopupWindow)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .asCustom(inputPopupWindow)
                 .show();
 
 
@@ -225,33 +225,33 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
 
             // Card types not listed keep whatever label and colour the recycled view last had.
             if (item.getCardType() == 1) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.colorPrimary)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)).intoBackground();
                 binding.tvType.setText(R.string.trial_card);
             } else if (item.getCardType() == 2) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.cornflowerblue)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.cornflowerblue)).intoBackground();
                 binding.tvType.setText(R.string.limit_times_card);
             } else if (item.getCardType() == 3) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), 2131099792)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), 2131099792)).intoBackground();
                 binding.tvType.setText(R.string.limit_days_card);
             } else if (item.getCardType() == 4) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.darkorange)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.darkorange)).intoBackground();
                 binding.tvType.setText(R.string.duration_card);
             } else if (item.getCardType() == 5) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.dodgerblue)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.dodgerblue)).intoBackground();
                 binding.tvType.setText(R.string.course_card);
             } else if (item.getCardType() == 6) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.olive)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.olive)).intoBackground();
                 binding.tvType.setText(R.string.course_multi_card);
             }
             // 判断课程是否结束
             if (item.isHasFinish()) {
-                binding.tvType.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.darkgray)).e();
+                binding.tvType.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.darkgray)).intoBackground();
                 binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.darkslategray));
                 binding.tvNamePhone.setTextColor(ContextCompat.getColor(getContext(), R.color.darkslategray));
                 binding.tvDuration.setTextColor(ContextCompat.getColor(getContext(), R.color.darkslategray));
                 binding.tvPCAppoint.setTextColor(ContextCompat.getColor(getContext(), R.color.darkslategray));
                 binding.tvRemark.setTextColor(ContextCompat.getColor(getContext(), R.color.darkslategray));
-                binding.tvRemark.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.lightgrey2)).e();
+                binding.tvRemark.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.lightgrey2)).intoBackground();
             } else {
                 binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.dimgray));
                 binding.tvDuration.setTextColor(ContextCompat.getColor(getContext(), R.color.dimgray));
@@ -260,7 +260,7 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
                 // it holds the venue text instead.
                 binding.tvNamePhone.setTextColor(ContextCompat.getColor(getContext(), item.getCardType() == 5 ? R.color.dimgray : R.color.darkslategray));
                 binding.tvRemark.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
-                binding.tvRemark.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.lightcyan)).e();
+                binding.tvRemark.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.lightcyan)).intoBackground();
                 if (item.getCardType() == 5) {
                     if (item.isCanCancel()) {
                         binding.tvCancel.setVisibility(View.VISIBLE);

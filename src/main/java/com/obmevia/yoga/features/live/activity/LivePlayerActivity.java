@@ -27,13 +27,13 @@ import com.tencent.rtmp.TXLivePlayer;
 
 import app.storage.ClickThrottle;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import toast.ToastUtil;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 观看直播
@@ -57,7 +57,7 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
     @Override
     protected void initView() {
         // Full-screen playback: status and navigation bars are hidden before any view is shown.
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).G();
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).init();
         showId = getIntent().getLongExtra("showId", 0);
 
         binding.ivClose1.setOnClickListener(this);
@@ -73,9 +73,9 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
         RetrofitUtil.getInstance()
                 .getProxy(ILiveService.class)
                 .closeLive(showId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<LiveResultVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<LiveResultVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<LiveResultVo> result) {
                     }
@@ -158,9 +158,9 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
         RetrofitUtil.getInstance()
                 .getProxy(ILiveService.class)
                 .queryLiveInfo(showId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<LiveDetailInfoVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<LiveDetailInfoVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<LiveDetailInfoVo> result) {
                         dismissLoading();

@@ -14,13 +14,13 @@ import com.gyf.immersionbar.BarHide;
 
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import toast.ToastUtil;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the viewer's result for a finished live show: elapsed time and ranking.
@@ -31,7 +31,7 @@ public class LiveResultActivity extends TitleBarActivity<ActivityLiveResultBindi
 
     @Override
     protected void initView() {
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).G();
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).init();
         // Defaults to 0 when the intent has no "showId".
         showId = getIntent().getLongExtra("showId", 0);
 
@@ -74,9 +74,9 @@ public class LiveResultActivity extends TitleBarActivity<ActivityLiveResultBindi
         RetrofitUtil.getInstance()
                 .getProxy(ILiveService.class)
                 .closeLive(showId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<HttpResponse<LiveResultVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<LiveResultVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<LiveResultVo> result) {
                         dismissLoading();

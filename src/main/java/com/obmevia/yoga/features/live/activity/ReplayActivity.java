@@ -23,11 +23,11 @@ import com.tencent.rtmp.TXVodPlayer;
 import app.storage.ClickThrottle;
 import app.storage.DateUtils;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Plays a recorded video from a URL; with a pid the playback is also reported to the server.
@@ -55,7 +55,7 @@ public class ReplayActivity  extends TitleBarActivity<ActivityReplayBinding> imp
 
     @Override
     protected void initView() {
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).G();
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).init();
         videoUrl = getIntent().getStringExtra("videoUrl");
         pid = getIntent().getStringExtra("pid");
         String title = getIntent().getStringExtra("title");
@@ -275,9 +275,9 @@ public class ReplayActivity  extends TitleBarActivity<ActivityReplayBinding> imp
         RetrofitUtil.getInstance()
                 .getProxy(ILiveService.class)
                 .playbackRecord(pid)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse result) {
                     }

@@ -1,6 +1,6 @@
 package com.obmevia.yoga.features.live.activity;
 
-import engine.PictureEngine;
+import engine.PictureImageEngine;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,8 +34,8 @@ import upload.QiniuUploader;
 import app.storage.ClickThrottle;
 import app.storage.DisplayUtils;
 
-import schedulers.IoSchedulers;
-import mainthread.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -99,7 +99,7 @@ public class ReportActivity extends TitleBarActivity<ActivityReportBinding> impl
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
-                .setImageEngine(PictureEngine.createEngine())
+                .setImageEngine(PictureImageEngine.createEngine())
                 // 显示拍照入口
                 .isDisplayCamera(true)
                 // 语言
@@ -185,7 +185,7 @@ public class ReportActivity extends TitleBarActivity<ActivityReportBinding> impl
     public void submitReport(String url) {
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .liveReport(content, url)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResponse>() {
 

@@ -36,8 +36,8 @@ import app.storage.NotificationHelper;
 
 import java.util.Locale;
 
-import schedulers.IoSchedulers;
-import mainthread.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -254,7 +254,7 @@ public class LiveAdapter extends RecyclerExpandBaseAdapter<Integer, LiveListVoMo
     public void reserveShow(int position, LiveListVoModel model) {
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .reserveLiveShow(model.getShowId())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseResponse>() {
 

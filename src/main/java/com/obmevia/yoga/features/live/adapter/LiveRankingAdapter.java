@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.storage.DisplayUtils;
 
-import anim.ViewSwapAnimator;
+import anim.AnimUtils;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class LiveRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The two image views alternate on each bind and cross-fade over 1000 ms; both get the
         // same portrait so either one can be on top.
         if (holder.primaryImage.getVisibility() == View.VISIBLE) {
-            ViewSwapAnimator.swap(holder.primaryImage, holder.secondaryImage, 1000);
+            AnimUtils.switchViews(holder.primaryImage, holder.secondaryImage, 1000);
         } else {
-            ViewSwapAnimator.swap(holder.secondaryImage, holder.primaryImage, 1000);
+            AnimUtils.switchViews(holder.secondaryImage, holder.primaryImage, 1000);
         }
 
         Glide.with(context).load(ranking.getPortraits()).circleCrop().into(holder.primaryImage);

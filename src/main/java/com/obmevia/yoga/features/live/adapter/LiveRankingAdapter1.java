@@ -91,13 +91,13 @@ public class LiveRankingAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.rankText.setText(String.valueOf(myRanking.getRanking()));
             Glide.with(YogaApp.getInstance())
                     .load(myRanking.getPortraits())
-                    .e()
+                    .circleCrop()
                     .into(holder.avatarImage);
             holder.nameText.setText(myRanking.getNickname());
 
             // When the user has a ranking, the header avatar gets a zero-width stroke and every
             // text shares one colour, matching the plain list rows.
-            holder.avatarImage.getShapeDrawableBuilder().q(0).p(ContextCompat.getColor(context, 2131099742)).e();
+            holder.avatarImage.getShapeDrawableBuilder().setStrokeWidth(0).setStrokeColor(ContextCompat.getColor(context, 2131099742)).intoBackground();
             holder.durationText.setTextColor(ContextCompat.getColor(context, 2131099742));
             holder.rankText.setTextColor(ContextCompat.getColor(context, 2131099742));
             holder.nameText.setTextColor(ContextCompat.getColor(context, 2131099742));
@@ -108,13 +108,13 @@ public class LiveRankingAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.durationText.setText("--");
             Glide.with(YogaApp.getInstance())
                     .load(kv.decodeString("portrait"))
-                    .e()
+                    .circleCrop()
                     .into(holder.avatarImage);
             holder.nameText.setText(kv.decodeString("userName"));
 
             // This 1dp stroke and colour are the same ones used to highlight the user's own row in
             // the list.
-            holder.avatarImage.getShapeDrawableBuilder().q(DisplayUtils.dpToPx(context, 1)).p(ContextCompat.getColor(context, 2131099721)).e();
+            holder.avatarImage.getShapeDrawableBuilder().setStrokeWidth(DisplayUtils.dpToPx(context, 1)).setStrokeColor(ContextCompat.getColor(context, 2131099721)).intoBackground();
             holder.durationText.setTextColor(ContextCompat.getColor(context, 2131099721));
             holder.rankText.setTextColor(ContextCompat.getColor(context, 2131099721));
             holder.nameText.setTextColor(ContextCompat.getColor(context, 2131099721));
@@ -149,7 +149,7 @@ public class LiveRankingAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.rank1Text.setText(String.valueOf(ranking.getRanking()));
             Glide.with(context)
                     .load(ranking.getPortraits())
-                    .e()
+                    .circleCrop()
                     .into(holder.avatar1);
             holder.name1Text.setText(ranking.getNickname());
 
@@ -157,7 +157,7 @@ public class LiveRankingAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.rank2Text.setText(String.valueOf(ranking.getRanking()));
             Glide.with(context)
                     .load(ranking.getPortraits())
-                    .e()
+                    .circleCrop()
                     .into(holder.avatar2);
             holder.name2Text.setText(ranking.getNickname());
 
@@ -168,22 +168,22 @@ public class LiveRankingAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
             // faces must be set in both branches, or recycled rows keep the previous row's
             // colours.
             if(kv.decodeLong("userId") == ranking.getUserId()){
-                holder.avatar1.getShapeDrawableBuilder().q(DisplayUtils.dpToPx(context, 1)).p(ContextCompat.getColor(context, 2131099721)).e();
+                holder.avatar1.getShapeDrawableBuilder().setStrokeWidth(DisplayUtils.dpToPx(context, 1)).setStrokeColor(ContextCompat.getColor(context, 2131099721)).intoBackground();
                 holder.duration1Text.setTextColor(ContextCompat.getColor(context, 2131099721));
                 holder.rank1Text.setTextColor(ContextCompat.getColor(context, 2131099721));
                 holder.name1Text.setTextColor(ContextCompat.getColor(context, 2131099721));
 
-                holder.avatar2.getShapeDrawableBuilder().q(DisplayUtils.dpToPx(context, 1)).p(ContextCompat.getColor(context, 2131099721)).e();
+                holder.avatar2.getShapeDrawableBuilder().setStrokeWidth(DisplayUtils.dpToPx(context, 1)).setStrokeColor(ContextCompat.getColor(context, 2131099721)).intoBackground();
                 holder.duration2Text.setTextColor(ContextCompat.getColor(context, 2131099721));
                 holder.rank2Text.setTextColor(ContextCompat.getColor(context, 2131099721));
                 holder.name2Text.setTextColor(ContextCompat.getColor(context, 2131099721));
             }else {
-                holder.avatar1.getShapeDrawableBuilder().q(0).p(ContextCompat.getColor(context, 2131099742)).e();
+                holder.avatar1.getShapeDrawableBuilder().setStrokeWidth(0).setStrokeColor(ContextCompat.getColor(context, 2131099742)).intoBackground();
                 holder.duration1Text.setTextColor(ContextCompat.getColor(context, 2131099742));
                 holder.rank1Text.setTextColor(ContextCompat.getColor(context, 2131099742));
                 holder.name1Text.setTextColor(ContextCompat.getColor(context, 2131099742));
 
-                holder.avatar2.getShapeDrawableBuilder().q(0).p(ContextCompat.getColor(context, 2131099742)).e();
+                holder.avatar2.getShapeDrawableBuilder().setStrokeWidth(0).setStrokeColor(ContextCompat.getColor(context, 2131099742)).intoBackground();
                 holder.duration2Text.setTextColor(ContextCompat.getColor(context, 2131099742));
                 holder.rank2Text.setTextColor(ContextCompat.getColor(context, 2131099742));
                 holder.name2Text.setTextColor(ContextCompat.getColor(context, 2131099742));

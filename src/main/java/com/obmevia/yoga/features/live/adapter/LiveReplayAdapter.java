@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
 import com.obmevia.yoga.base.BaseActivity;
@@ -28,14 +28,14 @@ import java.util.Locale;
  * Replay list; locked entries open a VIP prompt instead of the player.
  */
 public class LiveReplayAdapter extends AppAdapter<LiveReplayVo> {
-    w_2 imageTransform;
+    RoundedCorners imageTransform;
 
     public LiveReplayAdapter(Context context) {
         super(context);
         // The transform is built once with a 6dp radius and shared by every bind, not created per
         // row.
         int dp6 = DisplayUtils.dpToPx(YogaApp.getInstance(), 6);
-        imageTransform = new w_2(dp6);
+        imageTransform = new RoundedCorners(dp6);
     }
 
     // ViewHolder
@@ -49,13 +49,13 @@ public class LiveReplayAdapter extends AppAdapter<LiveReplayVo> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             LiveReplayVo item = getItem(position);
             if (item != null) {
                 Glide.with(YogaApp.getInstance())
                         .load(item.getImgUrl())
-                        .j(2131230894)
-                        .k0(new i_2(), imageTransform)
+                        .placeholder(2131230894)
+                        .transform(new CenterCrop(), imageTransform)
                         .into(binding.postImgView);
                 binding.tvTitle.setText(item.getTitle());
                 binding.tvDes.setText(item.getCoachName());

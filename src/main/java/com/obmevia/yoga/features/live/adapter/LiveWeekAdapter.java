@@ -61,7 +61,7 @@ public class LiveWeekAdapter extends AppAdapter<LiveWeekDate> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             LiveWeekDate item = getItem(position);
             binding.tvWeek.setText(item.getWeek());
             binding.tvDate.setText(item.getDate());

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
 import com.obmevia.yoga.base.BaseAdapter;
@@ -37,7 +37,7 @@ import toast.ToastUtil;
  * reserve, 4 already reserved.
  */
 public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
-    private final w_2 imageTransform;
+    private final RoundedCorners imageTransform;
 
     public MasterLiveAdapter(Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
         // radius is scaled by density a second time.
         float dimension = YogaApp.getInstance().getResources().getDimension(2131165552);
         int dp = DisplayUtils.dpToPx(YogaApp.getInstance(), dimension);
-        imageTransform = new w_2(dp);
+        imageTransform = new RoundedCorners(dp);
     }
 
     // ViewHolder
@@ -59,13 +59,13 @@ public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             LiveListVoModel item = getItem(position);
             if (item != null) {
                 Glide.with(YogaApp.getInstance())
                         .load(item.getCoverImg())
-                        .j(2131230894)
-                        .k0(new i_2(), imageTransform)
+                        .placeholder(2131230894)
+                        .transform(new CenterCrop(), imageTransform)
                         .into(binding.postImgView);
                 binding.tvTitle.setText(item.getMainTitle());
                 binding.tvName.setText(item.getCoachName());
@@ -77,15 +77,15 @@ public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
                 if (item.getShowSts() == 1) {
                     binding.tvStatus.setText(getContext().getString(2131887331));
                     binding.tvStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131230980, 0);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), 2131099721)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), 2131099721)).intoBackground();
                 } else if (item.getShowSts() == 4) {
                     binding.tvStatus.setText(getContext().getString(2131886274));
                     binding.tvStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), 2131099724)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), 2131099724)).intoBackground();
                 } else if (item.getShowSts() == 3) {
                     binding.tvStatus.setText(getContext().getString(2131886295));
                     binding.tvStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-                    binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), 2131099721)).e();
+                    binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), 2131099721)).intoBackground();
                 } else {
                     binding.tvStatus.setVisibility(View.INVISIBLE);
                 }
@@ -112,8 +112,8 @@ public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
 
     private void showBuyDialog(int position, LiveListVoModel item) {
         new XPopup.Builder(getContext())
-                .o(true)
-                .d(
+                .isDestroyOnDismiss(true)
+                .asConfirm(
                         null, Html.fromHtml(String.format(Locale.US, getContext().getString(2131886743), item.getPrice())),
                         getContext().getString(2131886333),
                         getContext().getString(2131886391),
@@ -133,9 +133,9 @@ public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
         RetrofitUtil.getInstance()
                 .getProxy(ILiveService.class)
                 .useNCoinForLive(item.getShowId())
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
                         // A failed response is dropped silently: no toast, the item stays
@@ -177,9 +177,9 @@ public class MasterLiveAdapter extends AppAdapter<LiveListVoModel> {
         RetrofitUtil.getInstance()
                 .getProxy(ILiveService.class)
                 .reserveLiveShow(item.getShowId())
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse baseResponse) {
                         if (!baseResponse.success()) {

@@ -24,11 +24,11 @@ import com.tencent.rtmp.TXLivePusher;
 
 import app.storage.ClickThrottle;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import toast.ToastUtil;
 
-import t7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen camera activity that pushes a live stream to the URL carried in the "mPushInfo"
@@ -122,9 +122,9 @@ public class PublishActivity extends TitleBarActivity<ActivityPublishBinding> im
         }
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .closeLive(pushInfo.getShowId())
-                .subscribeOn(a8.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new b_2<HttpResponse<LiveResultVo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResponse<LiveResultVo>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.showToast(e.getMessage());
@@ -159,7 +159,7 @@ public class PublishActivity extends TitleBarActivity<ActivityPublishBinding> im
 
     @Override
     protected void initView() {
-        getImmersionBar().D(BarHide.FLAG_HIDE_BAR).G();
+        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR).init();
         pushInfo = (LivePushVo) getIntent().getSerializableExtra("mPushInfo");
         binding.switchCam.setOnClickListener(this);
         binding.ivClose.setOnClickListener(this);

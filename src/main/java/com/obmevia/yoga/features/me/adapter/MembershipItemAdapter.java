@@ -60,10 +60,10 @@ public class MembershipItemAdapter extends AppAdapter<UserCardVo> {
                 binding.tvBrand.setText(item.getBrand());
                 // 按卡状态设置背景、有效期和激活标签
                 if (item.getCardStatus() == 2) {
-                    binding.viewBg.getShapeDrawableBuilder().n(
+                    binding.viewBg.getShapeDrawableBuilder().setSolidGradientColors(
                             ContextCompat.getColor(getContext(), R.color.cardBg),
                             ContextCompat.getColor(getContext(), R.color.cardBgEnd)
-                    ).e();
+                    ).intoBackground();
 
                     // Only tag 3 with noExpiration 1 is shown as perpetual. Every other card shows
                     // a date, in seconds scaled to milliseconds.
@@ -75,15 +75,15 @@ public class MembershipItemAdapter extends AppAdapter<UserCardVo> {
                     }
 
                     binding.tvActivate.setText(R.string.activated);
-                    binding.tvActivate.getShapeDrawableBuilder().n(
+                    binding.tvActivate.getShapeDrawableBuilder().setSolidGradientColors(
                             ContextCompat.getColor(getContext(), R.color.gray),
                             ContextCompat.getColor(getContext(), R.color.grayEnd)
-                    ).e();
+                    ).intoBackground();
                 } else {
-                    binding.viewBg.getShapeDrawableBuilder().n(
+                    binding.viewBg.getShapeDrawableBuilder().setSolidGradientColors(
                             ContextCompat.getColor(getContext(), R.color.grayStart),
                             ContextCompat.getColor(getContext(), R.color.grayStartEnd)
-                    ).e();
+                    ).intoBackground();
 
                     if (item.getCardTag() == 3 && item.getNoExpiration() == 1) {
                         binding.tvDuration.setText(R.string.Perpetual);
@@ -98,18 +98,18 @@ public class MembershipItemAdapter extends AppAdapter<UserCardVo> {
                     // can keep its old label and colors.
                     if (item.getCardStatus() == 3) {
                         binding.tvActivate.setText(R.string.failure);
-                        binding.tvActivate.getShapeDrawableBuilder().n(
+                        binding.tvActivate.getShapeDrawableBuilder().setSolidGradientColors(
                                 ContextCompat.getColor(getContext(), R.color.darkGray),
                                 ContextCompat.getColor(getContext(), R.color.darkGrayEnd)
-                        ).e();
+                        ).intoBackground();
                     } else if (item.getCardStatus() == 1) {
                         binding.tvActivate.setText(R.string.activatable);
                         // Same colors as the background in reverse order, so the gradient runs the
                         // other way on the label.
-                        binding.tvActivate.getShapeDrawableBuilder().n(
+                        binding.tvActivate.getShapeDrawableBuilder().setSolidGradientColors(
                                 ContextCompat.getColor(getContext(), R.color.grayStartEnd),
                                 ContextCompat.getColor(getContext(), R.color.grayStart)
-                        ).e();
+                        ).intoBackground();
                     }
                 }
 

@@ -19,15 +19,15 @@ import com.obmevia.yoga.net.api.BaseResponse;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.live.Message;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
-import rx.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.storage.DateUtils;
 
 import toast.ToastUtil;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 消息适配器
@@ -44,8 +44,8 @@ public class MessageItemAdapter extends AppAdapter<Message> {
      */
     private void markAsRead(Message msg, int position) {
         RetrofitUtil.getInstance().getProxy(IUserService.class).readMessage(msg.getMsgId())
-                .subscribeOn(IoSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         if (response.success()) {
@@ -117,7 +117,7 @@ public class MessageItemAdapter extends AppAdapter<Message> {
                 // The application context is used so the image load is not tied to one screen's
                 // lifecycle. Images are downsized to 100 by 100, with the logo as placeholder.
                 Glide.with(YogaApp.getInstance()).load(messageInfo.getTitleIcon())
-                        .j(R.drawable.logo).override(100, 100).into(binding.ivImg);
+                        .placeholder(R.drawable.logo).override(100, 100).into(binding.ivImg);
                 binding.tvRed.setVisibility(messageInfo.isRead() ? View.GONE : View.VISIBLE);
                 binding.getRoot().setOnClickListener(v -> onItemClick(messageInfo, position, v));
             }

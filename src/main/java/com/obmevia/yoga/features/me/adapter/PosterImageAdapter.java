@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.features.me.view.DragScaleView;
@@ -27,14 +27,14 @@ import java.util.List;
  */
 public class PosterImageAdapter extends BannerAdapter<String, PosterImageAdapter.PosterViewHolder> {
 
-    private final w_2 roundedTransform;
+    private final RoundedCorners roundedTransform;
     private Bitmap bitmap;
     private PosterViewHolder[] holders;
 
     public PosterImageAdapter(Context context, List<String> data) {
         super(data);
         final int roundedCornersRadius = DisplayUtils.dpToPx(context, YogaApp.getInstance().getResources().getDimension(R.dimen.margin_10));
-        roundedTransform = new w_2(roundedCornersRadius);
+        roundedTransform = new RoundedCorners(roundedCornersRadius);
     }
 
     /**

@@ -54,13 +54,13 @@ public class RecordItemAdapter extends AppAdapter<RecordVo> {
             // Type 2 and type 3 get their own badge; every other value, including unknown ones,
             // falls back to the normal course badge.
             if (recordVo.getLiveFromType() == 2) {
-                binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.colorPrimary)).e();
+                binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)).intoBackground();
                 binding.tvStatus.setText(R.string.str_vip_course);
             } else if (recordVo.getLiveFromType() == 3) {
-                binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.orangeTextColor)).e();
+                binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.orangeTextColor)).intoBackground();
                 binding.tvStatus.setText(R.string.str_hit_class);
             } else {
-                binding.tvStatus.getShapeDrawableBuilder().m(ContextCompat.getColor(getContext(), R.color.greenTextColor)).e();
+                binding.tvStatus.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(getContext(), R.color.greenTextColor)).intoBackground();
                 binding.tvStatus.setText(R.string.str_normal_course);
             }
         }

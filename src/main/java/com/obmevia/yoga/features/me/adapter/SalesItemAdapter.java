@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.AppAdapter;
@@ -38,7 +38,7 @@ import app.storage.WeChatShare;
 
 import java.util.List;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Lists products and offers three share paths from each row: poster page, mini-program share, and
@@ -46,7 +46,7 @@ import app.toast.ToastUtil;
  */
 public class SalesItemAdapter extends AppAdapter<ProductListVo> {
 
-    private final w_2 roundedTransform;
+    private final RoundedCorners roundedTransform;
 
     /**
      * Sent with every share and QR request; set it before sharing starts.
@@ -61,7 +61,7 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
     public SalesItemAdapter(@NonNull Context context) {
         super(context);
         final int roundedCornersRadius = DisplayUtils.dpToPx(context, YogaApp.getInstance().getResources().getDimension(R.dimen.margin_10));
-        roundedTransform = new w_2(roundedCornersRadius);
+        roundedTransform = new RoundedCorners(roundedCornersRadius);
     }
 
     @NonNull
@@ -91,8 +91,8 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
             //加载商品海报
             Glide.with(YogaApp.getInstance())
                     .load(productListVo.getPoster())
-                    .j(R.drawable.ic_def_grey)
-                    .k0(new i_2(), roundedTransform)
+                    .placeholder(R.drawable.ic_def_grey)
+                    .transform(new CenterCrop(), roundedTransform)
                     .into(binding.ivImg);
             // Tapping the row opens details; tapping the image or the share icon opens the
             // chooser.
@@ -110,18 +110,18 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
         Glide.with(getContext())
                 .asBitmap()
                 .load(posterUrl)
-                .into(new l0.c_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void d(@NonNull Bitmap resource, @Nullable m0.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         WeChatShare.shareMiniProgram(getContext(), ptId, pageUrl, title, resource);
                     }
 
                     @Override
-                    public void e(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void i(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     }
                 });
     }
@@ -136,10 +136,10 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
         shareDialog.setList(posterList);
         shareDialog.setOnSelectedListener(position -> onShareOptionSelected(ptId, posterList, title, poster, position));
         new XPopup.Builder(getContext())
-                .o(true)
-                .l(true)
-                .k(true)
-                .f(shareDialog)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .asCustom(shareDialog)
                 .show();
     }
 
@@ -165,9 +165,9 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
         RetrofitUtil.getInstance()
                 .getProxy(ISalesService.class)
                 .createWeChatQRCode(ptId, pageUrl)
-                .subscribeOn(a8.a_2.b())
-                .observeOn(t7.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<HttpResponse<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<HttpResponse<String>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.show(e.getMessage());
@@ -196,10 +196,10 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
         final ShareDialog shareDialog = new ShareDialog(getContext(), true);
         shareDialog.setOnSelectedListener((position) -> onShareTargetSelected(bitmap, position));
         new XPopup.Builder(getContext())
-                .o(true)
-                .l(true)
-                .k(true)
-                .f(shareDialog)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .asCustom(shareDialog)
                 .show();
     }
 
@@ -222,9 +222,9 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
     private void saveBitmapToGallery(Bitmap bitmap) {
         XXPermissions.with(getContext())
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
-                .request(new j2.b_2() {
+                .request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             PermissionHelper.showPermissionDialog(getContext(), "请到手机权限设置中把“读写手机存储”权限打开，否则将无法保存图片", permissions);
                             return;
@@ -233,7 +233,7 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
                     }
 
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // A partial grant does not save the image.
                         if (allGranted) {
                             BitmapUtils.saveBitmapViaGlide(getContext(), bitmap);

@@ -148,9 +148,9 @@ public class UnionPassAdapter extends AppAdapter<UnionPassItem> {
             binding.tvRecommend.setVisibility(unionPassItem.getRecommend() == 1 ? View.VISIBLE : View.GONE);
 
             if (selectedIndex == position) {
-                binding.bgView.getShapeDrawableBuilder().p(ContextCompat.getColor(getContext(), R.color.colorPrimary)).e();
+                binding.bgView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.colorPrimary)).intoBackground();
             } else {
-                binding.bgView.getShapeDrawableBuilder().p(ContextCompat.getColor(getContext(), R.color.whiteColor)).e();
+                binding.bgView.getShapeDrawableBuilder().setStrokeColor(ContextCompat.getColor(getContext(), R.color.whiteColor)).intoBackground();
             }
         }
     }

@@ -43,8 +43,8 @@ public class UserListAdapter extends AppAdapter<UserCarouselVo> {
             if (userCarouselVo == null) return;
             Glide.with(getContext())
                     .load(userCarouselVo.getPortraits())
-                    .j(R.drawable.bg_image_default)
-                    .e()
+                    .placeholder(R.drawable.bg_image_default)
+                    .circleCrop()
                     .into(binding.ivHead);
 
             binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.grayTextColor));

@@ -85,7 +85,7 @@ public class WalletItemAdapter extends AppAdapter<WalletListVo> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             WalletListVo item = getItem(position);
             if (item == null) return;
             binding.tvContent.setText(String.format(Locale.US, getContext().getString(R.string.charge_count), item.getCoinNum()));
@@ -98,14 +98,14 @@ public class WalletItemAdapter extends AppAdapter<WalletListVo> {
                 // The selected style sets the fill plus a 2dp stroke; the else branch rebuilds
                 // without a stroke so a recycled view loses it.
                 binding.getRoot().getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), R.color.ColorFFF5)).p(ContextCompat.getColor(getContext(), R.color.ColorF9607C))
-                        .q(DisplayUtils.dpToPx(getContext(), 2f)).e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.ColorFFF5)).setStrokeColor(ContextCompat.getColor(getContext(), R.color.ColorF9607C))
+                        .setStrokeWidth(DisplayUtils.dpToPx(getContext(), 2f)).intoBackground();
             } else {
                 // Colours are reset in both branches because views are recycled and would keep the
                 // last state otherwise.
                 binding.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor333333));
                 binding.getRoot().getShapeDrawableBuilder()
-                        .m(ContextCompat.getColor(getContext(), R.color.ColorFFF5)).e();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.ColorFFF5)).intoBackground();
             }
         }
 

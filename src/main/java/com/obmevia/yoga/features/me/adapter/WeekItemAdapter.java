@@ -38,7 +38,7 @@ public class WeekItemAdapter extends AppAdapter<ClockData> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             ClockData item = getItem(position);
             if (item != null) {
                 // dayInWeek runs 1 = Sunday to 7 = Saturday. Any other value sets no text, so a

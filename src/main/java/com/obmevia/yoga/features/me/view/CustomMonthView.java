@@ -15,7 +15,7 @@ import app.storage.DisplayUtils;
 
 /**
  * Month calendar cell renderer: circle for the selected day, outline for today, a red dot for days
- * listed under "pc_dates" and a diagonal line through days g() reports.
+ * listed under "pc_dates" and a diagonal line through days onCalendarIntercept() reports.
  */
 public class CustomMonthView extends MonthView {
 
@@ -52,25 +52,25 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void s() {
+    protected void onPreviewHook() {
         // Integer division: a 90px cell gives 90 / 6 * 2 = 30, so the radius is one third of the
         // shorter side, rounded down to a multiple of 2.
         mRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
     }
 
     @Override
-    protected void A(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     @Override
-    protected boolean B(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // Returning true makes the selected circle stand in for the scheme background.
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void C(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // Raises the text 1dp above the library baseline, offset by the row's y.
         final float baselineY = mTextBaseLine + y - DisplayUtils.dpToPx(getContext(), 1);
         int cx = x + mItemWidth / 2;
@@ -100,7 +100,7 @@ public class CustomMonthView extends MonthView {
 
         }
         // Strike through intercepted days
-        if (g(calendar)) {
+        if (onCalendarIntercept(calendar)) {
             // Drawn last so the line crosses both the circle and the number.
             canvas.drawLine(x + mH, y + mH, x + mItemWidth - mH, y + mItemHeight - mH, mDisablePaint);
         }

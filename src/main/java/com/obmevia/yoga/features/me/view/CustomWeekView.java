@@ -53,25 +53,25 @@ public class CustomWeekView extends WeekView {
 
 
     @Override
-    protected void r() {
+    protected void onPreviewHook() {
         // Integer division: a 90px cell gives 90 / 6 * 2 = 30, one third of the shorter side
         // rounded down to a multiple of 2.
         mRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
     }
 
     @Override
-    protected void z(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
     }
 
     @Override
-    protected boolean A(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // Returning true makes the selected circle stand in for the scheme background.
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, mRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void B(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         // 1dp above the library baseline; there is no row offset in a week view.
         final float baselineY = mTextBaseLine - DisplayUtils.dpToPx(getContext(), 1);
         int cx = x + mItemWidth / 2;
@@ -100,7 +100,7 @@ public class CustomWeekView extends WeekView {
         }
 
         // Strike through intercepted days
-        if (g(calendar)) {
+        if (onCalendarIntercept(calendar)) {
             // Drawn last so the diagonal crosses the number, inset by mH from every edge.
             canvas.drawLine(x + mH, mH, x + mItemWidth - mH, mItemHeight - mH, mDisablePaint);
         }

@@ -1,0 +1,28 @@
+package app.storage;
+
+import android.os.SystemClock;
+
+/**
+ * Drops taps that come too soon after the last accepted one, anywhere in the app.
+ */
+public final class ClickThrottle {
+
+    private static final long MIN_INTERVAL = 500L;
+    private static long lastClickTime;
+
+    private ClickThrottle() {
+    }
+
+    /**
+     * True when the previous accepted tap was less than half a second ago; the caller then ignores
+     * this one. A false answer records this tap as the last accepted one.
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for GeTui's BindAliasCmdMessage (push is an outside service, not reachable here): the result of bindAlias (action 10010).
+package com.igexin.sdk.message;
+
+public class BindAliasCmdMessage extends GTCmdMessage {
+    private String sn;
+    private String code;
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for XPopup's PopupInfo (library not served): the options an XPopup.Builder gives a popup.
+package com.lxj.xpopup.core;
+
+import android.view.View;
+
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
+
+public class PopupInfo {
+    public boolean isDismissOnBackPressed = true;
+    public boolean isDismissOnTouchOutside = true;
+    public boolean autoDismiss = true;
+    public boolean hasStatusBar = true;
+    public boolean autoOpenSoftInput = false;
+    public boolean isDestroyOnDismiss = false;
+    public boolean isViewMode = false;
+    public View atView;
+    public PopupPosition popupPosition;
+    public PopupAnimation popupAnimation;
+}
