@@ -16,7 +16,8 @@ class ArmAngleScorer: Feedback() {
     private var keypoints: Array<Array<Double>>? = null
 
     private var angle: Double = 0.0
-    private var score: Double = 0.0
+    override var score: Double = 0.0
+        private set
     private var colorBit: Int = 0
     private var comments: MutableList<String>? = null
 
@@ -41,20 +42,14 @@ class ArmAngleScorer: Feedback() {
         score = PoseAngleCalculator.neckScore(keypoints!!, maxAngle, step, false)
     }
 
-    override fun getLevel(): Int {
-        return colorBit
-    }
+    override val level: UInt
+        get() = colorBit.toUInt()
 
     /**
      * Throws if analyze has not run yet.
      */
-    override fun getMessages(): MutableList<String> {
-        return comments!!
-    }
-
-    override fun getScore(): Double {
-        return score
-    }
+    override val messages: List<String>
+        get() = comments!!
 
     override fun update(maxAngle: Double, step: Double, direction: String) {
         this.maxAngle = maxAngle
@@ -81,11 +76,12 @@ class ArmAngleScorer: Feedback() {
     /**
      * The score is computed first because the color bit and comment depend on it.
      */
-    override fun analyze(keypoints: Array<Array<Double>>) {
+    override fun analyze(keypoints: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = keypoints
         updateScore()
         updateColorBit()
         updateComments()
+        return Triple(score, level, messages)
     }
 
     /**

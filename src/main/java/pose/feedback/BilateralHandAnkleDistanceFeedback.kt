@@ -6,7 +6,7 @@ import com.valmedor.yogasdk.utilities.ScoreLevels
 class BilateralHandAnkleDistanceFeedback : Feedback() {
     private var distance = 0.0
     private var confidence = 0.0
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
     private var leftScore = 0.0
     private var rightScore = 0.0
     private var leftLevel = 0
@@ -15,7 +15,7 @@ class BilateralHandAnkleDistanceFeedback : Feedback() {
     override var score = 0.0
         private set
 
-    override var level = 0
+    override var level = 0u
         private set
 
     private var messageList: MutableList<String>? = null
@@ -38,7 +38,7 @@ class BilateralHandAnkleDistanceFeedback : Feedback() {
         leftLevel = ScoreLevels.handAnkleDistanceLeftLevel(score)
         rightLevel = ScoreLevels.handAnkleDistanceRightLevel(score)
         // Combine the bits of both sides' levels
-        level = (rightLevel.toUInt() or leftLevel.toUInt()).toInt()
+        level = rightLevel.toUInt() or leftLevel.toUInt()
     }
 
     /**
@@ -90,11 +90,12 @@ class BilateralHandAnkleDistanceFeedback : Feedback() {
         }
     }
 
-    override fun analyze(kps: Array<Array<Double?>>) {
+    override fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = kps
         computeScores()
         updateLevels()
         buildMessages()
+        return Triple(score, level, messages)
     }
 
 }

@@ -6,12 +6,12 @@ import com.valmedor.yogasdk.utilities.ScoreLevels
 class ElbowKneeDistanceFeedback : Feedback() {
     private var distance = 0.0
     private var confidence = 0.0
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
 
     override var score = 0.0
         private set
 
-    override var level = 0
+    override var level = 0u
         private set
 
     private var messageList: MutableList<String>? = null
@@ -34,9 +34,9 @@ class ElbowKneeDistanceFeedback : Feedback() {
      */
     private fun updateLevel() {
         if (side == Feedback.leftLabel) {
-            level = ScoreLevels.elbowKneeLeftLevel(score)
+            level = ScoreLevels.elbowKneeLeftLevel(score).toUInt()
         } else if (side == Feedback.rightLabel) {
-            level = ScoreLevels.elbowKneeRightLevel(score)
+            level = ScoreLevels.elbowKneeRightLevel(score).toUInt()
         }
     }
 
@@ -90,11 +90,12 @@ class ElbowKneeDistanceFeedback : Feedback() {
         }
     }
 
-    override fun analyze(kps: Array<Array<Double?>>) {
+    override fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = kps
         computeScore()
         updateLevel()
         buildMessages()
+        return Triple(score, level, messages)
     }
 
 }

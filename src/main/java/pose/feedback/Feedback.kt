@@ -4,7 +4,7 @@ abstract class Feedback {
 
     abstract val score: Double
 
-    abstract val level: Int
+    abstract val level: UInt
 
     companion object {
         // Side names compared against the direction passed to update()
@@ -16,9 +16,9 @@ abstract class Feedback {
      * Stores the target value and side; nothing is scored until analyze() is called with
      * keypoints.
      */
-    abstract fun update(angle: Double, confidence: Double, direction: String)
+    abstract fun update(angle: Double, passThreshold: Double, direction: String)
 
-    abstract fun analyze(kps: Array<Array<Double?>>)
+    abstract fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>>
 
     abstract val messages: List<String>
 }

@@ -6,11 +6,11 @@ import com.valmedor.yogasdk.utilities.ScoreLevels
 class HandAnkleDistanceFeedback : Feedback() {
     private var distance = 0.0
     private var confidence = 0.0
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
     override var score = 0.0
         private set
 
-    override var level = 0
+    override var level = 0u
         private set
 
     private var messageList: MutableList<String>? = null
@@ -33,9 +33,9 @@ class HandAnkleDistanceFeedback : Feedback() {
      */
     private fun updateLevel() {
         if (side == Feedback.leftLabel) {
-            level = ScoreLevels.handAnkleDistanceLeftLevel(score)
+            level = ScoreLevels.handAnkleDistanceLeftLevel(score).toUInt()
         } else if (side == Feedback.rightLabel) {
-            level = ScoreLevels.handAnkleDistanceRightLevel(score)
+            level = ScoreLevels.handAnkleDistanceRightLevel(score).toUInt()
         }
     }
 
@@ -89,11 +89,12 @@ class HandAnkleDistanceFeedback : Feedback() {
         }
     }
 
-    override fun analyze(kps: Array<Array<Double?>>) {
+    override fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = kps
         computeScore()
         updateLevel()
         buildMessages()
+        return Triple(score, level, messages)
     }
 
 }

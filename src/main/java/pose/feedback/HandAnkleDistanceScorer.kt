@@ -27,8 +27,8 @@ class HandAnkleDistanceScorer: Feedback() {
      */
     private fun updateColorBit() {
         colorBit = when (direction) {
-            SIDES.left -> ColorBitCalculator.armLengthRatioColorBit(angle)
-            SIDES.right -> ColorBitCalculator.kneeRatioColorBit(angle)
+            Feedback.leftLabel -> ColorBitCalculator.armLengthRatioColorBit(angle)
+            Feedback.rightLabel -> ColorBitCalculator.kneeRatioColorBit(angle)
             else -> return
         }
     }
@@ -52,26 +52,23 @@ class HandAnkleDistanceScorer: Feedback() {
      */
     private fun updateAngle() {
         angle = when (direction) {
-            SIDES.left -> PoseAngleCalculator.armLengthRatioScore(keypoints!!, maxAngle, step, false)
-            SIDES.right -> PoseAngleCalculator.kneeRatioScore(keypoints!!, maxAngle, step, false)
+            Feedback.leftLabel -> PoseAngleCalculator.armLengthRatioScore(keypoints!!, maxAngle, step, false)
+            Feedback.rightLabel -> PoseAngleCalculator.kneeRatioScore(keypoints!!, maxAngle, step, false)
             else -> return
         }
     }
 
-    override fun getLevel(): Int {
-        return colorBit
-    }
+    override val level: UInt
+        get() = colorBit.toUInt()
 
     /**
      * Throws if analyze has never run, since comments starts null.
      */
-    override fun getMessages(): MutableList<String> {
-        return comments!!
-    }
+    override val messages: List<String>
+        get() = comments!!
 
-    override fun getScore(): Double {
-        return angle
-    }
+    override val score: Double
+        get() = angle
 
     override fun update(maxAngle: Double, step: Double, direction: String) {
         this.maxAngle = maxAngle
@@ -95,10 +92,11 @@ class HandAnkleDistanceScorer: Feedback() {
     /**
      * Order matters: the color bit and comments both read the angle computed first.
      */
-    override fun analyze(keypoints: Array<Array<Double>>) {
+    override fun analyze(keypoints: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = keypoints
         updateAngle()
         updateColorBit()
         updateComments()
+        return Triple(score, level, messages)
     }
 }

@@ -27,8 +27,8 @@ class HandAnkleDistanceScorerAlt: Feedback() {
      */
     private fun updateColorBit() {
         colorBit = when (direction) {
-            SIDES.left -> ColorBitCalculator.torsoRatioColorBit(angle)
-            SIDES.right -> ColorBitCalculator.hipRatioColorBit(angle)
+            Feedback.leftLabel -> ColorBitCalculator.torsoRatioColorBit(angle)
+            Feedback.rightLabel -> ColorBitCalculator.hipRatioColorBit(angle)
             else -> return
         }
     }
@@ -48,26 +48,23 @@ class HandAnkleDistanceScorerAlt: Feedback() {
      */
     private fun updateAngle() {
         angle = when (direction) {
-            SIDES.left -> PoseAngleCalculator.torsoRatioScore(keypoints!!, maxAngle, step, false)
-            SIDES.right -> PoseAngleCalculator.hipRatioScore(keypoints!!, maxAngle, step, false)
+            Feedback.leftLabel -> PoseAngleCalculator.torsoRatioScore(keypoints!!, maxAngle, step, false)
+            Feedback.rightLabel -> PoseAngleCalculator.hipRatioScore(keypoints!!, maxAngle, step, false)
             else -> return
         }
     }
 
-    override fun getLevel(): Int {
-        return colorBit
-    }
+    override val level: UInt
+        get() = colorBit.toUInt()
 
     /**
      * Throws if analyze has not run yet.
      */
-    override fun getMessages(): MutableList<String> {
-        return comments!!
-    }
+    override val messages: List<String>
+        get() = comments!!
 
-    override fun getScore(): Double {
-        return angle
-    }
+    override val score: Double
+        get() = angle
 
     override fun update(maxAngle: Double, step: Double, direction: String) {
         this.maxAngle = maxAngle
@@ -90,10 +87,11 @@ class HandAnkleDistanceScorerAlt: Feedback() {
     /**
      * The angle must be computed before the color bit and comments that read it.
      */
-    override fun analyze(keypoints: Array<Array<Double>>) {
+    override fun analyze(keypoints: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = keypoints
         updateAngle()
         updateColorBit()
         updateComments()
+        return Triple(score, level, messages)
     }
 }

@@ -24,14 +24,14 @@ class KneeDistanceFeedback(): Feedback() {
         get() = messageList!!
 
     private fun updateLevel(){
-        // A direction matching neither SIDES value leaves level as it was after the previous
+        // A direction matching neither side label leaves level as it was after the previous
         // analyze.
         when (direction) {
-            SIDES.left ->{
-                level = LevelCalculator.leftKneeDistanceLevel(score)
+            Feedback.leftLabel ->{
+                level = LevelCalculator.leftKneeDistanceLevel(score).toUInt()
             }
-            SIDES.right -> {
-                level = LevelCalculator.rightKneeDistanceLevel(score)
+            Feedback.rightLabel -> {
+                level = LevelCalculator.rightKneeDistanceLevel(score).toUInt()
             }
         }
     }
@@ -47,12 +47,12 @@ class KneeDistanceFeedback(): Feedback() {
     }
 
     private fun computeScore(){
-        // A direction matching neither SIDES value leaves score unchanged from the previous call.
+        // A direction matching neither side label leaves score unchanged from the previous call.
         when (direction) {
-            SIDES.left ->{
+            Feedback.leftLabel ->{
                 score = PoseAngleCalculator.legRatioScore(keypoints, distance, offset, false)
             }
-            SIDES.right -> {
+            Feedback.rightLabel -> {
                 score = PoseAngleCalculator.kneeRatioAltScore(keypoints, distance, offset, false)
             }
         }
@@ -81,11 +81,12 @@ class KneeDistanceFeedback(): Feedback() {
         }
     }
 
-    override fun analyze(kps: Array<Array<Double>>){
+    override fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         // Order matters: level and messages read the score that computeScore has just set.
         this.keypoints = kps
         computeScore()
         updateLevel()
         buildMessages()
+        return Triple(score, level, messages)
     }
 }

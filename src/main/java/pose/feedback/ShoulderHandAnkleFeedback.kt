@@ -6,11 +6,11 @@ import com.valmedor.yogasdk.utilities.ScoreLevels
 class ShoulderHandAnkleFeedback : Feedback() {
     private var angle = 0.0
     private var confidence = 0.0
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
     override var score = 0.0
         private set
 
-    override var level = 0
+    override var level = 0u
         private set
 
     private var messageList: MutableList<String>? = null
@@ -31,9 +31,9 @@ class ShoulderHandAnkleFeedback : Feedback() {
      */
     private fun updateLevel() {
         if (direction == Feedback.leftLabel) {
-            level = ScoreLevels.shoulderHandAnkleLeftLevel(score)
+            level = ScoreLevels.shoulderHandAnkleLeftLevel(score).toUInt()
         } else if (direction == Feedback.rightLabel) {
-            level = ScoreLevels.shoulderHandAnkleRightLevel(score)
+            level = ScoreLevels.shoulderHandAnkleRightLevel(score).toUInt()
         }
     }
 
@@ -83,11 +83,12 @@ class ShoulderHandAnkleFeedback : Feedback() {
     /**
      * Order matters: the level and messages read the score set just before.
      */
-    override fun analyze(kps: Array<Array<Double?>>) {
+    override fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = kps
         computeScore()
         updateLevel()
         buildMessages()
+        return Triple(score, level, messages)
     }
 
 }

@@ -77,10 +77,11 @@ class ShoulderStraightnessFeedback(): Feedback() {
         }
     }
 
-    override fun analyze(kps: Array<Array<Double>>){
+    override fun analyze(kps: Array<Array<Double>>): Triple<Double, UInt, List<String>> {
         this.keypoints = kps
         computeScores()
         updateLevels()
         buildMessages()
+        return Triple(score, level, messages)
     }
 }

@@ -64,5 +64,9 @@ public class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
             // All loaders from one factory share this factory's single cache field.
             return new HttpUrlLoader(cache);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 }

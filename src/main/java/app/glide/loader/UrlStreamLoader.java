@@ -43,5 +43,8 @@ public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
             return new UrlStreamLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
+        @Override
+        public void teardown() {
+        }
     }
 }

@@ -32,25 +32,25 @@ class ArmPriorityScorer(
     /**
      * Returns 0 until the first update.
      */
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     private fun calculateScores(keypoints: Array<Array<Double>>) {
         jointA.analyze(keypoints)
         val scoreA = jointA.score
-        val flagA = jointA.flag
-        val feedA = jointA.feedback
+        val flagA = jointA.level
+        val feedA = jointA.messages
 
         // jointC is analyzed second and its results land in the B slots, so valueB holds legs and
         // valueC holds waists.
         jointC.analyze(keypoints)
         val scoreB = jointC.score
-        val flagB = jointC.flag
-        val feedB = jointC.feedback
+        val flagB = jointC.level
+        val feedB = jointC.messages
 
         jointB.analyze(keypoints)
         val scoreC = jointB.score
-        val flagC = jointB.flag
-        val feedC = jointB.feedback
+        val flagC = jointB.level
+        val feedC = jointB.messages
 
         valueA = scoreA
         valueB = scoreB
@@ -72,7 +72,7 @@ class ArmPriorityScorer(
 
     override fun update(result: PoseFrame) {
         pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }

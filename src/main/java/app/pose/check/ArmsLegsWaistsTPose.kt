@@ -54,7 +54,7 @@ class ArmsLegsWaistsTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     /**
      * The order is arms, waist, legs, which differs from the constructor order.

@@ -54,7 +54,7 @@ class ArmsLegsWaistsWeightedTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     /**
      * The order here is arms, legs, waist, unlike the sibling scorers, which put the waist second.

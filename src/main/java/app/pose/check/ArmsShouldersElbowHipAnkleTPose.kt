@@ -56,7 +56,7 @@ class ArmsShouldersElbowHipAnkleTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     override fun getAngles() = listOf(armsAngle, shouldersAngle,elbowHipAnkleAngle)
 

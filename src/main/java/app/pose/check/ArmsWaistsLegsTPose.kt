@@ -53,7 +53,7 @@ class ArmsWaistsLegsTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     /**
      * The list order is arms, waist, legs, not the order in which the calculators are analysed.

@@ -29,7 +29,7 @@ class BothArmsScorer(
     private val weightB: Double = 0.4
     private val weightC: Double = 0.4
 
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     /**
      * Analysis runs legs, arms, waists; each result is read right after its own analyze call.
@@ -37,16 +37,16 @@ class BothArmsScorer(
     private fun calculateScores(keypoints: Array<Array<Double>>) {
         jointC.analyze(keypoints)
         val pa = jointC.score
-        val na = jointC.flag
-        val ma = jointC.feedback
+        val na = jointC.level
+        val ma = jointC.messages
         jointA.analyze(keypoints)
         val pb = jointA.score
-        val nb = jointA.flag
-        val mb = jointA.feedback
+        val nb = jointA.level
+        val mb = jointA.messages
         jointB.analyze(keypoints)
         val pc = jointB.score
-        val nc = jointB.flag
-        val mc = jointB.feedback
+        val nc = jointB.level
+        val mc = jointB.messages
 
         // Assignments map back to fixed slots: valueC legs, valueA arms, valueB waists.
         valueC = pa
@@ -67,7 +67,7 @@ class BothArmsScorer(
 
     override fun update(result: PoseFrame) {
         this.pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }

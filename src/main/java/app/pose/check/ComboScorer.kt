@@ -29,7 +29,7 @@ class ComboScorer(
     private val weightB: Double = 0.5
     private val weightC: Double = 0.3
 
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     /**
      * Order returned is arms, waists, legs.
@@ -45,18 +45,18 @@ class ComboScorer(
     private fun calculateScores(keypoints: Array<Array<Double>>) {
         jointA.analyze(keypoints)
         val scoreA = jointA.score
-        val flagA = jointA.flag
-        val feedA = jointA.feedback
+        val flagA = jointA.level
+        val feedA = jointA.messages
 
         jointC.analyze(keypoints)
         val scoreC = jointC.score
-        val flagC = jointC.flag
-        val feedC = jointC.feedback
+        val flagC = jointC.level
+        val feedC = jointC.messages
 
         jointB.analyze(keypoints)
         val scoreB = jointB.score
-        val flagB = jointB.flag
-        val feedB = jointB.feedback
+        val flagB = jointB.level
+        val feedB = jointB.messages
 
         valueB = scoreB
         valueC = scoreC
@@ -78,7 +78,7 @@ class ComboScorer(
 
     override fun update(result: PoseFrame) {
         pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }

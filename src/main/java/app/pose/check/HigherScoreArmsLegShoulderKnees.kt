@@ -13,7 +13,7 @@ class HigherScoreArmsLegShoulderKnees(
     private val angelHigherScoreLeg: Feedback,
     private val distHigherScoreShoulderKnee: Feedback
 ) : PoseScorer() {
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> {
         return listOf(firstAngle, secondAngle, thirdAngle)

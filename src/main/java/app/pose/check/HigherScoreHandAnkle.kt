@@ -13,7 +13,7 @@ class HigherScoreHandAnkle(
     private val AngleBothLegs: Feedback,
     private val distHigherScoreHandAnkle: Feedback
 ) : PoseScorer() {
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> {
         return listOf(firstAngle, secondAngle, thirdAngle)

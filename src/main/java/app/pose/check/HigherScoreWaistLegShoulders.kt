@@ -13,7 +13,7 @@ class HigherScoreWaistLegShoulders(
     private val angleHigherScoreLeg: Feedback,
     private val AngleBothShoulders: Feedback
 ) : PoseScorer() {
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> {
         // The angles are returned as waist, leg, shoulders.

@@ -41,18 +41,18 @@ class LegPriorityScorer(
     private fun calculateScores(keypoints: Array<Array<Double>>) {
         jointA.analyze(keypoints)
         val scoreA = jointA.score
-        val flagA = jointA.flag
-        val feedA = jointA.feedback
+        val flagA = jointA.level
+        val feedA = jointA.messages
 
         jointB.analyze(keypoints)
         val scoreB = jointB.score
-        val flagB = jointB.flag
-        val feedB = jointB.feedback
+        val flagB = jointB.level
+        val feedB = jointB.messages
 
         jointC.analyze(keypoints)
         val scoreC = jointC.score
-        val flagC = jointC.flag
-        val feedC = jointC.feedback
+        val flagC = jointC.level
+        val feedC = jointC.messages
 
         valueA = scoreA
         valueB = scoreB
@@ -77,7 +77,7 @@ class LegPriorityScorer(
      */
     override fun update(result: PoseFrame) {
         pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }
@@ -92,7 +92,7 @@ class LegPriorityScorer(
         jointC.update(90.0, 20.0, "left")
     }
 
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     /**
      * Order returned is waist, first leg, second leg, not the weight order.

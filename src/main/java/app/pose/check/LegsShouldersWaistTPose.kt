@@ -55,7 +55,7 @@ class LegsShouldersWaistTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     /**
      * The order here is shoulders, waist, legs, which differs from the constructor order.

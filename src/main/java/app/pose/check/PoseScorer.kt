@@ -7,7 +7,7 @@ import yoga.pose.PoseFrame
  */
 abstract class PoseScorer {
     abstract fun getScore(): Double
-    abstract fun getFlag(): UInt
+    abstract fun getFlags(): Int
     abstract fun getAngles(): List<Double>
 
     abstract fun update(result: PoseFrame)

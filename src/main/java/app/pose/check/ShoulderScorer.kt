@@ -40,18 +40,18 @@ class ShoulderScorer(
     private fun calculateScores(keypoints: Array<Array<Double>>) {
         jointA.analyze(keypoints)
         val scoreA = jointA.score
-        val flagA = jointA.flag
-        val feedA = jointA.feedback
+        val flagA = jointA.level
+        val feedA = jointA.messages
 
         jointC.analyze(keypoints)
         val scoreB = jointC.score
-        val flagB = jointC.flag
-        val feedB = jointC.feedback
+        val flagB = jointC.level
+        val feedB = jointC.messages
 
         jointB.analyze(keypoints)
         val scoreC = jointB.score
-        val flagC = jointB.flag
-        val feedC = jointB.feedback
+        val flagC = jointB.level
+        val feedC = jointB.messages
 
         // After the swap, valueB is the arms-between score and valueC the shoulder-hand-ankle
         // score.
@@ -74,7 +74,7 @@ class ShoulderScorer(
 
     override fun update(result: PoseFrame) {
         pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }
@@ -90,5 +90,5 @@ class ShoulderScorer(
 
     override fun getAngles(): List<Double> = listOf(valueA, valueB, valueC)
 
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 }

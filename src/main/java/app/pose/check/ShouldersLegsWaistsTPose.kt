@@ -54,7 +54,7 @@ class ShouldersLegsWaistsTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     /**
      * The order is shoulders, legs, waist, matching the constructor order.

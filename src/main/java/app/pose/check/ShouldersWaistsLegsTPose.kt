@@ -57,7 +57,7 @@ class ShouldersWaistsLegsTPose(
         }
     }
 
-    override fun getFlags() = status
+    override fun getFlags() = status.toInt()
 
     /**
      * The order is shoulders, waist, legs, and callers depend on this position.

@@ -11,7 +11,7 @@ import yoga.pose.PoseFrame
 class TPoseArmsLegsWaists(private val angleBothArms: Feedback,
                           private val angleBothLegs: Feedback,
                           private val angleBothWaists: Feedback): PoseScorer() {
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> {
         // The angles are returned as arms, waists, legs, which differs from the order they are

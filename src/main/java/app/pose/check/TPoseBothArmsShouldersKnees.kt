@@ -17,7 +17,7 @@ class TPoseBothArmsShouldersKnees(
      * Flags is the bitwise OR of the three rules' flags, so a bit set by any rule stays set; it is
      * 0 before the first update.
      */
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> {
         return listOf(firstAngle, secondAngle, thirdAngle)

@@ -27,13 +27,13 @@ class TPoseHandAnkleDistanceCheck(distBothHandAnkle: Feedback, angleBothWaists: 
     private var score: Double? = null
     private var flags: UInt = 0u
     private var result: PoseFrame? = null
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
 
     private var waistsAngle: Double = 0.0
     private var legsAngle: Double = 0.0
     private var handAnkleDistance: Double = 0.0
 
-    private fun evaluate(ds: Array<Array<Double?>>) {
+    private fun evaluate(ds: Array<Array<Double>>) {
         handAnkleDistanceCheck.analyze(ds)
         val handAnkleDistanceScore = handAnkleDistanceCheck.score
         val handAnkleDistanceLevel = handAnkleDistanceCheck.level
@@ -72,7 +72,7 @@ class TPoseHandAnkleDistanceCheck(distBothHandAnkle: Feedback, angleBothWaists: 
         feedback = list
     }
 
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> = listOf(handAnkleDistance, waistsAngle, legsAngle)
 

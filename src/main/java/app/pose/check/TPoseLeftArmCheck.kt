@@ -27,13 +27,13 @@ class TPoseLeftArmCheck(angleLeftArm: Feedback, angleLeftShoulder: Feedback, ang
     private var score: Double? = null
     private var flags: UInt = 0u
     private var result: PoseFrame? = null
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
 
     private var legsAngle: Double = 0.0
     private var leftShoulderAngle: Double = 0.0
     private var leftArmAngle: Double = 0.0
 
-    private fun evaluate(ds: Array<Array<Double?>>) {
+    private fun evaluate(ds: Array<Array<Double>>) {
         leftArmCheck.analyze(ds)
         val leftArmScore = leftArmCheck.score
         val leftArmLevel = leftArmCheck.level
@@ -71,7 +71,7 @@ class TPoseLeftArmCheck(angleLeftArm: Feedback, angleLeftShoulder: Feedback, ang
         feedback = list
     }
 
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> = listOf(leftArmAngle, leftShoulderAngle, legsAngle)
 

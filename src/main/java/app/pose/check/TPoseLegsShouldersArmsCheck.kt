@@ -26,13 +26,13 @@ class TPoseLegsShouldersArmsCheck(angleBothLegs: Feedback, angleBothShoulders: F
     private var score: Double? = null
     private var flags: UInt = 0u
     private var result: PoseFrame? = null
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
 
     private var legsAngle: Double = 0.0
     private var shouldersAngle: Double = 0.0
     private var armsAngle: Double = 0.0
 
-    private fun evaluate(ds: Array<Array<Double?>>) {
+    private fun evaluate(ds: Array<Array<Double>>) {
         bothLegsCheck.analyze(ds)
         val legsScore = bothLegsCheck.score
         val legsLevel = bothLegsCheck.level
@@ -69,7 +69,7 @@ class TPoseLegsShouldersArmsCheck(angleBothLegs: Feedback, angleBothShoulders: F
         feedback = list
     }
 
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> = listOf(armsAngle, shouldersAngle, legsAngle)
 

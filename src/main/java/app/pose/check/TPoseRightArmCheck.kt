@@ -26,13 +26,13 @@ class TPoseRightArmCheck(anglerightArm: Feedback, anglerightShoulder: Feedback, 
     private var score: Double? = null
     private var flags: UInt = 0u
     private var result: PoseFrame? = null
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
 
     private var legsAngle: Double = 0.0
     private var rightShoulderAngle: Double = 0.0
     private var rightArmAngle: Double = 0.0
 
-    private fun evaluate(ds: Array<Array<Double?>>) {
+    private fun evaluate(ds: Array<Array<Double>>) {
         rightArmCheck.analyze(ds)
         val rightArmScore = rightArmCheck.score
         val rightArmLevel = rightArmCheck.level
@@ -69,7 +69,7 @@ class TPoseRightArmCheck(anglerightArm: Feedback, anglerightShoulder: Feedback, 
         feedback = list
     }
 
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> = listOf(rightArmAngle, rightShoulderAngle, legsAngle)
 

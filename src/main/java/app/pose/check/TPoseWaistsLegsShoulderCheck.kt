@@ -29,13 +29,13 @@ class TPoseWaistsLegsShoulderCheck(angleBothWaists: Feedback, angleBothLegs: Fee
     private var score: Double? = null
     private var flags: UInt = 0u
     private var result: PoseFrame? = null
-    private var keypoints: Array<Array<Double?>>? = null
+    private var keypoints: Array<Array<Double>>? = null
 
     private var legsAngle: Double = 0.0
     private var waistsAngle: Double = 0.0
     private var shoulderHandAnkleAngle: Double = 0.0
 
-    private fun evaluate(ds: Array<Array<Double?>>) {
+    private fun evaluate(ds: Array<Array<Double>>) {
         shoulderHandAnkleCheck.analyze(ds)
         val shoulderHandAnkleScore = shoulderHandAnkleCheck.score
         val shoulderHandAnkleLevel = shoulderHandAnkleCheck.level
@@ -75,7 +75,7 @@ class TPoseWaistsLegsShoulderCheck(angleBothWaists: Feedback, angleBothLegs: Fee
         feedback = list
     }
 
-    override fun getFlags(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     override fun getAngles(): List<Double> = listOf(waistsAngle, legsAngle, shoulderHandAnkleAngle)
 

@@ -28,7 +28,7 @@ class TwoAngleScorer(
     /**
      * Returns 0 until the first update.
      */
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     /**
      * Each Feedback's fields are read right after its own analyze call.
@@ -36,13 +36,13 @@ class TwoAngleScorer(
     private fun calculateScores(keypoints: Array<Array<Double>>) {
         jointA.analyze(keypoints)
         val scoreA = jointA.score
-        val flagA = jointA.flag
-        val feedA = jointA.feedback
+        val flagA = jointA.level
+        val feedA = jointA.messages
 
         jointB.analyze(keypoints)
         val scoreB = jointB.score
-        val flagB = jointB.flag
-        val feedB = jointB.feedback
+        val flagB = jointB.level
+        val feedB = jointB.messages
 
         valueA = scoreA
         valueB = scoreB
@@ -62,7 +62,7 @@ class TwoAngleScorer(
 
     override fun update(result: PoseFrame) {
         pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }

@@ -39,18 +39,18 @@ class WaistPriorityScorer(
         // waist.
         jointB.analyze(keypoints)
         val scoreA = jointB.score
-        val flagA = jointB.flag
-        val feedA = jointB.feedback
+        val flagA = jointB.level
+        val feedA = jointB.messages
 
         jointC.analyze(keypoints)
         val scoreB = jointC.score
-        val flagB = jointC.flag
-        val feedB = jointC.feedback
+        val flagB = jointC.level
+        val feedB = jointC.messages
 
         jointA.analyze(keypoints)
         val scoreC = jointA.score
-        val flagC = jointA.flag
-        val feedC = jointA.feedback
+        val flagC = jointA.level
+        val feedC = jointA.messages
 
         valueA = scoreA
         valueB = scoreB
@@ -72,7 +72,7 @@ class WaistPriorityScorer(
 
     override fun update(result: PoseFrame) {
         pose = result
-        val kps = KeypointUtils.toKeypoints(result)
+        val kps = KeypointUtils.toKeypointArray(result)
         keypoints = kps
         calculateScores(keypoints!!)
     }
@@ -86,7 +86,7 @@ class WaistPriorityScorer(
         jointC.update(180.0, 20.0, "")
     }
 
-    override fun getFlag(): UInt = flags
+    override fun getFlags(): Int = flags.toInt()
 
     /**
      * Order returned is waist, leg, arms.

@@ -52,13 +52,6 @@ public class GridItemDecoration extends BitmapTransformation {
         this.squareRightBottom = rightBottom;
     }
 
-    /**
-     * Same as setEdges; VenueItemAdapter calls it under this name.
-     */
-    public void d(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        setEdges(leftTop, rightTop, leftBottom, rightBottom);
-    }
-
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                                int outHeight) {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obmevia.yoga.customview.AspectRatioImageView;
 import com.hjq.shape.view.ShapeTextView;
-import com.just.agentweb.R;
+import com.obmevia.yoga.R;
 
 /**
  * Binding for one inflated layout whose root is a FrameLayout; every field below is non-null once
@@ -245,7 +245,7 @@ public final class ActivityUnionPassCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from a library's R class rather than given as a literal, so it is whatever
+      // This id is read from the app's R class rather than given as a literal, so it is whatever
       // value that class holds at build time.
       id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

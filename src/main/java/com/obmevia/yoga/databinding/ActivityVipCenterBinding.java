@@ -258,9 +258,8 @@ public final class ActivityVipCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      // scrollView is matched by the id declared in com.just.agentweb.R. That id must be the one
-      // the layout's NestedScrollView carries.
-      id = com.just.agentweb.R.id.scrollView;
+      // scrollView is matched by the id the app's R gives the layout's NestedScrollView.
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -242,9 +242,9 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the com.just.agentweb R class. The layout's scrollView must resolve to
-      // that same id value, or this lookup returns null and bind throws.
-      id = com.just.agentweb.R.id.scrollView;
+      // This id comes from the app's R class. The layout's scrollView must resolve to that same id
+      // value, or this lookup returns null and bind throws.
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -14,6 +14,10 @@ public class Api {
      * Key mixed into the request digest by HttpsInterceptor.
      */
     public static final String FINES_KEY = System.getProperty("yoga.key", "yoga-fines-key");
+    /**
+     * App id registered with WeChat, for log-in, pay and share (a placeholder, no real key).
+     */
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
     public static final String USER_AGREEMENT = HTTPS_URI + "h5/userAgreement.html";
     public static final String PRIVACY_AGREEMENT = HTTPS_URI + "h5/privacyAgreement.html";

@@ -18,11 +18,11 @@ import yoga.pose.SkeletonLinks
 
 private const val TAG = "CaOverlayView"
 
-class CaOverlayView : View {
+open class CaOverlayView : View {
     private var bitmap: Bitmap? = null
     private var newPerson: PoseFrame? = null
     private var minConfidence: Float = 0.toFloat()
-    private var isTraColor: Boolean = false
+    protected var isTraColor: Boolean = false
     private var viewWidth = 0
     private var viewHeight = 0
     private var mCameraFacing = 1
@@ -199,7 +199,7 @@ class CaOverlayView : View {
         }
     }
 
-    fun drawResult(person: PoseFrame, bitmaps: Bitmap, isTrackColor: Boolean, colorCode: Int) {
+    fun drawResult(person: PoseFrame, bitmaps: Bitmap?, isTrackColor: Boolean, colorCode: Int) {
         // Only the line mask is updated here. ptsColorCode keeps its earlier value.
         this.linesColorCode = colorCode.toUInt()
         this.isTraColor = isTrackColor
@@ -212,7 +212,7 @@ class CaOverlayView : View {
             this.newPerson = person
         }
 
-        this.bitmap = if (mCameraFacing == 0) {
+        this.bitmap = if (mCameraFacing == 0 && bitmaps != null) {
             val matrix = Matrix().apply {
                 postScale(-1f, 1f)
             }

@@ -16,10 +16,6 @@ import layout.ItemState;
  * and then call notifyDataSetChanged. Header rows have view type {@link #VIEW_TYPE_GROUP} (0), child
  * rows {@link #VIEW_TYPE_CHILD} (1). Header rows are also the pinned rows for
  * {@link PinnedHeaderItemDecoration}.
- * <p>
- * The two subclasses read the same state under two sets of names: {@code groups}/{@code positions}
- * with getGroup/getChildren and getGroupIndex/getChildIndex, and {@code groupList}/
- * {@code positionList} with getData/getItems. Each pair is one list.
  *
  * @param <G>  group (header) value
  * @param <C>  child value
@@ -31,15 +27,7 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
     public static final int VIEW_TYPE_CHILD = 1;
 
     protected final List<Group<G, C>> groups = new ArrayList<>();
-    /**
-     * The same list as {@link #groups}.
-     */
-    protected final List<Group<G, C>> groupList = groups;
     protected final List<Position> positions = new ArrayList<>();
-    /**
-     * The same list as {@link #positions}.
-     */
-    protected final List<Position> positionList = positions;
 
     /**
      * Replaces all groups and redraws. Accepts a list of {@link ItemState} (data is the header,
@@ -99,13 +87,6 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
         return position >= 0 && position < positions.size() && positions.get(position).isGroup();
     }
 
-    /**
-     * Same as {@link #isGroup(int)}.
-     */
-    public boolean isTitleItem(int position) {
-        return isGroup(position);
-    }
-
     @Override
     public boolean isPinnedPosition(int position) {
         return isGroup(position);
@@ -133,20 +114,6 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
             return children;
         }
 
-        /**
-         * Same as {@link #getGroup()}.
-         */
-        public G getData() {
-            return group;
-        }
-
-        /**
-         * Same as {@link #getChildren()}.
-         */
-        public List<C> getItems() {
-            return children;
-        }
-
         public boolean isExpanded() {
             return expanded;
         }
@@ -170,20 +137,6 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
         }
 
         public int getChildIndex() {
-            return childIndex;
-        }
-
-        /**
-         * Same as {@link #getGroupIndex()}.
-         */
-        public int getData() {
-            return groupIndex;
-        }
-
-        /**
-         * Same as {@link #getChildIndex()}.
-         */
-        public int getItems() {
             return childIndex;
         }
 

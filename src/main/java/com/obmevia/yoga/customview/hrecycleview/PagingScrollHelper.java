@@ -104,13 +104,6 @@ public class PagingScrollHelper {
     }
 
     /**
-     * Same as {@link #updateLayout()}; LiveWeekView calls it under this name.
-     */
-    public void updateLayoutManager() {
-        updateLayout();
-    }
-
-    /**
      * Scrolls smoothly to the page with this index; an index past the last page stops at the last.
      * Before the list has been laid out, the scroll waits for its first layout.
      */

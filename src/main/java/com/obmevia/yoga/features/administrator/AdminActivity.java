@@ -326,11 +326,11 @@ public class AdminActivity extends TitleBarActivity<ActivityAdminBinding> implem
                         // and 2 keep the server order.
                         if (brandPos == 1 || brandPos == 3) {//按城市和 品牌
                             for (GymStatisticVo vo : list) {
-                                vo.setPinyin(PinyinUtil.getPinyin(brandPos == 1 ?
+                                vo.setPinyin(PinyinUtil.toPinyin(brandPos == 1 ?
                                         vo.getGymName() : vo.getBrandName()));
-                                vo.setWord(PinyinUtil.getWord(brandPos == 1 ?
+                                vo.setWord(PinyinUtil.getFirstLetter(brandPos == 1 ?
                                         vo.getGymName() : vo.getBrandName()));
-                                vo.setJianpin(PinyinUtil.getJianpin(brandPos == 1 ?
+                                vo.setJianpin(PinyinUtil.toJianpin(brandPos == 1 ?
                                         vo.getGymName() : vo.getBrandName()));
                             }
                             Collections.sort(list, new PinyinComparator());

@@ -506,15 +506,15 @@ public class ChartActivity extends TitleBarActivity<ActivityChartBinding> {
     }
 
     /**
-     * Maps the radio buttons to dateMode: day is 1, week is 2, month is 3. An unknown id keeps the
+     * Maps the radio buttons, in their order, to dateMode 1, 2 and 3. An unknown id keeps the
      * current mode but still reloads.
      */
     private void onDateModeChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.id.rbDay) {
+        if (checkedId == R.id.rb_day) {
             dateMode = 1;
-        } else if (checkedId == R.id.rbWeek) {
+        } else if (checkedId == R.id.rb_mon) {
             dateMode = 2;
-        } else if (checkedId == R.id.rbMon) {
+        } else if (checkedId == R.id.rb_year) {
             dateMode = 3;
         }
         updateTitles();

@@ -316,13 +316,11 @@ public class VenueDataFragment extends TitleBarFragment<ActivityAdminBinding> im
     }
     
     private void onDateModeChecked(RadioGroup group, int checkedId) {
-        // The radio ids do not match the mode values by name: btnMonth gives day mode 1, btnYear
-        // gives month mode 2, and btnOverall gives year mode 3.
-        if (checkedId == R.id.btnMonth) {
+        if (checkedId == R.id.rb_day) {
             dateMode = 1;
-        } else if (checkedId == R.id.btnYear) {
+        } else if (checkedId == R.id.rb_mon) {
             dateMode = 2;
-        } else if (checkedId == R.id.btnOverall) {
+        } else if (checkedId == R.id.rb_year) {
             dateMode = 3;
         }
         updateTimeText();

@@ -28,8 +28,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import download.Downloader;
-import download.DownloadListener;
+import download.task.DownloadListener;
+import download.task.FileDownloader;
 
 import app.storage.CacheFiles;
 import app.storage.ClickThrottle;
@@ -51,7 +51,7 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
 
     private ActionAdapter adapter;
 
-    private Downloader downloader;
+    private FileDownloader downloader;
 
     private static final String KEY_PID = "pid";
 
@@ -183,12 +183,12 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
             // One downloader is reused for all taps, so onDestroy can cancel whichever download is
             // running.
             if (downloader == null) {
-                downloader = new Downloader();
+                downloader = new FileDownloader();
             }
 
-            downloader.startDownload(url, CacheFiles.getVideoDir(this), CacheFiles.sanitizeFileName(url), new DownloadListener() {
+            downloader.start(url, CacheFiles.getVideoDir(this), CacheFiles.sanitizeFileName(url), new DownloadListener() {
                 @Override
-                public void onSuccess() {
+                public void onComplete() {
                     dismissLoading();
                     // The download may finish after the user has left, and starting an activity
                     // from a finishing one must be avoided.
@@ -246,7 +246,7 @@ public class AiActionActivity extends TitleBarActivity<ActivityAiActionBinding> 
 
         // Cancels a running download so its callbacks don't touch a destroyed activity.
         if (downloader != null) {
-            downloader.cancel();
+            downloader.cancelAll();
         }
     }
 

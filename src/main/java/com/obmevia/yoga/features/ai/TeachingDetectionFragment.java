@@ -80,11 +80,11 @@ public class TeachingDetectionFragment extends TitleBarFragment<FragmentDetectio
 
                 if (frameParity == 0) {
                     try {
-                        Bitmap frame = Injector.imageConverter().toBitmap(image, binding.cameraView.getImgReaderSize());
-                        PoseFrame poseFrame = Injector.poseDetector().detect(frame);
+                        Bitmap frame = Injector.getImageHelper().toBitmap(image, binding.cameraView.getImgReaderSize());
+                        PoseFrame poseFrame = Injector.getPoseDetector().detect(frame);
                         // A scorer for the "TPose" pose is fetched for each frame, and that single
                         // frame updates it.
-                        PoseScorer scorer = Injector.poseScorer("TPose");
+                        PoseScorer scorer = Injector.getPoseScorer("TPose");
                         scorer.update(poseFrame);
                         double score = scorer.getScore();
                         // Scoring runs off the main thread. If the fragment has detached, the

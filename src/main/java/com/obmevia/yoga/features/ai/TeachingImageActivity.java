@@ -16,8 +16,8 @@ import com.obmevia.yoga.net.model.ai.ActionVo;
 import com.obmevia.yoga.net.model.ai.AiResultModel;
 import com.gyf.immersionbar.BarHide;
 
-import download.DownloadListener;
-import download.VideoDownloader;
+import download.task.DownloadListener;
+import download.task.FileDownloader;
 
 import app.storage.CacheFiles;
 
@@ -30,7 +30,7 @@ import toast.ToastUtil;
 public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBinding> {
 
     private ActionVo action;
-    private VideoDownloader downloader;
+    private FileDownloader downloader;
 
     /**
      * A null context is silently ignored. The action travels as a Serializable extra under
@@ -55,11 +55,11 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
             return;
         }
         if (downloader == null) {
-            downloader = new VideoDownloader();
+            downloader = new FileDownloader();
         }
         // The file is saved under a name derived from the URL, so a later isFileCached check on
         // the same URL finds it and skips the download.
-        downloader.download(videoUrl, CacheFiles.getVideoDir(this),
+        downloader.start(videoUrl, CacheFiles.getVideoDir(this),
                 CacheFiles.sanitizeFileName(videoUrl), new DownloadListener() {
             @Override
             public void onStart() {
@@ -73,7 +73,7 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
             }
 
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 dismissLoading();
                 showImageFragment(action);
             }
@@ -114,7 +114,7 @@ public class TeachingImageActivity extends TitleBarActivity<ActivityFragmentBind
         // released here to pair with the init in initData.
         super.onDestroy();
         if (downloader != null) {
-            downloader.cancel();
+            downloader.cancelAll();
         }
         Injector.release();
     }

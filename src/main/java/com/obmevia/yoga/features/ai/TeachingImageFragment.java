@@ -19,7 +19,7 @@ import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
-import common.FeedbackVoice;
+import app.common.PoseCuePlayer;
 import app.common.ScoreIconResolver;
 import common.ViewCapture;
 
@@ -158,8 +158,8 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                             // Below that, the score and angles are recorded as 0.
                             detected = poseFrame.getScore() > 0.599;
                             boolean isFinished = repCount >= totalCount;
-                            binding.overlayView.setTraColor(isFinished || !detected);
-                            PoseScorer scorer = Injector.getScorer(actionCode);
+                            binding.overlayView.isTraColor(isFinished || !detected);
+                            PoseScorer scorer = Injector.getPoseScorer(actionCode);
                             scorer.update(poseFrame);
                             double score = detected ? scorer.getScore() : 0;
                             List<Double> angles = scorer.getAngles();
@@ -224,18 +224,18 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                     if (!detected) return;
 
                     if (Collections.min(angles) >= 85.0) {
-                        FeedbackVoice.excellent(actionId);
+                        PoseCuePlayer.playCueSetY(actionId);
                     } else if (Collections.max(angles) < 70.0) {
-                        FeedbackVoice.poor(actionId);
+                        PoseCuePlayer.playCueSetX(actionId);
                     } else {
                         double min = Collections.min(angles);
                         int index = angles.indexOf(min);
                         if (index == 0) {
-                            FeedbackVoice.first(actionId, min >= 70.0);
+                            PoseCuePlayer.playCueSetA(actionId, min >= 70.0);
                         } else if (index == 1) {
-                            FeedbackVoice.second(actionId, min >= 70.0);
+                            PoseCuePlayer.playCueSetB(actionId, min >= 70.0);
                         } else if (index == 2) {
-                            FeedbackVoice.third(actionId, min >= 70.0);
+                            PoseCuePlayer.playCueSetC(actionId, min >= 70.0);
                         }
                     }
                 }

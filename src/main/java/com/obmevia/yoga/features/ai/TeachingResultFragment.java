@@ -148,14 +148,14 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
                 try {
                     // Detection runs on the camera callback thread, and only the view update is
                     // posted to the UI thread.
-                    Bitmap current_bitmap = Injector.getImageConverter().imageToBitmap(image, binding.cameraView.getImgReaderSize());
+                    Bitmap current_bitmap = Injector.getImageHelper().toBitmap(image, binding.cameraView.getImgReaderSize());
                     PoseFrame front = Injector.getPoseDetector().detect(current_bitmap);
                     PoseScorer poseScorerLeft = Injector.getPoseScorer("RaiseLeftArm");
                     PoseScorer poseScorerRight = Injector.getPoseScorer("RaiseRightArm");
                     poseScorerLeft.update(front);
                     poseScorerRight.update(front);
-                    double angleLeft = poseScorerLeft.getAngle();
-                    double angleRight = poseScorerRight.getAngle();
+                    double angleLeft = poseScorerLeft.getAngles().get(0);
+                    double angleRight = poseScorerRight.getAngles().get(0);
                     requireActivity().runOnUiThread(() -> updateAngles(angleLeft, angleRight));
                 } catch (NullPointerException e) {
                     e.printStackTrace();

@@ -51,9 +51,9 @@ public class ClassroomMembersActivity extends TitleBarActivity<ActivityRoomMembe
             return;
         // 翻转集合
         Collections.reverse(members);
-        if (checkedId == R.id.sort_check) {
+        if (checkedId == R.id.rb_1) {
             roomMembersAdapter.setData(members);
-        } else if (checkedId == R.id.sort_etime) {
+        } else if (checkedId == R.id.rb_2) {
             roomMembersAdapter.setData(members);
         }
     }

@@ -208,7 +208,7 @@ public class PersonalTimetableActivity extends TitleBarActivity<ActivityPersonal
     }
 
     @Override
-    public void onEmptyClick(Calendar time) {
+    public void onEmptyViewClicked(Calendar time) {
         if (!hasLoaded) {
             ToastUtil.showTextRes(2131887241);
             return;

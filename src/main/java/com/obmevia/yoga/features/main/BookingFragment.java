@@ -79,7 +79,7 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
     }
 
     private void openLocationVenue() {
-        LocationVenueActivity.startWithFlag(requireContext(), true);
+        LocationVenueActivity.start(requireContext(), true, false);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -202,9 +202,9 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
         // The click is ignored when the fragment is detached or tapped in quick succession.
         if (getContext() == null || ClickThrottle.isFastClick()) return;
         if (v == binding.tvLocation) {
-            LocationVenueActivity.start(getContext());
+            LocationVenueActivity.start(getContext(), false, false);
         } else if (v == binding.tvAffirm) {
-            LocationVenueActivity.startWithFlag(getContext(), true);
+            LocationVenueActivity.start(getContext(), true, false);
         } else if (v == binding.myCourse) {
             MyCourseActivity.start(getContext());
         } else if (v == binding.tvSearch) {

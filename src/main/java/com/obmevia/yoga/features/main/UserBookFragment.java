@@ -134,5 +134,13 @@ public class UserBookFragment extends TitleBarFragment<CoachBookFragmentBinding>
         }
     }
 
-
+    /**
+     * Page 0 is class booking, page 1 private booking; indices beyond the last page are ignored.
+     */
+    public void selectTab(int index) {
+        if (currentPage == index) return;
+        if (index <= pagerAdapter.getCount() - 1) {
+            binding.viewpager.setCurrentItem(index);
+        }
+    }
 }

@@ -12,6 +12,7 @@ import app.storage.ClickThrottle;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.base.TitleBarActivity;
 import com.obmevia.yoga.databinding.ActivityAccountManageBinding;
+import com.obmevia.yoga.net.Api;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.BaseResponse;
 import com.obmevia.yoga.net.api.HttpResponse;
@@ -207,7 +208,7 @@ public class AccountManagerActivity extends TitleBarActivity<ActivityAccountMana
         req.state = "yoga_app";
         // The app id passed here must match the one registered with WeChat, or sendReq does not
         // reach the WeChat app.
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, Api.WX_APP_ID, true);
         if (!wxApi.isWXAppInstalled()) {
             ToastUtil.showRes(R.string.str_wx_not_install);
             return;

@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import wxpay.WeiXinPayHelper;
+import pay.WeiXinPayHelper;
 
 import member.VipHelper;
 

@@ -152,7 +152,7 @@ public class WalletActivity extends TitleBarActivity<ActivityWalletBinding> {
 
                         if (weiXinPayOrderHttpResponse.getData() != null) {
                             WeiXinPayHelper pay = new WeiXinPayHelper();
-                            pay.startPay(weiXinPayOrderHttpResponse.getData());
+                            pay.pay(weiXinPayOrderHttpResponse.getData());
                         } else {
                             ToastUtil.showRes(R.string.common_server_error);
                         }

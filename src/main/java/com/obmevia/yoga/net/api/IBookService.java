@@ -33,6 +33,11 @@ public interface IBookService {
     Observable<HttpResponse<List<BookCourseVo>>> getBookList(@Query("queryTime") long queryTime,
                                                              @Query("gymId") int gymId);
 
+    // 按关键字(课程名、教练名)搜索某天各场馆的课程
+    @GET("/fitness/trade/course/searchCourse")
+    Observable<HttpResponse<List<BookCourseVo>>> searchCourse(@Query("queryTime") long queryTime,
+                                                              @Query("keyword") String keyword);
+
     // 我的课程 courseType 1: 成功 2: 失败
     @GET("/fitness/trade/course/queryUserCourse")
     Observable<HttpResponse<List<BookCourseVo>>> getCourseList(@Query("courseType") int courseType);

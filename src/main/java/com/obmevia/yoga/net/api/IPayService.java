@@ -1,5 +1,6 @@
 package com.obmevia.yoga.net.api;
 
+import com.obmevia.yoga.net.model.book.RecommendCardVo;
 import com.obmevia.yoga.net.model.me.CardFeedVo;
 import com.obmevia.yoga.net.model.me.UnionPassVo;
 import com.obmevia.yoga.net.model.me.WalletVo;
@@ -34,6 +35,12 @@ public interface IPayService {
     // 联票卡项
     @GET("/fitness/trade/card/queryLeaguePass")
     Observable<HttpResponse<UnionPassVo>> getLeaguePass(@Query("discounts") int discounts, @Query("isVip") int isVip);
+
+    // 推荐卡项 discounts 1: 优惠购卡; type 1: 私教(ids 为档位id) 0: 团课(ids 为课程pkid)
+    @GET("/fitness/trade/card/queryRecommendCard")
+    Observable<HttpResponse<RecommendCardVo>> getRecommendCard(@Query("discounts") int discounts,
+                                                               @Query("type") int type,
+                                                               @Query("ids") String ids);
 
     // 会员中心
     @GET("/fitness/trade/vip/queryVipCenter")

@@ -522,15 +522,9 @@ public class DayView extends View {
 
     /**
      * Hears taps on free space in the day column, with the shown day at the hour and minute under
-     * the finger. The two method names are one callback: the view calls onEmptyViewClicked, which
-     * by default passes the time on to onEmptyClick, so an implementation overrides either one.
+     * the finger.
      */
     public interface EmptyViewClickListener {
-        default void onEmptyViewClicked(Calendar time) {
-            onEmptyClick(time);
-        }
-
-        default void onEmptyClick(Calendar time) {
-        }
+        void onEmptyViewClicked(Calendar time);
     }
 }

@@ -45,7 +45,7 @@ import toast.ToastUtil;
 
 /**
  * A grouped list: Integer group keys become header rows, and LiveListVoModel children become show
- * rows. positionList maps each adapter position to a group index and a child index.
+ * rows. positions maps each adapter position to a group index and a child index.
  */
 public class LiveAdapter extends RecyclerExpandBaseAdapter<Integer, LiveListVoModel, RecyclerView.ViewHolder> {
     private final Context context;
@@ -63,26 +63,26 @@ public class LiveAdapter extends RecyclerExpandBaseAdapter<Integer, LiveListVoMo
     }
 
     public void clear() {
-        if (groupList == null || groupList.isEmpty()) {
+        if (groups == null || groups.isEmpty()) {
             return;
         }
-        groupList.clear();
+        groups.clear();
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // For header rows, getData() holds the group index; for child rows, getData() is the group
-        // and getItems() is the child within it.
-        if (isTitleItem(position)) {
-            int headerIndex = positionList.get(position).getData();
+        // For header rows, getGroupIndex() holds the group index; for child rows, getGroupIndex() is
+        // the group and getChildIndex() is the child within it.
+        if (isGroup(position)) {
+            int headerIndex = positions.get(position).getGroupIndex();
             TitleItemHolder titleHolder = (TitleItemHolder) holder;
-            holder.itemView.setTag(groupList.get(headerIndex));
+            holder.itemView.setTag(groups.get(headerIndex));
             // A group value above 0 is formatted as an hour:minute time. Otherwise the text and
             // badge are hidden, but INVISIBLE keeps their space so the rows stay aligned.
-            if (groupList.get(headerIndex).getData() > 0) {
+            if (groups.get(headerIndex).getGroup() > 0) {
                 titleHolder.rankText.setVisibility(View.VISIBLE);
-                titleHolder.rankText.setText(DateUtils.formatHourMinute(groupList.get(headerIndex).getData()));
+                titleHolder.rankText.setText(DateUtils.formatHourMinute(groups.get(headerIndex).getGroup()));
                 titleHolder.rankBadge.setVisibility(View.VISIBLE);
                 // 设置emptyRankView可见性为隐藏，但仍占位
                 titleHolder.emptyRankView.setVisibility(View.INVISIBLE);
@@ -98,9 +98,9 @@ public class LiveAdapter extends RecyclerExpandBaseAdapter<Integer, LiveListVoMo
             titleHolder.itemView.setOnClickListener(LiveAdapter::noOp);
         } else {
             LiveItemHolder itemHolder = (LiveItemHolder) holder;
-            int parentIndex = positionList.get(position).getData();
-            int childIndex = positionList.get(position).getItems();
-            LiveListVoModel folder = groupList.get(parentIndex).getItems().get(childIndex);
+            int parentIndex = positions.get(position).getGroupIndex();
+            int childIndex = positions.get(position).getChildIndex();
+            LiveListVoModel folder = groups.get(parentIndex).getChildren().get(childIndex);
             holder.itemView.setTag(folder);
             if (folder != null) {
                 // The load is tied to the application, not the view, so it is not cancelled with

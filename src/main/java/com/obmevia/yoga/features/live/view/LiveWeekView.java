@@ -95,7 +95,7 @@ public class LiveWeekView extends LinearLayout implements PagingScrollHelper.OnP
         // One row of 7 columns makes each page exactly one week.
         binding.rvWeek.setLayoutManager(new HorizontalPageLayoutManager(1, 7));
 
-        scrollHelper.updateLayoutManager();
+        scrollHelper.updateLayout();
         binding.rvWeek.setHorizontalScrollBarEnabled(true);
         liveWeekAdapter.setListener(time -> notifyItemClick(time));
         // A short delay lets the list lay out first, so the scroll can move to page 1 (this week).

@@ -1,0 +1,30 @@
+// Stand-in for NetEase NIM's EnterChatRoomData: the room to enter and how the member shows in it.
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class EnterChatRoomData {
+    private final String roomId;
+    private String nick;
+
+    public EnterChatRoomData(String roomId) {
+        this.roomId = roomId;
+    }
+
+    /** Read by ChatRoomService. */
+    public String getRoomId() {
+        return roomId;
+    }
+
+    /** No member list is kept, so the avatar goes nowhere. */
+    public void setAvatar(String avatar) {
+    }
+
+    /** The nickname the member's messages carry (ChatRoomMessageExtension.getSenderNick). */
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    /** Read by ChatRoomService. */
+    public String getNick() {
+        return nick;
+    }
+}
