@@ -1,0 +1,64 @@
+package com.obmevia.yoga;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IUserService;
+import com.obmevia.yoga.net.observable.TokenObservable;
+import com.obmevia.yoga.net.observable.UserInfoObservable;
+import com.obmevia.yoga.stubserver.YogaStubServer;
+
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the backend stand-in (one per JVM), waiting on the app's threads, and log-in. */
+public final class TestSupport {
+    public static final String MEMBER = "+8613800000001";
+    public static final String COACH = "+8613800000002";
+    public static final String ADMIN = "+8613800000003";
+    public static final String SALES = "+8613800000004";
+
+    private static YogaStubServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in before the app's Api class reads its address. */
+    public static synchronized YogaStubServer server() {
+        if (server == null) {
+            server = new YogaStubServer();
+            server.start();
+        }
+        return server;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in with the SMS code the stand-in made, through the app's own calls, and stores the profile. */
+    public static void login(String phone) {
+        server();
+        RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phone, 1).blockingFirst();
+        TokenObservable.phoneNumLogin(phone, server.smsCode(phone), 0).blockingFirst();
+        UserInfoObservable.getUserInfo().blockingFirst();
+    }
+}
