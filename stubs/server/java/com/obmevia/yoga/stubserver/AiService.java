@@ -169,6 +169,7 @@ final class AiService extends Handler {
             return null;
         }
         JsonObject vo = H.pick(a, "coverImg", "name", "actionId", "teachUrl", "videoUrl", "startSec", "endSec", "actionDescs");
+        vo.addProperty("videoUrl", db.served(H.s(a, "videoUrl")));
         vo.addProperty("hasPass", passed(uid, H.i(a, "actionId")));
         vo.addProperty("grands", best(uid, H.i(a, "actionId")));
         return vo;
@@ -197,7 +198,7 @@ final class AiService extends Handler {
             }
             types.add(H.o("desc", H.s(g, "desc"), "listImg", H.s(g, "listImg"), "name", H.s(g, "name"),
                     "actionNum", n, "completes", k, "level", H.i(g, "level"), "pkid", H.i(g, "pkid"),
-                    "lockStatus", H.i(g, "level") > level ? 1 : 0));
+                    "lockStatus", H.i(g, "level") > level ? 0 : k > 0 ? 2 : 1));
         }
         return H.o("iconUrl", null, "level", level, "nextLevel", level + 1, "needAction", need,
                 "process", total == 0 ? 0 : done * 100 / total, "actionTypeVos", types);

@@ -34,6 +34,8 @@ final class Store {
     final Map<String, Long> tokens = new HashMap<>(), sysTokens = new HashMap<>();
     final Map<String, List<long[]>> codes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** This server's address, set when it starts. */
+    String baseUrl;
     private long nextId = 20000;
 
     private Store(JsonObject seed) {
@@ -122,6 +124,11 @@ final class Store {
             }
         }
         return out;
+    }
+
+    /** A seed media address (http://127.0.0.1/...) moved onto this server, which serves the files the app downloads. */
+    String served(String url) {
+        return url == null ? null : url.replaceFirst("^http://127\\.0\\.0\\.1/", baseUrl);
     }
 
     long newId() {
