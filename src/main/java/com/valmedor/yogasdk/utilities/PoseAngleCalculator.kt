@@ -220,9 +220,10 @@ object PoseAngleCalculator {
     }
 
     /**
-     * Returns the angle in degrees at coor2, the vertex; b is the side opposite it (coor1 to
-     * coor3) and a and c are the sides meeting there. A 3-4-5 triangle with the right angle at
-     * coor2 gives 90.0.
+     * Returns the angle in degrees at coor1, the vertex (as the scores above pass it: the knee for
+     * a leg, the shoulders' midpoint for the neck); b is the side opposite it (coor2 to coor3) and
+     * a and c are the sides meeting there. A 3-4-5 triangle with the right angle at coor1 gives
+     * 90.0.
      */
     fun angleAt(coor1: Array<Double>, coor2: Array<Double>, coor3: Array<Double>): Double {
         val a = distance2D(coor1, coor2)
