@@ -108,10 +108,10 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            if (view == itemView) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(recyclerView, view, position);
-                }
+            // Without an item listener, a tap on the item goes to a child listener registered
+            // for the item's own id (the course rows' R.id.link).
+            if (view == itemView && itemClickListener != null) {
+                itemClickListener.onItemClick(recyclerView, view, position);
                 return;
             }
             OnItemClickListener listener = childClickListeners.get(view.getId());
