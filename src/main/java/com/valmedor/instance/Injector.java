@@ -98,10 +98,13 @@ public final class Injector {
 
     /**
      * Each scorer gets the feedbacks its constructor parameters name: arms are the angle between
-     * the arms (ArmAngleScorer), legs the knee angle of both legs, shoulders the shoulder angle of
+     * the arms (ArmAngleScorer), legs the knee angle of both legs (also where setTargets names a
+     * side: LegStraightnessFeedback is the only knee feedback), shoulders the shoulder angle of
      * both sides unless setTargets names a side (then ShoulderFeedback), and waists the one-sided
-     * WaistFeedback, the only hip-angle feedback. Each pose name is matched to the scorer whose
-     * targets (set in its setTargets) fit that pose.
+     * WaistFeedback, the only shoulder-hip-knee feedback. The scorers mean both sides by an empty
+     * tag, and the tree has no two-sided waist feedback, so a waist check set with an empty tag
+     * scores 0 and never warns. Each pose name is matched to the scorer whose targets (set in its
+     * setTargets) fit that pose.
      */
     private static PoseScorer newScorer(String poseName) {
         switch (poseName) {
