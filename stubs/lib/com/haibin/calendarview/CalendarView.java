@@ -1,4 +1,4 @@
-// Stand-in for haibin CalendarView (not served): a week-day header over a month grid, with month navigation inside a date range, day selection and scheme marks.
+// Stand-in for haibin CalendarView (not served): a week-day header over a month grid, with month navigation inside a date range, day selection and scheme marks; the layout's app:month_view and app:week_view choose the day renderers.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -21,6 +21,8 @@ import java.util.Map;
  * once the view is attached, with its selected day (today unless scrollToCalendar chose another).
  */
 public class CalendarView extends LinearLayout {
+
+    private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
 
     public interface OnCalendarSelectListener {
 
@@ -72,12 +74,31 @@ public class CalendarView extends LinearLayout {
         }
         addView(weekBar, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * density)));
 
-        mMonthView = new DefaultMonthView(context);
+        // app:month_view and app:week_view name the day renderers by class, as in the library.
+        String monthView = attrs == null ? null : attrs.getAttributeValue(RES_AUTO, "month_view");
+        mMonthView = monthView == null ? new DefaultMonthView(context) : (MonthView) newDayView(monthView, context);
         mMonthView.mCalendarView = this;
         addView(mMonthView, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (MonthView.ROWS * 50 * density)));
+        String weekView = attrs == null ? null : attrs.getAttributeValue(RES_AUTO, "week_view");
+        if (weekView != null) {
+            // The week row shows only when a CalendarLayout folds the month, which this stand-in
+            // never does.
+            WeekView week = (WeekView) newDayView(weekView, context);
+            week.mCalendarView = this;
+            week.setVisibility(GONE);
+            addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (50 * density)));
+        }
 
         mSelected = day(mCurYear, mCurMonth, mCurDay);
         showMonth(mCurYear, mCurMonth);
+    }
+
+    private static BaseView newDayView(String className, Context context) {
+        try {
+            return (BaseView) Class.forName(className).getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("No day view " + className, e);
+        }
     }
 
     public int getCurYear() {

@@ -1,4 +1,4 @@
-// Stand-in for haibin CalendarView (not served): one week's row of days drawn through the day hooks (the app never puts a week row on screen).
+// Stand-in for haibin CalendarView (not served): one week's row of days drawn through the day hooks (built from app:week_view; this stand-in never folds the month, so the row stays hidden).
 package com.haibin.calendarview;
 
 import android.content.Context;
