@@ -17,10 +17,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * The left view shows a back arrow, the right view shows only while it has text. Clicks on the
- * three views go to the {@link OnTitleBarListener}.
+ * The left view shows a back arrow, the right view shows only while it has text (set in code or by
+ * the layout's app:rightTitle). Clicks on the three views go to the {@link OnTitleBarListener}.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
+    private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
+
     private final TextView leftView;
     private final TextView titleView;
     private final TextView rightView;
@@ -50,6 +52,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         rightView.setVisibility(GONE);
         addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 Gravity.END | Gravity.CENTER_VERTICAL));
+
+        if (attrs != null) {
+            // app:rightTitle, a text or a string resource, as the library's layouts give it.
+            int rightTitle = attrs.getAttributeResourceValue(RES_AUTO, "rightTitle", 0);
+            setRightTitle(rightTitle != 0 ? getResources().getString(rightTitle) : attrs.getAttributeValue(RES_AUTO, "rightTitle"));
+        }
     }
 
     private TextView newTextView(int textSizeSp, int color) {
