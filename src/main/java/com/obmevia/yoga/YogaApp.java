@@ -63,10 +63,11 @@ public class YogaApp extends Application {
         // GsonResponseBodyConverter clears sysToken and posts this when the server reports the
         // system token invalid: the session ended elsewhere, so the user is sent to login with the
         // "login state changed" notice. Several failing requests post it several times; only the
-        // first finds a session to end.
+        // first finds a session to end. The bus outlives this object where a host makes one
+        // application after another (Robolectric), so the current instance does the logout.
         LiveEventBus.get(Event.LOGOUT, String.class).observeForever(value -> {
             if (MMKV.defaultMMKV().decodeLong("userId") > 0) {
-                logout(true);
+                getInstance().logout(true);
             }
         });
 
