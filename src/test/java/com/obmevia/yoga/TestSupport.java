@@ -3,8 +3,14 @@ package com.obmevia.yoga;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import app.storage.ClickThrottle;
 
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IUserService;
@@ -52,6 +58,36 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Robolectric starts each test's clock again, while ClickThrottle keeps its last accepted tap
+     * in a static field: forgotten here, so that a test's first tap is not taken for a double tap.
+     */
+    public static void forgetLastTap() {
+        try {
+            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    public static TextView findText(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Logs in with the SMS code the stand-in made, through the app's own calls, and stores the profile. */
