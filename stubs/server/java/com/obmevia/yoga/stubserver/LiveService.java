@@ -44,7 +44,8 @@ final class LiveService extends Handler {
                             "showId", "streamerDesc", "streamerName", "transcodeUrl", "txTaskId");
                     vo.addProperty("showSts", status(s, uid));
                     vo.addProperty("hasBuy", H.i(s, "price") == 0 || bought(uid, s));
-                    slots.computeIfAbsent(H.l(s, "preBeginTime"), t -> new ArrayList<>()).add(vo);
+                    // From now on (queryTime 0) the shows come as one list under timestamp 0.
+                    slots.computeIfAbsent(day < 0 ? 0 : H.l(s, "preBeginTime"), t -> new ArrayList<>()).add(vo);
                 }
                 List<JsonObject> times = new ArrayList<>();
                 slots.forEach((t, list) -> times.add(H.o("timestamp", t, "onlineVos", list)));
@@ -158,7 +159,10 @@ final class LiveService extends Handler {
         return Store.first(db.unlocks, u -> H.l(u, "userId") == uid && "live".equals(H.s(u, "kind")) && id.equals(H.s(u, "id"))) != null;
     }
 
-    /** The streamer ends the show; a viewer leaves it and gets the minutes watched and a rank among viewers. */
+    /**
+     * The streamer ends the show and gets the seconds it ran; a viewer leaves it and gets the time
+     * watched (whole minutes, in seconds) and a rank among viewers.
+     */
     private JsonObject close(Call c) {
         JsonObject s = show(c.l("showId"));
         long uid = c.uid(), showId = H.l(s, "showId");
@@ -167,7 +171,7 @@ final class LiveService extends Handler {
                 s.addProperty("closed", Store.now());
             }
             long from = H.l(s, "started") > 0 ? H.l(s, "started") : H.l(s, "preBeginTime");
-            return H.o("duration", Math.max(0, (H.l(s, "closed") - from) / 60), "ranking", 0);
+            return H.o("duration", Math.max(0, H.l(s, "closed") - from), "ranking", 0);
         }
         Long since = joined.remove(uid + "/" + showId);
         if (since != null) {
@@ -185,6 +189,6 @@ final class LiveService extends Handler {
         for (long d : watched.values()) {
             ranking += d > mine ? 1 : 0;
         }
-        return H.o("duration", mine, "ranking", watched.containsKey(uid) ? ranking : 0);
+        return H.o("duration", mine * 60, "ranking", watched.containsKey(uid) ? ranking : 0);
     }
 }

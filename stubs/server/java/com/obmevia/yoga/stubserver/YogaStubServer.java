@@ -143,6 +143,15 @@ public final class YogaStubServer {
         }
     }
 
+    /** The reports received so far, oldest first, each as {content, url} ("" without a picture). */
+    public List<String[]> reports() {
+        synchronized (db) {
+            List<String[]> out = new ArrayList<>();
+            db.reports.forEach(r -> out.add(new String[]{H.s(r, "content"), H.s(r, "url")}));
+            return out;
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
