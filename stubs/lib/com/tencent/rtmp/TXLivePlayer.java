@@ -1,4 +1,4 @@
-// Stand-in for Tencent LiteAV's TXLivePlayer (live stream puller, native libraries for Arm only): no stream is fetched; a started play reports connected and begun.
+// Stand-in for Tencent LiteAV's TXLivePlayer (live stream puller, native libraries for Arm only): no stream is fetched; a started play logs its URL and reports connected and begun.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -14,6 +15,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * listener is read when an event is delivered, so one set later still gets it.
  */
 public class TXLivePlayer {
+    private static final String TAG = "TXLivePlayer";
     private static final int PLAY_EVT_CONNECT_SUCC = 2001;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -43,6 +45,7 @@ public class TXLivePlayer {
         if (TextUtils.isEmpty(playUrl)) {
             return -1;
         }
+        Log.i(TAG, "startPlay " + playUrl);
         handler.removeCallbacksAndMessages(null);
         post(PLAY_EVT_CONNECT_SUCC);
         post(TXLiveConstants.PLAY_EVT_PLAY_BEGIN);

@@ -1,4 +1,4 @@
-// Stand-in for Tencent LiteAV's TXLivePusher (camera capture and stream push, native libraries for Arm only): nothing is captured or sent; a started push reports connected and begun.
+// Stand-in for Tencent LiteAV's TXLivePusher (camera capture and stream push, native libraries for Arm only): nothing is captured or sent; a started push logs its URL and reports connected and begun.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -14,6 +15,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * listener is read when an event is delivered, so clearing it silences events still pending.
  */
 public class TXLivePusher {
+    private static final String TAG = "TXLivePusher";
     private static final int PUSH_EVT_CONNECT_SUCC = 1001;
     private static final int PUSH_EVT_PUSH_BEGIN = 1002;
 
@@ -50,6 +52,7 @@ public class TXLivePusher {
         if (TextUtils.isEmpty(pushUrl)) {
             return -1;
         }
+        Log.i(TAG, "startPusher " + pushUrl);
         handler.removeCallbacksAndMessages(null);
         post(PUSH_EVT_CONNECT_SUCC);
         post(PUSH_EVT_PUSH_BEGIN);
