@@ -214,9 +214,10 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
 
     private void cancelLive() {
         // Order matters: the server is notified, the stream is stopped and the video view
-        // released, then the activity closes.
+        // released, then the viewer's result opens and the activity closes.
         closeLive2();
         stopPlayback();
+        startActivity(new Intent(this, LiveResultActivity.class).putExtra("showId", showId));
         finish();
     }
 
