@@ -40,6 +40,8 @@ public class QiniuUploader {
                 .connectTimeout(10)
                 .responseTimeout(60)
                 .zone(FixedZone.zone2) // 华南
+                // A run or test points uploads at the local stand-in through the setting "yoga.upload".
+                .urlConverter(url -> System.getProperty("yoga.upload", url))
                 .build();
         uploadManager = new UploadManager(config);
     }
@@ -116,11 +118,9 @@ public class QiniuUploader {
     }
 
     public void upload(byte[] data, UploadListener listener) {
-        // The token is read before getQiuToken runs, so the upload uses the value cached at call
-        // time, not one fetched by this call.
-        String token = MMKV.defaultMMKV().decodeString("qn_token");
+        // The token is read when the upload starts, after getQiuToken has cached a valid one.
         Observable<String> uploadSource = Observable.create(emitter -> {
-            uploadAndGetUrl(data, token, emitter);
+            uploadAndGetUrl(data, MMKV.defaultMMKV().decodeString("qn_token"), emitter);
         });
         // Upload starts only after getQiuToken emits, and each emitted response re-subscribes
         // uploadSource.
