@@ -1,0 +1,106 @@
+package com.obmevia.yoga.features.live.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.booking.CancelDialogFragment;
+import com.obmevia.yoga.features.live.LiveTests;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.ILiveService;
+import com.obmevia.yoga.net.model.live.ClassTimeLiveVo;
+import com.obmevia.yoga.net.model.live.LiveListVoModel;
+import com.obmevia.yoga.net.model.live.LivePushVo;
+
+import app.storage.DateUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Job 25: a host goes live from the My tab and ends the show. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Before
+    public void freshProcess() {
+        LiveTests.freshProcess();
+    }
+
+    @Test
+    public void hostGoesLiveAndEndsTheShow() {
+        TestSupport.login(TestSupport.COACH);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = LiveTests.main();
+        myTab(main);
+        View goLive = main.findViewById(R.id.tv_live);
+        assertEquals(View.VISIBLE, goLive.getVisibility());
+        goLive.performClick();
+
+        TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
+        LivePushVo push = (LivePushVo) next.getSerializableExtra("mPushInfo");
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, next).setup().get();
+        TestSupport.await(() -> ShadowLog.getLogsForTag("TXLivePusher").stream()
+                .anyMatch(l -> l.msg.equals("startPusher " + push.getPushUrl())));
+        assertEquals(1, show(push.getShowId()).getShowSts());
+
+        publish.onBackPressed();
+        assertFalse(publish.isFinishing());
+        LiveTests.pause();
+        publish.findViewById(R.id.iv_close).performClick();
+        LiveTests.pause();
+        LiveTests.dialog(publish, CancelDialogFragment.class).requireView().findViewById(R.id.tvAffirm).performClick();
+        TestSupport.await(publish::isFinishing);
+        assertEquals(5, show(push.getShowId()).getShowSts());
+    }
+
+    @Test
+    public void aMemberHasNoGoLiveButton() {
+        LiveTests.newMember();
+        MainActivity main = LiveTests.main();
+        myTab(main);
+        assertTrue(main.findViewById(R.id.tv_live).getVisibility() != View.VISIBLE);
+    }
+
+    /** The main screen's own tab bar (the live tab has one of the same id): its last tab, My. */
+    private static void myTab(MainActivity main) {
+        View tabs = ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
+        ((TabLayout) tabs).getTabAt(3).select();
+    }
+
+    /** The show in today's live list as the server now has it. */
+    private static LiveListVoModel show(long showId) {
+        long today = DateUtils.getStartOfDay(System.currentTimeMillis()) / 1000;
+        for (ClassTimeLiveVo slot : RetrofitUtil.getInstance().getProxy(ILiveService.class)
+                .queryLiveList(today, 0).blockingFirst().getData().getOnlineTimeVos()) {
+            for (LiveListVoModel show : slot.getOnlineVos()) {
+                if (show.getShowId() == showId) {
+                    return show;
+                }
+            }
+        }
+        throw new AssertionError("not listed: " + showId);
+    }
+}
