@@ -45,7 +45,7 @@ final class AdminService extends Handler {
                             "gymName", H.s(v, "gymName"), "gymIcon", H.s(v, "gymImg"), "gymId", gymId,
                             "type", c.i("type"), "cityId", H.l(v, "cityId")));
                 }
-                return rows;
+                return ranked(rows);
             }
             case "queryYogaStatisticAllByBrand": {
                 long[] range = range(c.s("startDate"), c.s("endDate"), c.i("dateType"));
@@ -60,7 +60,7 @@ final class AdminService extends Handler {
                             "brandName", brand + " " + H.s(city, "cityName"), "gymName", H.s(city, "cityName"),
                             "gymId", 0, "type", c.i("type"), "cityId", cityId));
                 }
-                return rows;
+                return ranked(rows);
             }
             case "queryYogaStatisticDetail":
                 return detail(c);
@@ -174,6 +174,12 @@ final class AdminService extends Handler {
                 break;
         }
         return out;
+    }
+
+    /** A ranking: the largest amount first (the brand total, being the sum, stays on top). */
+    private static List<JsonObject> ranked(List<JsonObject> rows) {
+        rows.sort((a, b) -> Long.compare(H.l(b, "amount"), H.l(a, "amount")));
+        return rows;
     }
 
     /** The list measure behind a detail row type. */
