@@ -47,7 +47,7 @@ public class ChartActivity extends TitleBarActivity<ActivityChartBinding> {
     private ChartModel chartModel;
     private int chartType = 1;// 图表类型
     public int year, month;  // 统计数据的年月
-    private int dateMode = 0; // 横向坐标轴的显示方式，0=按时间区间，1/2/3 对应日、周、月选项
+    private int dateMode = 0; // 横向坐标轴的显示方式，0=按时间区间，1/2/3 对应日、月、年选项
     /**
      * Comes from ChartModel.selectYMD and picks the starting mode in initData. It is never changed
      * afterwards.
