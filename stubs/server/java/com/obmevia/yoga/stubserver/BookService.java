@@ -245,7 +245,12 @@ final class BookService extends Handler {
                 c.me();
                 String key = c.s("key") == null ? "" : c.s("key").trim().toLowerCase();
                 List<JsonObject> out = new ArrayList<>();
+                JsonObject coach = key.isEmpty() ? db.coachOf(c.user) : null;
                 for (JsonObject u : db.users) {
+                    if (coach != null && students(coach).contains(H.l(u, "userId"))) {
+                        out.add(H.o("userId", String.valueOf(H.l(u, "userId")), "name", H.s(u, "nickname"),
+                                "phone", H.s(u, "phone"), "portraits", H.s(u, "portraits")));
+                    }
                     String name = H.s(u, "nickname") == null ? "" : H.s(u, "nickname");
                     String phone = H.s(u, "phone") == null ? "" : H.s(u, "phone");
                     if (!key.isEmpty() && !H.b(u, "deleted") && (name.toLowerCase().contains(key) || phone.contains(key))) {
@@ -577,7 +582,7 @@ final class BookService extends Handler {
         long pkid = db.newId();
         db.classes.add(H.o("pkid", pkid, "courseName", "Private lesson", "gymId", H.l(room, "gymId"),
                 "roomId", H.l(room, "roomId"), "coachId", H.s(coach, "coachId"), "beginTime", begin, "duration", minutes,
-                "userNum", 1, "cardType", 4, "difficulty", 1, "status", status, "private", true, "courseId", courseId,
+                "userNum", 1, "cardType", 5, "difficulty", 1, "status", status, "private", true, "courseId", courseId,
                 "remark", c.s("remark")));
         take(card);
         db.bookings.add(H.o("pkid", pkid, "userId", H.l(student, "userId"), "cardSn", H.s(card, "cardSn"),

@@ -395,7 +395,7 @@ final class UserService extends Handler {
                 if (coach != null && H.s(k, "coachId").equals(H.s(coach, "coachId")) && H.i(k, "status") != 6
                         && Store.date(H.l(k, "beginTime")).withDayOfMonth(1).equals(first)) {
                     list1.add(Store.dayStart(H.l(k, "beginTime")));
-                    if (H.b(k, "private")) {
+                    if (H.b(k, "private") && H.i(k, "status") == 7) {
                         list2.add(Store.dayStart(H.l(k, "beginTime")));
                     }
                 }

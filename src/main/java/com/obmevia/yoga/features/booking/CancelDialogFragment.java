@@ -128,9 +128,9 @@ public class CancelDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         // Cancel only closes; the listener is called only on confirm.
-        if (v.getId() == R.id.tv_cancel) {
+        if (v.getId() == R.id.tvCancel) {
             dismiss();
-        } else if (v.getId() == R.id.tv_affirm) {
+        } else if (v.getId() == R.id.tvAffirm) {
             if (listener != null) {
                 listener.onConfirm();
             }

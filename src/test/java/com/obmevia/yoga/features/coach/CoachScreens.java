@@ -1,0 +1,100 @@
+package com.obmevia.yoga.features.coach;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IBookService;
+import com.obmevia.yoga.net.model.coach.CoachCourseVo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the coach tests share: the main screen on a page of the coach's booking tab, taps, and lessons. */
+final class CoachScreens {
+
+    private CoachScreens() {
+    }
+
+    /** Opens MainActivity as a pop-up redirect does, on the given page of CoachBookFragment. */
+    static MainActivity openBookingPage(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_booking_tab", page);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The page fragment of CoachBookFragment, once its view exists. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        TestSupport.await(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child) && child.getView() != null) {
+                        found.add(type.cast(child));
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    /** A tap at (x, y) of a view, after it has been drawn once as the screen would. */
+    static void tap(View view, float x, float y) {
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.await(() -> true);
+    }
+
+    /** Taps a day of the month calendar (CalendarView: a week-day bar over a 6-week grid from Sunday), turning to its month first. */
+    static void tapDay(View root, int calendarId, int nextMonthId, LocalDate day) {
+        ViewGroup calendar = root.findViewById(calendarId);
+        LocalDate today = LocalDate.now();
+        if (day.getMonthValue() != today.getMonthValue()) {
+            root.findViewById(nextMonthId).performClick();
+        }
+        LocalDate first = day.withDayOfMonth(1);
+        LocalDate gridStart = first.minusDays(first.getDayOfWeek().getValue() % 7);
+        int index = (int) ChronoUnit.DAYS.between(gridStart, day);
+        View month = calendar.getChildAt(1);
+        tap(month, (index % 7 + 0.5f) * month.getWidth() / 7f, (index / 7 + 0.5f) * month.getHeight() / 6f);
+    }
+
+    static long seconds(LocalDateTime time) {
+        return time.atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** The coach's lessons of a day, as the server holds them (read with the logged-in coach's session). */
+    static List<CoachCourseVo> schedule(LocalDate day) {
+        List<CoachCourseVo> list = RetrofitUtil.getInstance().getProxy(IBookService.class)
+                .getCoachSchedule(seconds(day.atStartOfDay())).blockingFirst().getData().getCourseVoList();
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    static CoachCourseVo lessonAt(LocalDateTime begin) {
+        for (CoachCourseVo vo : schedule(begin.toLocalDate())) {
+            if (vo.getBeginTime() == seconds(begin)) {
+                return vo;
+            }
+        }
+        return null;
+    }
+}
