@@ -1,0 +1,82 @@
+package com.obmevia.yoga.features.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.booking.LocationVenueActivity;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 15: the coach's first booking page, the classes of the chosen venue on a day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ScheduleFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void showsTheChosenVenuesClassesOfToday() {
+        TestSupport.login(TestSupport.COACH);
+        MMKV venue = MMKV.mmkvWithID("base_id");
+        venue.encode("venueId", 1);
+        venue.encode("city", "Shenzhen");
+        venue.encode("venue_name", "Futian Studio");
+        View page = CoachScreens.page(CoachScreens.openBookingPage(0), ScheduleFragment.class).requireView();
+
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> shown = new ArrayList<>();
+        TestSupport.await(() -> {
+            shown.clear();
+            texts(list, shown);
+            return shown.contains("Morning Hatha") && shown.contains("Evening Vinyasa");
+        });
+        assertEquals("Shenzhen Futian Studio", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.cl_dialog).getVisibility());
+    }
+
+    @Test
+    public void withoutAVenueThePromptOpensTheVenuePicker() {
+        TestSupport.login(TestSupport.COACH);
+        MainActivity main = CoachScreens.openBookingPage(0);
+        View page = CoachScreens.page(main, ScheduleFragment.class).requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_dialog).getVisibility());
+
+        page.findViewById(R.id.tv_affirm).performClick();
+
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(LocationVenueActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isCurCity", false));
+    }
+}
