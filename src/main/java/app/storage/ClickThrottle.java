@@ -19,7 +19,9 @@ public final class ClickThrottle {
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+        // A clock behind the last tap is a restarted one (Robolectric restarts it for every test
+        // while this field stays), so the tap is new.
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL) {
             return true;
         }
         lastClickTime = now;

@@ -3,12 +3,15 @@ package com.obmevia.yoga.features.coach;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+
+import app.storage.ClickThrottle;
 
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
@@ -18,7 +21,10 @@ import com.obmevia.yoga.net.model.coach.CoachCourseVo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -53,6 +59,19 @@ final class CoachScreens {
             return false;
         });
         return found.get(0);
+    }
+
+    /**
+     * The app drops taps within half a second of the last one (ClickThrottle). Its time is static
+     * and outlives each test while Robolectric restarts the clock, so a test starts by forgetting it.
+     */
+    static void forgetTaps() {
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
+    }
+
+    /** A person's pause before the next tap. */
+    static void pause() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A tap at (x, y) of a view, after it has been drawn once as the screen would. */

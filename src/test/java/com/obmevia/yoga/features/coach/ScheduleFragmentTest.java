@@ -16,6 +16,7 @@ import com.obmevia.yoga.features.booking.LocationVenueActivity;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class ScheduleFragmentTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @Before
+    public void forgetTaps() {
+        CoachScreens.forgetTaps();
     }
 
     private static void texts(View view, List<String> out) {

@@ -22,6 +22,7 @@ import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.live.Message;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class WorkEnvelopeFragmentTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @Before
+    public void forgetTaps() {
+        CoachScreens.forgetTaps();
     }
 
     /** Lily asks Anna for a private lesson in the Lotus Room, on her monthly card. */
