@@ -1,5 +1,6 @@
 package com.obmevia.yoga.features.coach;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,11 +9,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.ClickThrottle;
 
+import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
@@ -22,8 +26,10 @@ import com.obmevia.yoga.net.model.coach.CoachCourseVo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -95,6 +101,35 @@ final class CoachScreens {
         int index = (int) ChronoUnit.DAYS.between(gridStart, day);
         View month = calendar.getChildAt(1);
         tap(month, (index % 7 + 0.5f) * month.getWidth() / 7f, (index / 7 + 0.5f) * month.getHeight() / 6f);
+    }
+
+    /**
+     * Taps a day on a week strip (BookWeekView: pages of a week from this week's Monday), turning
+     * its pages forward first, and waits for the day's list to load behind its loading dialog.
+     */
+    static void pickDay(View strip, LocalDate day) {
+        RecyclerView week = strip.findViewById(R.id.rvWeek);
+        TestSupport.await(() -> week.getChildCount() > 0);
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (long w = ChronoUnit.WEEKS.between(monday, day.with(DayOfWeek.MONDAY)); w > 0; w--) {
+            strip.findViewById(R.id.tvRight).performClick();
+            pause();
+        }
+        String date = String.valueOf(day.getDayOfMonth());
+        View[] item = new View[1];
+        TestSupport.await(() -> {
+            for (int i = 0; i < week.getChildCount(); i++) {
+                TextView shown = week.getChildAt(i).findViewById(R.id.tv_date);
+                if (shown != null && date.contentEquals(shown.getText())) {
+                    item[0] = week.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        item[0].performClick();
+        TestSupport.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        pause();
     }
 
     static long seconds(LocalDateTime time) {

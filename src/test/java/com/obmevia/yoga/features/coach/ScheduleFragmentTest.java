@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,30 @@ public class ScheduleFragmentTest {
         });
         assertEquals("Shenzhen Futian Studio", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.cl_dialog).getVisibility());
+    }
+
+    @Test
+    public void daysThreeOrMoreAheadCarryTheHint() {
+        TestSupport.login(TestSupport.COACH);
+        MMKV venue = MMKV.mmkvWithID("base_id");
+        venue.encode("venueId", 1);
+        venue.encode("city", "Shenzhen");
+        venue.encode("venue_name", "Futian Studio");
+        View page = CoachScreens.page(CoachScreens.openBookingPage(0), ScheduleFragment.class).requireView();
+        View hint = page.findViewById(R.id.tv_hint);
+
+        CoachScreens.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(3));
+        TestSupport.await(() -> hint.getVisibility() == View.VISIBLE);
+
+        CoachScreens.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(1));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> shown = new ArrayList<>();
+        TestSupport.await(() -> {
+            shown.clear();
+            texts(list, shown);
+            return shown.contains("Yin Stretch") && shown.contains("Reformer Pilates");
+        });
+        assertEquals(View.GONE, hint.getVisibility());
     }
 
     @Test

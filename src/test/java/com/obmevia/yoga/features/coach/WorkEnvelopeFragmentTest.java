@@ -5,7 +5,9 @@ import static com.obmevia.yoga.features.coach.CoachScreens.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.booking.ClassroomMembersActivity;
 import com.obmevia.yoga.features.coach.adapter.WorkEnvelopeAdapter;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IBookService;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.live.Message;
+import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,12 +97,20 @@ public class WorkEnvelopeFragmentTest {
         String day = String.valueOf(DAY.getDayOfMonth());
         assertTrue(Arrays.asList(MMKV.defaultMMKV().decodeString("pc_dates").split(",")).contains(day));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvPCHint).getVisibility());
+        // The work tab carries the main screen's red dot for requests waiting.
+        TabLayout tabs = ((View) list.getParent().getParent()).getRootView().findViewById(R.id.tab_layout);
+        TestSupport.await(() -> tabs.getTabAt(1) != null && tabs.getTabAt(1).getBadge() != null);
 
         row.findViewById(R.id.tv_accepted).performClick();
 
         TestSupport.await(() -> lessonAt(begin).getStatus() == 1);
         TestSupport.await(() -> !Arrays.asList(MMKV.defaultMMKV().decodeString("pc_dates").split(",")).contains(day));
-        assertEquals(View.INVISIBLE, row(list, begin).findViewById(R.id.tv_accepted).getVisibility());
+        row = row(list, begin);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_accepted).getVisibility());
+        row.performClick();
+        Intent members = Shadows.shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        assertEquals(ClassroomMembersActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(lessonAt(begin).getPkid(), members.getLongExtra("pid", 0));
     }
 
     @Test

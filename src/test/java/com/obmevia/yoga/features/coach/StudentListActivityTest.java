@@ -1,0 +1,100 @@
+package com.obmevia.yoga.features.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 17, the lists behind the board: students by their cards' state, filtered, and a student's cards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class StudentListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Before
+    public void forgetTaps() {
+        CoachScreens.forgetTaps();
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Opens the filter under the title and taps one of its entries. */
+    private static void filter(StudentListActivity list, String entry) {
+        CoachScreens.pause();
+        list.findViewById(R.id.tv1).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView entries = popup.getContentView().findViewById(R.id.recyclerView);
+        TestSupport.await(() -> texts(entries, new ArrayList<>()).contains(entry));
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (texts(entries.getChildAt(i), new ArrayList<>()).contains(entry)) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void expiringCardsListFiltersAndLeadsToTheStudentsCards() {
+        TestSupport.login(TestSupport.COACH);
+        MMKV.defaultMMKV().encode("coachHasVip", true);
+        MainActivity main = CoachScreens.openBookingPage(2);
+        CoachScreens.page(main, PrivateManageFragment.class).requireView().findViewById(R.id.ly_1).performClick();
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, opened).setup().get();
+        RecyclerView students = list.findViewById(R.id.recyclerView);
+        // Lily's monthly card runs out in 20 days.
+        TestSupport.await(() -> texts(students, new ArrayList<>()).contains("Lily"));
+
+        filter(list, "7天内过期");
+        TestSupport.await(() -> list.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+        assertTrue(students.getAdapter().getItemCount() == 0);
+
+        filter(list, "30天内过期");
+        TestSupport.await(() -> students.getChildCount() > 0 && texts(students, new ArrayList<>()).contains("Lily"));
+        students.getChildAt(0).performClick();
+        Intent cardsOpened = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("10001", cardsOpened.getStringExtra("userId"));
+        StudentCardListActivity cards = Robolectric.buildActivity(StudentCardListActivity.class, cardsOpened).setup().get();
+        RecyclerView cardList = cards.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> {
+            List<String> shown = texts(cardList, new ArrayList<>());
+            return shown.contains("10-Class Card") && shown.contains("Monthly Card");
+        });
+    }
+}
