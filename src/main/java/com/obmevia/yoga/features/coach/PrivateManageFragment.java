@@ -126,8 +126,8 @@ public class PrivateManageFragment extends TitleBarFragment<FragmentPrivateManag
                 .dismissOnTouchOutside(true)
                 .asConfirm("提示"
                         , String.format(Locale.CANADA, "确认消耗%1$dN币/月开通解锁看板详情", coinCost)
-                        , getString(R.string.affirm)
                         , getString(R.string.cancel)
+                        , getString(R.string.affirm)
                         , this::consumeCoin
                         , this::dismissPopup, false);
         popup.show();

@@ -73,32 +73,34 @@ public class PrivateManageFragmentTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Taps the right-hand button of the confirm popup, the one that runs its confirm action. */
+    /** Taps the confirm popup's button that reads "Confirm". */
     private static void confirm() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View content = dialog.findViewById(android.R.id.content);
-            if (dialog.isShowing() && content != null && lastText(content, false) != null) {
-                lastText(content, false).performClick();
+            TextView button = content == null ? null : button(content, false, dialog.getContext().getString(R.string.affirm));
+            if (dialog.isShowing() && button != null) {
+                button.performClick();
                 return;
             }
         }
         throw new AssertionError("no confirm popup");
     }
 
-    /** The last TextView under a ConfirmPopupView (inside tells whether one was passed on the way down). */
-    private static TextView lastText(View view, boolean inside) {
+    /** The TextView with the text under a ConfirmPopupView (inside tells whether one was passed on the way down). */
+    private static TextView button(View view, boolean inside, String text) {
         inside |= view instanceof ConfirmPopupView;
         if (view instanceof TextView) {
-            return inside ? (TextView) view : null;
+            return inside && text.contentEquals(((TextView) view).getText()) ? (TextView) view : null;
         }
-        TextView last = null;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = lastText(((ViewGroup) view).getChildAt(i), inside);
-                last = found != null ? found : last;
+                TextView found = button(((ViewGroup) view).getChildAt(i), inside, text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        return last;
+        return null;
     }
 
     @Test
