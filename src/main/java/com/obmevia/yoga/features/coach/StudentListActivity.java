@@ -125,9 +125,9 @@ public class StudentListActivity extends TitleBarActivity<ActivityStudentBinding
         // and forth and does not depend on which button is picked.
         Collections.reverse(students);
 
-        if (id == R.id.rb_1) {
+        if (id == R.id.rb1) {
             adapter.setData(students);
-        } else if (id == R.id.rb_2) {
+        } else if (id == R.id.rb2) {
             adapter.setData(students);
         }
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IBookService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -26,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 17, the lists behind the board: students by their cards' state, filtered, and a student's cards. */
@@ -95,6 +99,28 @@ public class StudentListActivityTest {
         TestSupport.await(() -> {
             List<String> shown = texts(cardList, new ArrayList<>());
             return shown.contains("10-Class Card") && shown.contains("Monthly Card");
+        });
+    }
+
+    @Test
+    public void theSecondSortButtonReversesTheList() {
+        // Mia (her card ends in 10 days) asks Anna for a lesson, which makes her one of Anna's students.
+        TestSupport.login("+8613800000005");
+        RetrofitUtil.getInstance().getProxy(IBookService.class).submitUserAppoint(
+                CoachScreens.seconds(LocalDate.now().plusDays(6).atTime(7, 0)), "60", 12, "C1", "YN0005", "").blockingFirst();
+        TestSupport.login(TestSupport.COACH);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class).putExtra("type", 1);
+        StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
+        RecyclerView students = list.findViewById(R.id.recyclerView);
+        TestSupport.await(() -> texts(students, new ArrayList<>()).containsAll(Arrays.asList("Lily", "Mia")));
+        List<String> before = texts(students, new ArrayList<>());
+        assertTrue(before.indexOf("Lily") < before.indexOf("Mia"));
+
+        list.findViewById(R.id.rb2).performClick();
+
+        TestSupport.await(() -> {
+            List<String> after = texts(students, new ArrayList<>());
+            return after.indexOf("Mia") >= 0 && after.indexOf("Mia") < after.indexOf("Lily");
         });
     }
 }
