@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -98,7 +99,7 @@ public class ScheduleFragmentTest {
     }
 
     @Test
-    public void withoutAVenueThePromptOpensTheVenuePicker() {
+    public void withoutAVenueThePromptLeadsToTheVenuePicker() {
         TestSupport.login(TestSupport.COACH);
         MainActivity main = CoachScreens.openBookingPage(0);
         View page = CoachScreens.page(main, ScheduleFragment.class).requireView();
@@ -109,5 +110,31 @@ public class ScheduleFragmentTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LocationVenueActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isCurCity", false));
+
+        // No city is located or stored: the picker lists the cities, then the city's venues.
+        LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class, next).setup().get();
+        RecyclerView choices = picker.findViewById(R.id.recyclerView);
+        rowWith(choices, "Shenzhen").performClick();
+        CoachScreens.pause();
+        rowWith(choices, "Nanshan Studio").performClick();
+
+        TestSupport.await(() -> page.findViewById(R.id.cl_dialog).getVisibility() == View.GONE);
+        assertEquals("Shenzhen Nanshan Studio", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        View[] row = new View[1];
+        TestSupport.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> shown = new ArrayList<>();
+                texts(list.getChildAt(i), shown);
+                if (shown.contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
     }
 }
