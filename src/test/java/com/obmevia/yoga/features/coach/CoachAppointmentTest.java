@@ -66,32 +66,6 @@ public class CoachAppointmentTest {
         venues.encode("venue_names", "Futian Studio");
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    /** The first shown row of a list that shows the text. */
-    private static View rowWith(RecyclerView list, String text) {
-        View[] row = new View[1];
-        TestSupport.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i), new ArrayList<>()).contains(text)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -117,7 +91,7 @@ public class CoachAppointmentTest {
         CoachScreens.pause();
         form.findViewById(R.id.tv_room).performClick();
         CoachRoomSelectActivity rooms = next(form, CoachRoomSelectActivity.class);
-        rowWith(rooms.findViewById(R.id.recyclerView), room).performClick();
+        CoachScreens.rowWith(rooms.findViewById(R.id.recyclerView), room).performClick();
         TestSupport.await(() -> text(form, R.id.tv_room).equals("Futian Studio " + room));
 
         CoachScreens.pause();
@@ -125,11 +99,11 @@ public class CoachAppointmentTest {
         SearchPhoneNameActivity search = next(form, SearchPhoneNameActivity.class);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         // Before anything is typed, the list holds the coach's students.
-        rowWith(found, TestSupport.MEMBER);
+        CoachScreens.rowWith(found, TestSupport.MEMBER);
         EditText key = search.findViewById(R.id.etInput);
         key.setText("lily");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        rowWith(found, TestSupport.MEMBER).performClick();
+        CoachScreens.rowWith(found, TestSupport.MEMBER).performClick();
 
         Dialog[] cards = new Dialog[1];
         TestSupport.await(() -> {
@@ -141,7 +115,7 @@ public class CoachAppointmentTest {
             }
             return false;
         });
-        rowWith(cards[0].findViewById(R.id.recycler_view), card).performClick();
+        CoachScreens.rowWith(cards[0].findViewById(R.id.recycler_view), card).performClick();
         cards[0].findViewById(R.id.tv_affirm).performClick();
         assertEquals(card, text(form, R.id.tv_card));
     }
@@ -188,7 +162,7 @@ public class CoachAppointmentTest {
         assertEquals("Bring a strap", lesson.getRemark());
         WorkEnvelopeFragment work = CoachScreens.page(main, WorkEnvelopeFragment.class);
         assertEquals(1, ((ViewPager) work.requireView().getParent()).getCurrentItem());
-        rowWith(work.requireView().findViewById(R.id.recycler_view), "Lily " + TestSupport.MEMBER);
+        CoachScreens.rowWith(work.requireView().findViewById(R.id.recycler_view), "Lily " + TestSupport.MEMBER);
     }
 
     @Test

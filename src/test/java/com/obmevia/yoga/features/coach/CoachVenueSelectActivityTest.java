@@ -29,8 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 19: the coach chooses the venues of the timetable, several at a time, by city. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,31 +45,6 @@ public class CoachVenueSelectActivityTest {
         CoachScreens.forgetTaps();
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static View venue(RecyclerView list, String name) {
-        View[] row = new View[1];
-        TestSupport.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i), new ArrayList<>()).contains(name)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
-
     private static CoachVenueSelectActivity open(Intent intent) {
         return Robolectric.buildActivity(CoachVenueSelectActivity.class, intent).setup().get();
     }
@@ -86,10 +59,10 @@ public class CoachVenueSelectActivityTest {
         RecyclerView list = select.findViewById(R.id.recyclerView);
 
         // Futian is a union-pass venue: it cannot be chosen. Nanshan can.
-        venue(list, "Futian Studio").performClick();
+        CoachScreens.rowWith(list, "Futian Studio").performClick();
         assertEquals(select.getString(R.string.course_cancel_failed_with_no_card), ShadowToast.getTextOfLatestToast());
         CoachScreens.pause();
-        venue(list, "Nanshan Studio").performClick();
+        CoachScreens.rowWith(list, "Nanshan Studio").performClick();
         CoachScreens.pause();
         select.findViewById(R.id.affirm).performClick();
 
@@ -114,7 +87,7 @@ public class CoachVenueSelectActivityTest {
         CoachVenueSelectActivity select = open(new Intent(RuntimeEnvironment.getApplication(), CoachVenueSelectActivity.class)
                 .putExtra("isCurCity", true));
         RecyclerView list = select.findViewById(R.id.recyclerView);
-        venue(list, "Nanshan Studio");
+        CoachScreens.rowWith(list, "Nanshan Studio");
         assertEquals(select.getString(R.string.open_loc), ShadowToast.getTextOfLatestToast());
         VenueSelectAdapter adapter = (VenueSelectAdapter) list.getAdapter();
         assertEquals(1, adapter.getCheckedItems().size());
@@ -124,7 +97,7 @@ public class CoachVenueSelectActivityTest {
         ((ViewGroup) select.getTitleBar()).getChildAt(2).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView cities = popup.getContentView().findViewById(R.id.recyclerView);
-        venue(cities, "Shenzhen").performClick();
+        CoachScreens.rowWith(cities, "Shenzhen").performClick();
         assertFalse(popup.isShowing());
 
         CoachScreens.pause();

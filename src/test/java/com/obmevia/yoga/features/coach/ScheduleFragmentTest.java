@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 /** Job 15: the coach's first booking page, the classes of the chosen venue on a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +42,6 @@ public class ScheduleFragmentTest {
         CoachScreens.forgetTaps();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void showsTheChosenVenuesClassesOfToday() {
         TestSupport.login(TestSupport.COACH);
@@ -64,12 +52,7 @@ public class ScheduleFragmentTest {
         View page = CoachScreens.page(CoachScreens.openBookingPage(0), ScheduleFragment.class).requireView();
 
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        List<String> shown = new ArrayList<>();
-        TestSupport.await(() -> {
-            shown.clear();
-            texts(list, shown);
-            return shown.contains("Morning Hatha") && shown.contains("Evening Vinyasa");
-        });
+        TestSupport.await(() -> CoachScreens.texts(list).containsAll(Arrays.asList("Morning Hatha", "Evening Vinyasa")));
         assertEquals("Shenzhen Futian Studio", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.cl_dialog).getVisibility());
     }
@@ -89,12 +72,7 @@ public class ScheduleFragmentTest {
 
         CoachScreens.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(1));
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        List<String> shown = new ArrayList<>();
-        TestSupport.await(() -> {
-            shown.clear();
-            texts(list, shown);
-            return shown.contains("Yin Stretch") && shown.contains("Reformer Pilates");
-        });
+        TestSupport.await(() -> CoachScreens.texts(list).containsAll(Arrays.asList("Yin Stretch", "Reformer Pilates")));
         assertEquals(View.GONE, hint.getVisibility());
     }
 
@@ -114,27 +92,12 @@ public class ScheduleFragmentTest {
         // No city is located or stored: the picker lists the cities, then the city's venues.
         LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class, next).setup().get();
         RecyclerView choices = picker.findViewById(R.id.recyclerView);
-        rowWith(choices, "Shenzhen").performClick();
+        CoachScreens.rowWith(choices, "Shenzhen").performClick();
         CoachScreens.pause();
-        rowWith(choices, "Nanshan Studio").performClick();
+        CoachScreens.rowWith(choices, "Nanshan Studio").performClick();
 
         TestSupport.await(() -> page.findViewById(R.id.cl_dialog).getVisibility() == View.GONE);
         assertEquals("Shenzhen Nanshan Studio", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
     }
 
-    private static View rowWith(RecyclerView list, String text) {
-        View[] row = new View[1];
-        TestSupport.await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                List<String> shown = new ArrayList<>();
-                texts(list.getChildAt(i), shown);
-                if (shown.contains(text)) {
-                    row[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return row[0];
-    }
 }

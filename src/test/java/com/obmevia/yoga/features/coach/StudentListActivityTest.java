@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,29 +45,13 @@ public class StudentListActivityTest {
         CoachScreens.forgetTaps();
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     /** Opens the filter under the title and taps one of its entries. */
     private static void filter(StudentListActivity list, String entry) {
         CoachScreens.pause();
         list.findViewById(R.id.tv1).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView entries = popup.getContentView().findViewById(R.id.recyclerView);
-        TestSupport.await(() -> texts(entries, new ArrayList<>()).contains(entry));
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (texts(entries.getChildAt(i), new ArrayList<>()).contains(entry)) {
-                entries.getChildAt(i).performClick();
-            }
-        }
+        CoachScreens.rowWith(entries, entry).performClick();
     }
 
     @Test
@@ -83,23 +64,20 @@ public class StudentListActivityTest {
         StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, opened).setup().get();
         RecyclerView students = list.findViewById(R.id.recyclerView);
         // Lily's monthly card runs out in 20 days.
-        TestSupport.await(() -> texts(students, new ArrayList<>()).contains("Lily"));
+        TestSupport.await(() -> CoachScreens.texts(students).contains("Lily"));
 
         filter(list, "7天内过期");
         TestSupport.await(() -> list.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
         assertTrue(students.getAdapter().getItemCount() == 0);
 
         filter(list, "30天内过期");
-        TestSupport.await(() -> students.getChildCount() > 0 && texts(students, new ArrayList<>()).contains("Lily"));
+        TestSupport.await(() -> students.getChildCount() > 0 && CoachScreens.texts(students).contains("Lily"));
         students.getChildAt(0).performClick();
         Intent cardsOpened = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals("10001", cardsOpened.getStringExtra("userId"));
         StudentCardListActivity cards = Robolectric.buildActivity(StudentCardListActivity.class, cardsOpened).setup().get();
         RecyclerView cardList = cards.findViewById(R.id.recycler_view);
-        TestSupport.await(() -> {
-            List<String> shown = texts(cardList, new ArrayList<>());
-            return shown.contains("10-Class Card") && shown.contains("Monthly Card");
-        });
+        TestSupport.await(() -> CoachScreens.texts(cardList).containsAll(Arrays.asList("10-Class Card", "Monthly Card")));
     }
 
     @Test
@@ -112,14 +90,14 @@ public class StudentListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentListActivity.class).putExtra("type", 1);
         StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, intent).setup().get();
         RecyclerView students = list.findViewById(R.id.recyclerView);
-        TestSupport.await(() -> texts(students, new ArrayList<>()).containsAll(Arrays.asList("Lily", "Mia")));
-        List<String> before = texts(students, new ArrayList<>());
+        TestSupport.await(() -> CoachScreens.texts(students).containsAll(Arrays.asList("Lily", "Mia")));
+        List<String> before = CoachScreens.texts(students);
         assertTrue(before.indexOf("Lily") < before.indexOf("Mia"));
 
         list.findViewById(R.id.rb2).performClick();
 
         TestSupport.await(() -> {
-            List<String> after = texts(students, new ArrayList<>());
+            List<String> after = CoachScreens.texts(students);
             return after.indexOf("Mia") >= 0 && after.indexOf("Mia") < after.indexOf("Lily");
         });
     }
