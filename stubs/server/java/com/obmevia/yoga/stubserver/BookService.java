@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * IBookService: classes per venue and day, booking (a seat while there is one, else the queue),
+ * IBookService: classes per venue and day (or of a day by class or coach name), booking (a seat while there is one, else the queue),
  * cancelling (the first in the queue moves up), private lessons, and the coach's schedule,
  * students and rooms. A class may be booked from two days before it starts.
  */
@@ -23,7 +23,8 @@ final class BookService extends Handler {
 
     @Override
     String[] paths() {
-        return new String[]{"/fitness/trade/course/queryCourseList", "/fitness/trade/course/queryUserCourse",
+        return new String[]{"/fitness/trade/course/queryCourseList", "/fitness/trade/course/searchCourse",
+                "/fitness/trade/course/queryUserCourse",
                 "/fitness/trade/course/appointQueue", "/fitness/trade/course/moreCardAppoint",
                 "/fitness/trade/course/cancelAppointQueue", "/fitness/trade/course/lateCancellation",
                 "/fitness/trade/coach/cancelCoachCourse", "/fitness/trade/coach/cancelAcceptedAppoint",
@@ -50,6 +51,19 @@ final class BookService extends Handler {
                 list.forEach(k -> out.add(courseVo(k, uid, listStatus(k, uid))));
                 return out;
             }
+            case "searchCourse": {
+                long day = Store.dayStart(c.l("queryTime"));
+                long uid = c.user == null ? 0 : c.uid();
+                String key = c.s("keyword") == null ? "" : c.s("keyword").trim().toLowerCase();
+                List<JsonObject> list = Store.all(db.classes, k -> !key.isEmpty() && !H.b(k, "private") && H.i(k, "status") != 6
+                        && Store.dayStart(H.l(k, "beginTime")) == day
+                        && (H.s(k, "courseName").toLowerCase().contains(key)
+                        || H.s(db.coach(H.s(k, "coachId")), "coachName").toLowerCase().contains(key)));
+                list.sort(Comparator.comparingLong(k -> H.l(k, "beginTime")));
+                List<JsonObject> out = new ArrayList<>();
+                list.forEach(k -> out.add(courseVo(k, uid, listStatus(k, uid))));
+                return out;
+            }
             case "queryUserCourse": {
                 long uid = c.uid();
                 boolean cancelled = c.i("courseType") == 2;
@@ -70,11 +84,13 @@ final class BookService extends Handler {
                 if (Store.first(cards, x -> !H.b(x, "signed")) != null) {
                     throw new Err(STATEMENT_UNSIGNED, "Please sign your card's statement first");
                 }
-                List<JsonObject> out = new ArrayList<>();
-                cards.forEach(x -> out.add(yogaCard(x)));
                 if (cards.size() == 1) {
                     book(k, c.uid(), cards.get(0));
                 }
+                // One card books at once and is returned as the booking left it; several are
+                // returned for the member to choose from.
+                List<JsonObject> out = new ArrayList<>();
+                cards.forEach(x -> out.add(yogaCard(x)));
                 return out;
             }
             case "moreCardAppoint": {

@@ -19,7 +19,7 @@ final class PayService extends Handler {
     @Override
     String[] paths() {
         return new String[]{"/fitness/trade/pay/createYogaOrder", "/fitness/trade/pay/createDisCountsYogaOrder",
-                "/fitness/trade/card/queryLeaguePass", "/fitness/trade/vip/queryVipCenter", "/fitness/user/pop/queryGiftMsg",
+                "/fitness/trade/card/queryLeaguePass", "/fitness/trade/card/queryRecommendCard", "/fitness/trade/vip/queryVipCenter", "/fitness/user/pop/queryGiftMsg",
                 "/fitness/live/nCoin/queryUserWallet"};
     }
 
@@ -33,8 +33,29 @@ final class PayService extends Handler {
             }
             case "createDisCountsYogaOrder": {
                 JsonObject p = product(c.s("productId"));
-                long price = c.i("discounts") == 1 && H.l(p, "discountPrice") > 0 ? H.l(p, "discountPrice") : H.l(p, "price");
+                long price = c.i("discounts") == 1 ? H.l(p, "price") - H.l(p, "discountAmount") : H.l(p, "price");
                 return order(c.me(), p, price);
+            }
+            case "queryRecommendCard": {
+                // type 0: the cards of the class's venue brand (ids is its pkid); 1: the cards of a
+                // private coach's gears (ids lists the gear ids). The discount shows only when asked for.
+                List<String> ids = List.of(c.s("ids") == null ? new String[0] : c.s("ids").split(","));
+                String brand = c.i("type") == 1 ? null
+                        : H.s(db.venue(H.l(db.classById(ids.isEmpty() ? 0 : Long.parseLong(ids.get(0).trim())), "gymId")), "brand");
+                List<JsonObject> cards = new ArrayList<>();
+                List<String> statements = new ArrayList<>();
+                for (JsonObject p : Store.all(db.products, x -> "card".equals(H.s(x, "kind")))) {
+                    if (c.i("type") == 1 ? ids.contains(String.valueOf(H.l(p, "gearId"))) : H.s(p, "brand").equals(brand)) {
+                        boolean month = "MONTH".equals(H.s(p, "unitType"));
+                        cards.add(H.o("productId", H.s(p, "productId"), "cardName", H.s(p, "cardName"), "cardPrice", H.i(p, "price"),
+                                "discountAmount", c.i("discounts") == 1 ? H.i(p, "discountAmount") : 0, "unitType", H.s(p, "unitType"),
+                                "validityPeriod", month ? H.i(p, "validDays") / 30 : H.i(p, "validDays"), "counts", H.i(p, "counts")));
+                        if (!statements.contains(H.s(p, "statement"))) {
+                            statements.add(H.s(p, "statement"));
+                        }
+                    }
+                }
+                return H.o("statement", String.join("\n", statements), "cardVoList", cards);
             }
             case "queryLeaguePass": {
                 List<JsonObject> items = new ArrayList<>();

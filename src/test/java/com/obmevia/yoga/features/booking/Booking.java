@@ -1,0 +1,148 @@
+package com.obmevia.yoga.features.booking;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IPayService;
+import com.obmevia.yoga.net.api.IUserService;
+import com.obmevia.yoga.net.model.book.CardStatementVo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.storage.ClickThrottle;
+import app.storage.DateUtils;
+
+/** What the booking tests share: members with cards, the booking tab, and finding rows and dialogs. */
+final class Booking {
+
+    private Booking() {
+    }
+
+    /**
+     * Logs a member in (a new phone makes a new member) after buying the products for them: the
+     * orders are paid by the test, as the payment service would, and the card statements signed
+     * unless asked not to.
+     */
+    static void member(String phone, boolean sign, String... productIds) {
+        TestSupport.login(phone);
+        IPayService pay = RetrofitUtil.getInstance().getProxy(IPayService.class);
+        for (String productId : productIds) {
+            TestSupport.server().pay(pay.createYogaOrder(1, productId, "test").blockingFirst().getData().getOrderId());
+        }
+        IUserService user = RetrofitUtil.getInstance().getProxy(IUserService.class);
+        CardStatementVo statement;
+        while (sign && (statement = user.queryUserCardStatement().blockingFirst().getData()) != null) {
+            user.signCardStatement(statement.getCardSn()).blockingFirst();
+        }
+        // The throttle keeps the last tap's clock time, which a new test's clock starts below.
+        try {
+            java.lang.reflect.Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The venue the booking tab lists, stored as the venue picker stores it. */
+    static void venue(int gymId, String city, String name) {
+        com.tencent.mmkv.MMKV kv = com.tencent.mmkv.MMKV.mmkvWithID("base_id");
+        kv.encode("venueId", gymId);
+        kv.encode("city", city);
+        kv.encode("venue_name", name);
+    }
+
+    /** MainActivity opened on the booking tab's given page, as a pop-up redirect opens it. */
+    static MainActivity bookingTab(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_booking_tab", page);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        TestSupport.await(() -> page(main, page) != null);
+        return main;
+    }
+
+    /** The booking tab's page fragment (ClassBookFragment or PersonalBookFragment), once its view exists. */
+    static Fragment page(MainActivity main, int page) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        if (tab == null || tab.getView() == null) {
+            return null;
+        }
+        Class<?> type = page == 0 ? ClassBookFragment.class : PersonalBookFragment.class;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the day that is the given number of days from today in a week strip (BookWeekView). */
+    static void pickDay(View weekView, int daysFromToday) {
+        RecyclerView days = weekView.findViewById(R.id.rvWeek);
+        int position = DateUtils.getMondayBasedWeekday(System.currentTimeMillis() / 1000) - 1 + daysFromToday;
+        if (position >= 7) {
+            tap(weekView.findViewById(R.id.tvRight));
+        }
+        TestSupport.await(() -> days.findViewHolderForAdapterPosition(position) != null);
+        tap(days.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A person's tap: after the throttle's half second, then the main looper runs. */
+    static void tap(View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list whose title view (tv_title) reads the text, or null. */
+    static View row(RecyclerView list, String title) {
+        return row(list, R.id.tv_title, title);
+    }
+
+    /** The row of a list whose view of the given id reads the text, or null. */
+    static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && text.contentEquals(t.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the row and returns it. */
+    static View awaitRow(RecyclerView list, String title) {
+        return awaitRow(list, R.id.tv_title, title);
+    }
+
+    static View awaitRow(RecyclerView list, int id, String text) {
+        TestSupport.await(() -> row(list, id, text) != null);
+        return row(list, id, text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The content of the dialog shown last (XPopup's popups show in one), once it shows. */
+    static View dialog() {
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View content = ((ViewGroup) d.getWindow().getDecorView()).findViewById(android.R.id.content);
+        assertNotNull(content);
+        return content;
+    }
+}

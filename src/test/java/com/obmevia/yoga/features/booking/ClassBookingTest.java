@@ -1,0 +1,184 @@
+package com.obmevia.yoga.features.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.features.me.UnionPassCardActivity;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IBookService;
+import com.obmevia.yoga.net.api.IUserService;
+import com.obmevia.yoga.net.model.book.BookCourseVo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Job 8: the day's group classes at the chosen venue on the booking tab: booked with the card
+ * chosen among several, queued when full, the card statement signed first, the paths to buying a
+ * card (no card, the card nearly used up), and the class poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassBookingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    /** Tomorrow's classes at Futian Studio (Slow Flow books from skipPage 2, Pass Flow from 1; Yin Stretch is full). */
+    private static RecyclerView tomorrowAtFutian() {
+        Booking.venue(1, "Shenzhen", "Futian Studio");
+        MainActivity main = Booking.bookingTab(0);
+        View page = Booking.page(main, 0).getView();
+        Booking.pickDay(page.findViewById(R.id.week_view), 1);
+        return page.findViewById(R.id.recyclerView);
+    }
+
+    /** Taps a class's status button and confirms the booking dialog. */
+    private static void book(RecyclerView list, String title) {
+        Booking.tap(Booking.awaitRow(list, title).findViewById(R.id.tv_status));
+        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+    }
+
+    private static List<BookCourseVo> myCourses() {
+        return RetrofitUtil.getInstance().getProxy(IBookService.class).getCourseList(1).blockingFirst().getData();
+    }
+
+    private static String statusOf(RecyclerView list, String title) {
+        View row = Booking.row(list, title);
+        return row == null ? null : Booking.text(row, R.id.tv_status);
+    }
+
+    @Test
+    public void bookWithTheCardChosenAmongSeveral() {
+        Booking.member("+8613900000801", true, "card-10", "card-month");
+        RecyclerView list = tomorrowAtFutian();
+        assertEquals("Book", statusOf(list, "Slow Flow"));
+        book(list, "Slow Flow");
+
+        View cards = Booking.dialog();
+        RecyclerView cardList = cards.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> cardList.getChildCount() == 2);
+        Booking.tap(cardList.getChildAt(1));
+        Booking.tap(cards.findViewById(R.id.tv_affirm));
+
+        TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
+        BookCourseVo booked = myCourses().get(0);
+        assertEquals(1009, booked.getPkid());
+        assertEquals(1, booked.getCourseStatus());
+    }
+
+    @Test
+    public void aFullClassQueues() {
+        Booking.member("+8613900000802", true, "card-10");
+        RecyclerView list = tomorrowAtFutian();
+        assertEquals("Join queue", statusOf(list, "Yin Stretch"));
+        book(list, "Yin Stretch");
+
+        TestSupport.await(() -> "Queued".equals(statusOf(list, "Yin Stretch")));
+        assertEquals(2, myCourses().get(0).getCourseStatus());
+    }
+
+    @Test
+    public void anUnsignedCardAsksForItsStatementFirst() {
+        Booking.member("+8613900000803", false, "card-10");
+        RecyclerView list = tomorrowAtFutian();
+        book(list, "Slow Flow");
+
+        View agreement = Booking.dialog();
+        assertEquals("10-Class Card", Booking.text(agreement, R.id.tv_card));
+        assertFalse(agreement.findViewById(R.id.tv_confirm).isEnabled());
+        Booking.tap(agreement.findViewById(R.id.checkbox));
+        Booking.tap(agreement.findViewById(R.id.tv_confirm));
+        IUserService user = RetrofitUtil.getInstance().getProxy(IUserService.class);
+        TestSupport.await(() -> user.queryUserCardStatement().blockingFirst().getData() == null);
+        assertTrue(myCourses().isEmpty());
+
+        book(list, "Slow Flow");
+        TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
+    }
+
+    @Test
+    public void withoutACardTheRecommendedCardsOrThePassAreOffered() {
+        Booking.member("+8613900000804", true);
+        RecyclerView list = tomorrowAtFutian();
+        MainActivity main = (MainActivity) list.getContext();
+
+        book(list, "Yin Stretch");
+        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(RecommendCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1003", next.getStringExtra("ids"));
+        assertFalse(next.getBooleanExtra("isPC", true));
+
+        book(list, "Pass Flow");
+        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(UnionPassCardActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isDiscounts", true));
+        assertEquals("Join queue", statusOf(list, "Yin Stretch"));
+    }
+
+    @Test
+    public void theLastClassOfACardOffersADiscountedCard() {
+        // Mia's 10-class card has two classes left: this booking leaves one.
+        Booking.member("+8613800000005", true);
+        RecyclerView list = tomorrowAtFutian();
+        MainActivity main = (MainActivity) list.getContext();
+        book(list, "Slow Flow");
+
+        View tip = Booking.dialog();
+        TestSupport.await(() -> Booking.text(tip, R.id.tv_content).contains("1次"));
+        assertEquals("Booked successfully", Booking.text(tip, R.id.tv_title));
+        Booking.tap(tip.findViewById(R.id.tv_confirm));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DiscountsBuyCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1009", next.getStringExtra("ids"));
+        assertEquals("Booked", statusOf(list, "Slow Flow"));
+    }
+
+    @Test
+    public void theClassPosterOpens() throws IOException {
+        Booking.member("+8613900000806", true);
+        RecyclerView list = tomorrowAtFutian();
+        MainActivity main = (MainActivity) list.getContext();
+        Booking.tap(Booking.awaitRow(list, "Slow Flow"));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("/img/class2-poster.jpg"));
+        // Pass Flow has no poster.
+        Booking.tap(Booking.row(list, "Pass Flow"));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+
+        // The poster itself, here a wide picture on this machine.
+        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(main, BookDetailActivity.class).putExtra("url", poster.getAbsolutePath())).setup().get();
+        TestSupport.await(() -> detail.findViewById(R.id.imageView1).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.imageView).getVisibility());
+    }
+}

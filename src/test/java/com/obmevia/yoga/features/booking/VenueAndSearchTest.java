@@ -1,0 +1,82 @@
+package com.obmevia.yoga.features.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job 9: choosing the city and venue the booking tab lists; job 10: searching the classes of a day. */
+@RunWith(RobolectricTestRunner.class)
+public class VenueAndSearchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void theVenueChosenIsStoredAndListed() {
+        Booking.member("+8613900000901", true);
+        MainActivity main = Booking.bookingTab(0);
+        View page = Booking.page(main, 0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_dialog).getVisibility());
+
+        Booking.tap(page.findViewById(R.id.tv_affirm));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class, next).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        Booking.tap(Booking.awaitRow(list, R.id.txtTV, "Shenzhen"));
+        // A union-pass venue shows its poster, which leads to the pass.
+        Booking.tap(Booking.awaitRow(list, R.id.tv_name, "Futian Studio"));
+        next = Shadows.shadowOf(picker).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isPass", false));
+        Booking.tap(Booking.row(list, R.id.tv_name, "Nanshan Studio"));
+
+        assertTrue(picker.isFinishing());
+        MMKV store = MMKV.mmkvWithID("base_id");
+        assertEquals(2, store.decodeInt("venueId"));
+        assertEquals("Shenzhen", store.decodeString("city"));
+        TestSupport.await(() -> page.findViewById(R.id.cl_dialog).getVisibility() == View.GONE);
+        assertEquals("Shenzhen Nanshan Studio", Booking.text(page, R.id.tv_location));
+        Booking.pickDay(page.findViewById(R.id.week_view), 2);
+        Booking.awaitRow(page.findViewById(R.id.recyclerView), "Flow Basics");
+    }
+
+    @Test
+    public void classesOfADayAreFoundByName() {
+        Booking.member("+8613900000902", true);
+        MainActivity main = Booking.bookingTab(0);
+        Booking.tap(main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView().findViewById(R.id.iv_search));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        SearchCourseActivity search = Robolectric.buildActivity(SearchCourseActivity.class, next).setup().get();
+
+        ((EditText) search.findViewById(R.id.etInput)).setText("flow ");
+        Booking.tap(search.findViewById(R.id.select_name));
+        TestSupport.await(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+
+        Booking.pickDay(search.findViewById(R.id.weekView), 1);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        View row = Booking.awaitRow(list, "Slow Flow");
+        assertEquals("YogaNow — Shenzhen · Futian Studio", Booking.text(row, R.id.tv_city));
+        Booking.awaitRow(list, "Pass Flow");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, search.findViewById(R.id.tv_empty).getVisibility());
+    }
+}
