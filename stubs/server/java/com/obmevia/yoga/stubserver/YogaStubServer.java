@@ -129,6 +129,14 @@ public final class YogaStubServer {
         }
     }
 
+    /** What the payment service is asked to charge for an order, in cents; -1 if unknown. */
+    public long orderAmount(String orderId) {
+        synchronized (db) {
+            JsonObject order = Store.first(db.orders, o -> H.s(o, "orderId").equals(orderId));
+            return order == null ? -1 : H.l(order, "amount");
+        }
+    }
+
     /** The payment service reports the order paid: the product is delivered. False if unknown or already paid. */
     public boolean pay(String orderId) {
         synchronized (db) {
