@@ -60,6 +60,29 @@ public class VenueAndSearchTest {
     }
 
     @Test
+    public void thePrivateCoachVenueIsStoredApartAndFillsAnUnsetClassVenue() {
+        Booking.member("+8613900000903", true);
+        MainActivity main = Booking.bookingTab(1);
+        View coaches = Booking.page(main, 1).getView();
+        assertEquals(View.VISIBLE, coaches.findViewById(R.id.cl_dialog).getVisibility());
+
+        Booking.tap(coaches.findViewById(R.id.tvAffirm));
+        LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        Booking.tap(Booking.awaitRow(list, R.id.txtTV, "Shenzhen"));
+        Booking.tap(Booking.awaitRow(list, R.id.tv_name, "Nanshan Studio"));
+
+        MMKV store = MMKV.mmkvWithID("base_id");
+        assertEquals(2, store.decodeInt("pc_venueId"));
+        assertEquals("Nanshan Studio", store.decodeString("pc_venue_name"));
+        Booking.awaitRow(coaches.findViewById(R.id.recyclerView), R.id.tv_name, "Anna");
+        // The class page had no venue yet, so it takes the same one.
+        assertEquals(2, store.decodeInt("venueId"));
+        TestSupport.await(() -> "Shenzhen Nanshan Studio".equals(Booking.text(Booking.page(main, 0).getView(), R.id.tv_location)));
+    }
+
+    @Test
     public void classesOfADayAreFoundByName() {
         Booking.member("+8613900000902", true);
         MainActivity main = Booking.bookingTab(0);
