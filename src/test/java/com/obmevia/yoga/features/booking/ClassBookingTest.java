@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,6 +159,44 @@ public class ClassBookingTest {
         assertEquals(DiscountsBuyCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1009", next.getStringExtra("ids"));
         assertEquals("Booked", statusOf(list, "Slow Flow"));
+    }
+
+    @Test
+    public void withNotificationsOffTheMemberIsAskedToTurnThemOnFirst() {
+        Booking.member("+8613900000807", true, "card-10");
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Shadows.shadowOf(notifications).setNotificationsEnabled(false);
+        RecyclerView list = tomorrowAtFutian();
+        MainActivity main = (MainActivity) list.getContext();
+        View status = Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status);
+
+        Booking.tap(status);
+        Booking.tap(Booking.withText(Booking.dialog(), "Turn on"));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
+
+        Booking.tap(status);
+        Booking.tap(Booking.withText(Booking.dialog(), "Not now"));
+        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
+    }
+
+    @Test
+    public void aClassNotYetOpenForBookingOffersCardsInstead() {
+        Booking.member("+8613900000808", true);
+        Booking.venue(3, "Guangzhou", "Tianhe Studio");
+        MainActivity main = Booking.bookingTab(0);
+        View page = Booking.page(main, 0).getView();
+        Booking.pickDay(page.findViewById(R.id.week_view), 5);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals("Book", Booking.text(Booking.awaitRow(list, "Weekend Yin"), R.id.tv_status));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_hint).getVisibility());
+
+        Booking.tap(Booking.row(list, "Weekend Yin").findViewById(R.id.tv_status));
+        View offer = Booking.dialog();
+        assertTrue(Booking.text(offer, R.id.tv_content).contains("2天"));
+        Booking.tap(offer.findViewById(R.id.tv_confirm));
+        assertEquals("很抱歉！该课程没有设置推荐卡项", ShadowToast.getTextOfLatestToast());
+        assertTrue(myCourses().isEmpty());
     }
 
     @Test

@@ -203,8 +203,8 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 			// ignores the tap.
 			if (item.isCanReserve() && (item.getCourseStatus() == 3 || item.getCourseStatus() == 4)) {
 
-				// If notifications on channel "-1" are off, the user is prompted to enable them.
-				// Choosing the second button still continues to the booking confirmation.
+				// If notifications on channel "-1" are off, the user is prompted to enable them;
+				// declining still continues to the booking confirmation.
 				if (NotificationHelper.isChannelEnabled(getContext(), "-1")) {
 					showBookConfirmDialog(item, position);
 				} else {
@@ -212,7 +212,7 @@ public class BookingAdapter extends AppAdapter<BookCourseVo> {
 							.isDestroyOnDismiss(true)
 							.asConfirm(
 									null, getContext().getString(R.string.bg_book_tips),
-									getContext().getString(R.string.go_open), getContext().getString(R.string.i_know_it), this::openHelp, () -> confirmBookCourse(item, position), false
+									getContext().getString(R.string.i_know_it), getContext().getString(R.string.go_open), this::openHelp, () -> confirmBookCourse(item, position), false
 							)
 							.show();
 				}
