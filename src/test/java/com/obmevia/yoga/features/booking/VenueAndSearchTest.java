@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.features.main.MainActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.BeforeClass;
@@ -57,6 +59,28 @@ public class VenueAndSearchTest {
         assertEquals("Shenzhen Nanshan Studio", Booking.text(page, R.id.tv_location));
         Booking.pickDay(page.findViewById(R.id.week_view), 2);
         Booking.awaitRow(page.findViewById(R.id.recyclerView), "Flow Basics");
+    }
+
+    @Test
+    public void aVenueInTheCityLocatedIsOffered() {
+        Booking.member("+8613900000904", true);
+        Booking.venue(2, "Shenzhen", "Nanshan Studio");
+        MainActivity main = Booking.bookingTab(0);
+        View page = Booking.page(main, 0).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.cl_city).getVisibility());
+
+        // The device is located in another city, as MainActivity reports it.
+        YogaApp.getInstance().locationCity = "Guangzhou";
+        YogaApp.getInstance().channel = "Guangzhou";
+        LiveEventBus.get("location_city").post("Guangzhou");
+        TestSupport.await(() -> page.findViewById(R.id.cl_city).getVisibility() == View.VISIBLE);
+        assertTrue(Booking.text(page, R.id.tv2).contains("Guangzhou"));
+
+        Booking.tap(page.findViewById(R.id.tv4));
+        LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        Booking.awaitRow(picker.findViewById(R.id.recyclerView), R.id.tv_name, "Tianhe Studio");
+        assertEquals(View.GONE, page.findViewById(R.id.cl_city).getVisibility());
     }
 
     @Test
