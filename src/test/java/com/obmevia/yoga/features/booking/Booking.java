@@ -1,11 +1,8 @@
 package com.obmevia.yoga.features.booking;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,8 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.storage.ClickThrottle;
 import app.storage.DateUtils;
+
+import java.util.List;
 
 /** What the booking tests share: members with cards, the booking tab, and finding rows and dialogs. */
 final class Booking {
@@ -48,14 +46,7 @@ final class Booking {
         while (sign && (statement = user.queryUserCardStatement().blockingFirst().getData()) != null) {
             user.signCardStatement(statement.getCardSn()).blockingFirst();
         }
-        // The throttle keeps the last tap's clock time, which a new test's clock starts below.
-        try {
-            java.lang.reflect.Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.forgetLastTap();
     }
 
     /** The venue the booking tab lists, stored as the venue picker stores it. */
@@ -133,32 +124,31 @@ final class Booking {
         return row(list, id, text);
     }
 
-    /** The view under root whose text reads the text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The content of the dialog shown last (XPopup's popups show in one), once it shows. */
-    static View dialog() {
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        View content = ((ViewGroup) d.getWindow().getDecorView()).findViewById(android.R.id.content);
-        assertNotNull(content);
-        return content;
+    /** The content of the latest dialog showing (XPopup's popups show in one) that holds a view of this id. */
+    static View dialog(int id) {
+        TestSupport.await(() -> showing(id, null) != null);
+        return showing(id, null);
+    }
+
+    /** The view reading this text in the latest dialog showing that holds one. */
+    static View inDialog(String text) {
+        TestSupport.await(() -> showing(0, text) != null);
+        return TestSupport.findText(showing(0, text), text);
+    }
+
+    private static View showing(int id, String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            View content = d.isShowing() ? d.getWindow().getDecorView().findViewById(android.R.id.content) : null;
+            if (content != null && (text == null ? content.findViewById(id) != null : TestSupport.findText(content, text) != null)) {
+                return content;
+            }
+        }
+        return null;
     }
 }

@@ -102,7 +102,7 @@ public class CardPurchaseTest {
         TestSupport.await(() -> screen.getSupportFragmentManager().findFragmentByTag("PaySuccessDialogFragment") != null);
         assertEquals(1, announced.size());
         assertEquals("Monthly Card", cards().get(0).getCardName());
-        View dialog = Booking.dialog();
+        View dialog = Booking.dialog(R.id.btn);
         Booking.tap(dialog.findViewById(R.id.btn));
         assertTrue(screen.isFinishing());
     }

@@ -61,7 +61,7 @@ public class ClassBookingTest {
     /** Taps a class's status button and confirms the booking dialog. */
     private static void book(RecyclerView list, String title) {
         Booking.tap(Booking.awaitRow(list, title).findViewById(R.id.tv_status));
-        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
     }
 
     private static List<BookCourseVo> myCourses() {
@@ -77,10 +77,10 @@ public class ClassBookingTest {
     public void bookWithTheCardChosenAmongSeveral() {
         Booking.member("+8613900000801", true, "card-10", "card-month");
         RecyclerView list = tomorrowAtFutian();
-        assertEquals("Book", statusOf(list, "Slow Flow"));
+        assertEquals("Book", Booking.text(Booking.awaitRow(list, "Slow Flow"), R.id.tv_status));
         book(list, "Slow Flow");
 
-        View cards = Booking.dialog();
+        View cards = Booking.dialog(R.id.recycler_view);
         RecyclerView cardList = cards.findViewById(R.id.recycler_view);
         TestSupport.await(() -> cardList.getChildCount() == 2);
         Booking.tap(cardList.getChildAt(1));
@@ -96,7 +96,7 @@ public class ClassBookingTest {
     public void aFullClassQueues() {
         Booking.member("+8613900000802", true, "card-10");
         RecyclerView list = tomorrowAtFutian();
-        assertEquals("Join queue", statusOf(list, "Yin Stretch"));
+        assertEquals("Join queue", Booking.text(Booking.awaitRow(list, "Yin Stretch"), R.id.tv_status));
         book(list, "Yin Stretch");
 
         TestSupport.await(() -> "Queued".equals(statusOf(list, "Yin Stretch")));
@@ -109,7 +109,7 @@ public class ClassBookingTest {
         RecyclerView list = tomorrowAtFutian();
         book(list, "Slow Flow");
 
-        View agreement = Booking.dialog();
+        View agreement = Booking.dialog(R.id.tv_card);
         assertEquals("10-Class Card", Booking.text(agreement, R.id.tv_card));
         assertFalse(agreement.findViewById(R.id.tv_confirm).isEnabled());
         Booking.tap(agreement.findViewById(R.id.checkbox));
@@ -129,14 +129,14 @@ public class ClassBookingTest {
         MainActivity main = (MainActivity) list.getContext();
 
         book(list, "Yin Stretch");
-        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(RecommendCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra("ids"));
         assertFalse(next.getBooleanExtra("isPC", true));
 
         book(list, "Pass Flow");
-        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(UnionPassCardActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isDiscounts", true));
@@ -145,20 +145,20 @@ public class ClassBookingTest {
 
     @Test
     public void theLastClassOfACardOffersADiscountedCard() {
-        // Mia's 10-class card has two classes left: this booking leaves one.
-        Booking.member("+8613800000005", true);
+        // The trial card holds two classes: this booking leaves one.
+        Booking.member("+8613900000805", true, "card-2");
         RecyclerView list = tomorrowAtFutian();
         MainActivity main = (MainActivity) list.getContext();
         book(list, "Slow Flow");
 
-        View tip = Booking.dialog();
+        View tip = Booking.dialog(R.id.tv_confirm);
         TestSupport.await(() -> Booking.text(tip, R.id.tv_content).contains("1次"));
         assertEquals("Booked successfully", Booking.text(tip, R.id.tv_title));
         Booking.tap(tip.findViewById(R.id.tv_confirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DiscountsBuyCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1009", next.getStringExtra("ids"));
-        assertEquals("Booked", statusOf(list, "Slow Flow"));
+        TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
     }
 
     @Test
@@ -171,12 +171,12 @@ public class ClassBookingTest {
         View status = Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status);
 
         Booking.tap(status);
-        Booking.tap(Booking.withText(Booking.dialog(), "Turn on"));
+        Booking.tap(Booking.inDialog("Turn on"));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
 
         Booking.tap(status);
-        Booking.tap(Booking.withText(Booking.dialog(), "Not now"));
-        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        Booking.tap(Booking.inDialog("Not now"));
+        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
     }
 
@@ -192,7 +192,7 @@ public class ClassBookingTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_hint).getVisibility());
 
         Booking.tap(Booking.row(list, "Weekend Yin").findViewById(R.id.tv_status));
-        View offer = Booking.dialog();
+        View offer = Booking.dialog(R.id.tv_confirm);
         assertTrue(Booking.text(offer, R.id.tv_content).contains("2天"));
         Booking.tap(offer.findViewById(R.id.tv_confirm));
         assertEquals("很抱歉！该课程没有设置推荐卡项", ShadowToast.getTextOfLatestToast());

@@ -66,7 +66,7 @@ public class MyCoursesTest {
         assertEquals("Waiting list", Booking.text(queued, R.id.tv_status));
         assertEquals(View.VISIBLE, queued.findViewById(R.id.tv_wait).getVisibility());
         Booking.tap(Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status));
-        View confirm = Booking.dialog();
+        View confirm = Booking.dialog(R.id.tvAffirm);
         Booking.tap(confirm.findViewById(R.id.tvAffirm));
 
         TestSupport.await(() -> Booking.row(list, "Slow Flow") == null && Booking.row(list, "Yin Stretch") != null);
@@ -86,7 +86,7 @@ public class MyCoursesTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
 
         Booking.tap(Booking.awaitRow(list, "Private lesson").findViewById(R.id.tv_status));
-        Booking.tap(Booking.dialog().findViewById(R.id.tvAffirm));
+        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         TestSupport.await(() -> "Cancelled".equals(Booking.text(Booking.row(list, "Private lesson"), R.id.tv_status)));
         assertEquals(9, classesLeft());
         assertEquals(Collections.emptyList(), book().getCourseList(1).blockingFirst().getData());

@@ -125,9 +125,9 @@ public class PrivateCoachTest {
         Booking.tap(lesson.findViewById(R.id.tv_affirm));
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 21) {
             // After 21:00 the member is told the coach may answer tomorrow.
-            Booking.tap(Booking.withText(Booking.dialog(), "Confirm"));
+            Booking.tap(Booking.inDialog("Confirm"));
         }
-        View sent = Booking.dialog();
+        View sent = Booking.dialog(R.id.tvAffirm);
         TestSupport.await(() -> "Booking request sent".equals(Booking.text(sent, R.id.tvTitle)));
         Booking.tap(sent.findViewById(R.id.tvAffirm));
         Intent next = Shadows.shadowOf(lesson).getNextStartedActivity();
