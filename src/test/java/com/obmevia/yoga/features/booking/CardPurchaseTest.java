@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmevia.yoga.R;
@@ -82,7 +83,8 @@ public class CardPurchaseTest {
     public void aDiscountedCardForAPrivateCoachIsPaidAndAnnounced() {
         Booking.member("+8613900001002", true);
         List<String> announced = new ArrayList<>();
-        LiveEventBus.get("PCCardBuySuccessEvent", String.class).observeForever(announced::add);
+        Observer<String> listener = announced::add;
+        LiveEventBus.get("PCCardBuySuccessEvent", String.class).observeForever(listener);
         DiscountsBuyCardActivity screen = open(DiscountsBuyCardActivity.class, true, "2");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         View row = Booking.awaitRow(list, R.id.tv_name, "Monthly Card");
@@ -101,6 +103,7 @@ public class CardPurchaseTest {
 
         TestSupport.await(() -> screen.getSupportFragmentManager().findFragmentByTag("PaySuccessDialogFragment") != null);
         assertEquals(1, announced.size());
+        LiveEventBus.get("PCCardBuySuccessEvent", String.class).removeObserver(listener);
         assertEquals("Monthly Card", cards().get(0).getCardName());
         View dialog = Booking.dialog(R.id.btn);
         Booking.tap(dialog.findViewById(R.id.btn));
