@@ -10,9 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * IBookService: classes per venue and day (or of a day by class or coach name), booking (a seat while there is one, else the queue),
- * cancelling (the first in the queue moves up), private lessons, and the coach's schedule,
- * students and rooms. A class may be booked from two days before it starts.
+ * IBookService: classes per venue and day (or of a day by class or coach name), booking (a seat
+ * while there is one, else the queue), cancelling (the first in the queue moves up), private
+ * lessons, and the coach's schedule, students and rooms. A class may be booked from two days
+ * before it starts.
  */
 final class BookService extends Handler {
     private static final long BOOK_AHEAD = 2 * 86400, LATE_WINDOW = 2 * 3600;

@@ -19,8 +19,8 @@ final class PayService extends Handler {
     @Override
     String[] paths() {
         return new String[]{"/fitness/trade/pay/createYogaOrder", "/fitness/trade/pay/createDisCountsYogaOrder",
-                "/fitness/trade/card/queryLeaguePass", "/fitness/trade/card/queryRecommendCard", "/fitness/trade/vip/queryVipCenter", "/fitness/user/pop/queryGiftMsg",
-                "/fitness/live/nCoin/queryUserWallet"};
+                "/fitness/trade/card/queryLeaguePass", "/fitness/trade/vip/queryVipCenter", "/fitness/user/pop/queryGiftMsg",
+                "/fitness/live/nCoin/queryUserWallet", "/fitness/trade/card/queryRecommendCard"};
     }
 
     @Override
