@@ -1,11 +1,14 @@
 package com.obmevia.yoga.player;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import app.guide.PlayerCompletionListener;
 
@@ -29,10 +32,11 @@ public class BaseGuidePlayer {
      */
     public void play(String assetName, PlayerCompletionListener listener) {
         release();
-        try (AssetFileDescriptor fd = context.getAssets().openFd(assetName)) {
+        try {
+            String path = copyOf(assetName).getPath();
             MediaPlayer player = new MediaPlayer();
             mediaPlayer = player;
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            player.setDataSource(path);
             player.setOnCompletionListener(mp -> {
                 if (listener != null) {
                     listener.onCompletion();
@@ -44,6 +48,25 @@ public class BaseGuidePlayer {
             Log.w(TAG, "cannot play " + assetName, e);
             release();
         }
+    }
+
+    /**
+     * The clip as a file in the cache, copied from the assets on first use; the player opens it by
+     * path (an asset's file descriptor cannot be released on the JVM host the app runs on here).
+     */
+    private File copyOf(String assetName) throws IOException {
+        File file = new File(context.getCacheDir(), "guide" + File.separator + assetName);
+        if (!file.isFile()) {
+            file.getParentFile().mkdirs();
+            try (InputStream in = context.getAssets().open(assetName);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        }
+        return file;
     }
 
     public void release() {
