@@ -1,0 +1,122 @@
+package com.obmevia.yoga.getui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.booking.CancelDialogFragment;
+import com.obmevia.yoga.features.live.activity.LivePlayerActivity;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.features.me.MembershipActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** GeTui hands its messages to the manifest's GeTuiIntentService by calling its callbacks, as done here. */
+@RunWith(RobolectricTestRunner.class)
+public class GeTuiIntentServiceTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    private static GeTuiIntentService service() {
+        return Robolectric.buildService(GeTuiIntentService.class).create().get();
+    }
+
+    private static GTTransmitMessage transmit(String payload) {
+        GTTransmitMessage msg = new GTTransmitMessage();
+        msg.setPayload(payload.getBytes(StandardCharsets.UTF_8));
+        return msg;
+    }
+
+    private static GTNotificationMessage notification(String title, String content) {
+        GTNotificationMessage msg = new GTNotificationMessage();
+        msg.setTitle(title);
+        msg.setContent(content);
+        return msg;
+    }
+
+    @Test
+    public void signInPushPlaysTheSignInSound() {
+        List<DataSource> opened = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        GeTuiIntentService service = service();
+        service.onReceiveMessageData(service, transmit("{\"id\":119,\"detail\":\"sign in\"}"));
+
+        // The clip was found in the assets and is playing.
+        assertEquals(1, opened.size());
+        ShadowMediaPlayer shadow = Shadow.extract(players.get(players.size() - 1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
+    }
+
+    @Test
+    public void closeLivePushClosesOnlyTheShowItNames() {
+        TestSupport.login(TestSupport.MEMBER);
+        LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class,
+                new Intent().putExtra("showId", 7001L)).setup().get();
+        GeTuiIntentService service = service();
+
+        service.onReceiveMessageData(service, transmit("{\"id\":120,\"detail\":\"close-7002\"}"));
+        service.onReceiveMessageData(service, transmit("{\"id\":120,\"detail\":\"close-\"}"));
+        TestSupport.await(() -> true);
+        assertNull(live.getSupportFragmentManager().findFragmentByTag("CancelDialogFragment"));
+
+        service.onReceiveMessageData(service, transmit("{\"id\":120,\"detail\":\"close-7001\"}"));
+        TestSupport.await(() -> live.getSupportFragmentManager().findFragmentByTag("CancelDialogFragment") != null);
+        CancelDialogFragment dialog = (CancelDialogFragment) live.getSupportFragmentManager().findFragmentByTag("CancelDialogFragment");
+        TextView title = dialog.getDialog().findViewById(R.id.tvTitle);
+        assertEquals(live.getString(R.string.live_finished), title.getText().toString());
+    }
+
+    @Test
+    public void notificationClickOpensMembershipForActivationAndGiftCardsElseMain() {
+        GeTuiIntentService service = service();
+
+        service.onNotificationMessageClicked(service, notification("激活通知", "Your card is active"));
+        assertEquals(MembershipActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        service.onNotificationMessageClicked(service, notification("Gift", "您获得一张礼赠卡"));
+        assertEquals(MembershipActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        service.onNotificationMessageClicked(service, notification("Class reminder", "Your class starts soon"));
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    private static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+}
