@@ -1,0 +1,70 @@
+package app.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.YogaApp;
+import com.obmevia.yoga.features.me.CustomServiceActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Objects;
+
+@RunWith(RobolectricTestRunner.class)
+public class CrashHandlerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void uncaughtCrashWritesItsLogAndClosesTheScreens() throws Exception {
+        // As SplashActivity does once the agreement is accepted.
+        YogaApp.getInstance().initThirdPartySdks();
+        CustomServiceActivity screen = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        File dir = crashDir();
+        assertEquals(".crash", dir.getName());
+        File[] before = dir.listFiles();
+
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed", new ArithmeticException("divide by zero"));
+        });
+        worker.start();
+        worker.join();
+
+        File[] logs = Objects.requireNonNull(dir.listFiles());
+        assertEquals((before == null ? 0 : before.length) + 1, logs.length);
+        File log = null;
+        for (File f : logs) {
+            if (log == null || f.lastModified() >= log.lastModified()) {
+                log = f;
+            }
+        }
+        assertTrue(log.getName().matches("crash-\\d{4}(-\\d\\d){5}-\\d+\\.log"));
+        String report = new String(Files.readAllBytes(log.toPath()));
+        assertTrue(report.contains("versionName="));
+        assertTrue(report.contains("IllegalStateException: worker failed"));
+        assertTrue(report.contains("ArithmeticException: divide by zero"));
+        // ActivityStack, registered with the handler, closes every open screen.
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * The handler is one per process and takes its folder from the first YogaApp; Robolectric
+     * makes a new app, with new storage, for every test, so the folder is read from the handler.
+     */
+    private static File crashDir() throws ReflectiveOperationException {
+        Field field = CrashHandler.class.getDeclaredField("crashDir");
+        field.setAccessible(true);
+        return new File((String) field.get(CrashHandler.getInstance()));
+    }
+}
