@@ -156,6 +156,8 @@ public final class YogaStubServer {
             }
             if (path.startsWith("/h5/")) {
                 page(ex, path.substring(4));
+            } else if (path.startsWith("/video/")) {
+                media(ex);
             } else if ("POST".equals(ex.getRequestMethod()) && (path.equals("/upload") || path.equals("/"))) {
                 upload(ex, type, body);
             } else {
@@ -214,6 +216,15 @@ public final class YogaStubServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p[0] + "</title></head><body><h1>"
                 + p[0] + "</h1><p>" + p[1] + "</p></body></html>";
         send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A downloaded video (the AI action videos, see Store.served): placeholder bytes, which the app only stores and hands to its player. */
+    private void media(HttpExchange ex) throws IOException {
+        byte[] body = new byte[64 * 1024];
+        for (int n = 0; n < body.length; n++) {
+            body[n] = (byte) n;
+        }
+        send(ex, 200, "video/mp4", body);
     }
 
     /** Qiniu form upload: checks the token's shape, stores the file, replies {"hash", "key"}. */
