@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.obmevia.yoga.R;
@@ -30,9 +29,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.guide.GuidePlayerManager;
 
 /** GeTui hands its messages to the manifest's GeTuiIntentService by calling its callbacks, as done here. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +71,16 @@ public class GeTuiIntentServiceTest {
         });
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // The guide player is kept across tests with an earlier test's application; released, it
+        // is made again with this one.
+        GuidePlayerManager.getInstance().release();
 
         GeTuiIntentService service = service();
         service.onReceiveMessageData(service, transmit("{\"id\":119,\"detail\":\"sign in\"}"));
 
-        // The clip was found in the assets and is playing.
-        assertEquals(1, opened.size());
+        // The player plays a copy of the asset, made in the cache.
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide/sign_success.mp3");
+        assertEquals(List.of(DataSource.toDataSource(clip.getPath())), opened);
         ShadowMediaPlayer shadow = Shadow.extract(players.get(players.size() - 1));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
     }
