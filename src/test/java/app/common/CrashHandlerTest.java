@@ -7,6 +7,8 @@ import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.features.me.CustomServiceActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,19 @@ public class CrashHandlerTest {
         TestSupport.server();
     }
 
+    private Thread.UncaughtExceptionHandler before;
+
+    @Before
+    public void keepHandler() {
+        before = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    /** The handler is the JVM's own; the other tests' threads go back to the one they had. */
+    @After
+    public void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(before);
+    }
+
     @Test
     public void uncaughtCrashWritesItsLogAndClosesTheScreens() throws Exception {
         // As SplashActivity does once the agreement is accepted.
@@ -33,7 +48,7 @@ public class CrashHandlerTest {
         CustomServiceActivity screen = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
         File dir = crashDir();
         assertEquals(".crash", dir.getName());
-        File[] before = dir.listFiles();
+        File[] logsBefore = dir.listFiles();
 
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("worker failed", new ArithmeticException("divide by zero"));
@@ -42,7 +57,7 @@ public class CrashHandlerTest {
         worker.join();
 
         File[] logs = Objects.requireNonNull(dir.listFiles());
-        assertEquals((before == null ? 0 : before.length) + 1, logs.length);
+        assertEquals((logsBefore == null ? 0 : logsBefore.length) + 1, logs.length);
         File log = null;
         for (File f : logs) {
             if (log == null || f.lastModified() >= log.lastModified()) {
