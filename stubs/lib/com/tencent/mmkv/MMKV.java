@@ -89,6 +89,10 @@ public class MMKV {
 
     public boolean decodeBool(String key) {
         Object value = prefs.getAll().get(key);
+        // An integer key decodes as true when not zero, as MMKV stores both as varints.
+        if (value instanceof Integer || value instanceof Long) {
+            return ((Number) value).longValue() != 0;
+        }
         return value instanceof Boolean && (Boolean) value;
     }
 
