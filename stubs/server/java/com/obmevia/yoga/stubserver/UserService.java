@@ -295,7 +295,8 @@ final class UserService extends Handler {
 
     static JsonObject cardVo(JsonObject card) {
         long left = H.l(card, "expiredTime") - Store.now();
-        int status = H.l(card, "expiredTime") < Store.now() ? 2 : H.i(card, "counts") == 0 ? 3 : 1;
+        // The card package's states: 2 activated (in use, shows its expiry), 3 no longer valid.
+        int status = Store.cardActive(card) ? 2 : 3;
         return H.o("expiredTime", H.l(card, "expiredTime"), "createTime", H.l(card, "createTime"),
                 "limitTime", Math.floorDiv(left, 86400), "cardType", H.i(card, "cardType"),
                 "cardName", H.s(card, "cardName"), "remainderCounts", H.i(card, "counts"),
