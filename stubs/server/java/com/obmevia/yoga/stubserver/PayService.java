@@ -33,7 +33,10 @@ final class PayService extends Handler {
             }
             case "createDisCountsYogaOrder": {
                 JsonObject p = product(c.s("productId"));
-                long price = c.i("discounts") == 1 && H.l(p, "discountPrice") > 0 ? H.l(p, "discountPrice") : H.l(p, "price");
+                // The price the app shows: the current price (a pass's discountPrice, else the
+                // price), less the discount amount when bought at the discount.
+                long base = H.l(p, "discountPrice") > 0 ? H.l(p, "discountPrice") : H.l(p, "price");
+                long price = c.i("discounts") == 1 ? base - H.l(p, "discountAmount") : base;
                 return order(c.me(), p, price);
             }
             case "queryLeaguePass": {
