@@ -1,11 +1,24 @@
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
-/** ISalesService: the products a sales user sells, their prices, posters and share QR codes. */
+import javax.imageio.ImageIO;
+
+/**
+ * ISalesService: the products a sales user sells, their prices, posters and share QR codes (made
+ * here with zxing in place of WeChat's mini program codes).
+ */
 final class SalesService extends Handler {
 
     SalesService(Store db) {
@@ -59,7 +72,8 @@ final class SalesService extends Handler {
                 JsonObject sp = saleProduct(c.s("ptId"));
                 db.shares.add(H.o("userId", H.l(me, "userId"), "gymId", H.l(me, "curatorId"), "time", Store.now(),
                         "ptId", H.s(sp, "ptId")));
-                return "http://127.0.0.1/qrcode/" + H.s(sp, "ptId") + "?salesId=" + c.s("salesId");
+                // WeChat's mini program code for the product's page, as a Base64 picture.
+                return qrCode("pages/index/index?ptId=" + H.s(sp, "ptId") + "&salesId=" + c.s("salesId"));
             }
             default:
                 throw fail("not implemented: " + path);
@@ -72,6 +86,23 @@ final class SalesService extends Handler {
             throw fail("No such product");
         }
         return sp;
+    }
+
+    private static String qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw fail("cannot make the QR code: " + e);
+        }
     }
 
     private static List<String> posters(JsonObject sp) {
