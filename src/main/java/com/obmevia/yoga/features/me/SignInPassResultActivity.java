@@ -120,7 +120,7 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
         // Both buttons leave this screen: one opens the union pass card, the other just closes.
         new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).
                 asConfirm(getString(R.string.title_query_error), getString(R.string.common_tips_not_card),
-                        getString(R.string.home_get_super_card), getString(R.string.hint_cancel),
+                        getString(R.string.hint_cancel), getString(R.string.home_get_super_card),
                         this::navigateToUnionPassCard, this::finish,
                         false)
                 .show();
