@@ -1,0 +1,166 @@
+package com.obmevia.yoga.features.me;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.base.TitleBarActivity;
+import com.obmevia.yoga.features.main.MainActivity;
+import com.obmevia.yoga.features.main.MyFragment;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IBookService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import app.storage.ClickThrottle;
+
+/** The "me" tab as the app opens it (MainActivity's tab 3), and the screens its entries start. */
+public final class MyTab {
+    final MainActivity main;
+    final MyFragment fragment;
+
+    private MyTab(MainActivity main, MyFragment fragment) {
+        this.main = main;
+        this.fragment = fragment;
+    }
+
+    /** Logs the user in, opens MainActivity and selects tab 3. */
+    public static MyTab open(String phone) {
+        TestSupport.login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The bottom bar is the last child of the screen's root (the live tab has a TabLayout of
+        // the same id).
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        ((TabLayout) root.getChildAt(root.getChildCount() - 1)).getTabAt(3).select();
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab_3");
+        TestSupport.await(() -> fragment.getView() != null
+                && ((RecyclerView) fragment.requireView().findViewById(R.id.rv_common)).getChildCount() > 0);
+        return new MyTab(main, (MyFragment) fragment);
+    }
+
+    /** Taps the entry of the common grid with this label. */
+    public void tapEntry(int label) {
+        RecyclerView grid = fragment.requireView().findViewById(R.id.rv_common);
+        String text = main.getString(label);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            TextView name = item.findViewById(R.id.tvName);
+            if (name != null && text.contentEquals(name.getText())) {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    /**
+     * A person's tap: the app's click throttle keeps the last tap's time in a static field, which
+     * outlives the clock Robolectric restarts for each test, so it is cleared first.
+     */
+    public static void tap(View view) {
+        try {
+            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** The screen this one started, created with its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Books the member a private lesson at the Futian studio (gym 1) starting within the hour,
+     * through the app's own booking service, trying later slots where an earlier test took one.
+     */
+    public static void bookLessonSoon() {
+        long now = System.currentTimeMillis() / 1000;
+        for (int slot = 0; slot < 4; slot++) {
+            try {
+                RetrofitUtil.getInstance().getProxy(IBookService.class)
+                        .submitUserAppoint(now + (10 + 12 * slot) * 60, "10", 12, "C2", "YN0001", "").blockingFirst();
+                return;
+            } catch (RuntimeException taken) {
+                // the room or the coach is taken at this time
+            }
+        }
+        throw new AssertionError("no free slot");
+    }
+
+    /** The screen's view binding (TitleBarActivity keeps it in a protected field). */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Activity screen) {
+        try {
+            Field field = TitleBarActivity.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            return (B) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The rows a list holds: the list is laid out tall enough to show them all (the screens' lists
+     * may sit below the phone's first screenful).
+     */
+    public static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.getChildCount();
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the text of this label in the dialog (or XPopup) shown last. */
+    public static void tapInDialog(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        TextView view = findText(dialog.getWindow().getDecorView(), label);
+        assertNotNull("no " + label + " in the dialog", view);
+        view.performClick();
+    }
+
+    static TextView findText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
