@@ -295,7 +295,8 @@ final class UserService extends Handler {
 
     static JsonObject cardVo(JsonObject card) {
         long left = H.l(card, "expiredTime") - Store.now();
-        int status = H.l(card, "expiredTime") < Store.now() ? 2 : H.i(card, "counts") == 0 ? 3 : 1;
+        // The card package's states: 2 activated (in use, shows its expiry), 3 no longer valid.
+        int status = Store.cardActive(card) ? 2 : 3;
         return H.o("expiredTime", H.l(card, "expiredTime"), "createTime", H.l(card, "createTime"),
                 "limitTime", Math.floorDiv(left, 86400), "cardType", H.i(card, "cardType"),
                 "cardName", H.s(card, "cardName"), "remainderCounts", H.i(card, "counts"),
@@ -395,7 +396,7 @@ final class UserService extends Handler {
                 if (coach != null && H.s(k, "coachId").equals(H.s(coach, "coachId")) && H.i(k, "status") != 6
                         && Store.date(H.l(k, "beginTime")).withDayOfMonth(1).equals(first)) {
                     list1.add(Store.dayStart(H.l(k, "beginTime")));
-                    if (H.b(k, "private")) {
+                    if (H.b(k, "private") && H.i(k, "status") == 7) {
                         list2.add(Store.dayStart(H.l(k, "beginTime")));
                     }
                 }

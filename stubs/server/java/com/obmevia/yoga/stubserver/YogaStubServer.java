@@ -130,6 +130,14 @@ public final class YogaStubServer {
         }
     }
 
+    /** What the payment service is asked to charge for an order, in cents; -1 if unknown. */
+    public long orderAmount(String orderId) {
+        synchronized (db) {
+            JsonObject order = Store.first(db.orders, o -> H.s(o, "orderId").equals(orderId));
+            return order == null ? -1 : H.l(order, "amount");
+        }
+    }
+
     /** The payment service reports the order paid: the product is delivered. False if unknown or already paid. */
     public boolean pay(String orderId) {
         synchronized (db) {
@@ -141,6 +149,15 @@ public final class YogaStubServer {
     public byte[] uploaded(String key) {
         synchronized (db) {
             return db.uploads.get(key);
+        }
+    }
+
+    /** The reports received so far, oldest first, each as {content, url} ("" without a picture). */
+    public List<String[]> reports() {
+        synchronized (db) {
+            List<String[]> out = new ArrayList<>();
+            db.reports.forEach(r -> out.add(new String[]{H.s(r, "content"), H.s(r, "url")}));
+            return out;
         }
     }
 
