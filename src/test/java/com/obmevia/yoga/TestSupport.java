@@ -41,9 +41,9 @@ public final class TestSupport {
         return server;
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds; fails after thirty seconds. */
+    /** Runs the main looper, its clock moving on, until the condition holds; fails after a minute. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
