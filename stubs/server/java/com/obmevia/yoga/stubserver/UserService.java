@@ -340,7 +340,10 @@ final class UserService extends Handler {
         return card == null ? null : H.pick(card, "cardSn", "cardName", "statement");
     }
 
-    /** Practice records of a user (RecordVo): class sign-ins, live shows watched and videos. */
+    /**
+     * Practice records of a user (RecordVo): class sign-ins, live shows watched and videos. The
+     * durations kept in minutes go out in seconds, as the app's record and score screens read them.
+     */
     List<JsonObject> records(long uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : db.signIns) {
@@ -348,14 +351,14 @@ final class UserService extends Handler {
                 JsonObject k = db.classById(H.l(s, "pkid"));
                 out.add(H.o("beginTime", k == null ? H.l(s, "time") : H.l(k, "beginTime"),
                         "courseName", k == null ? "Open practice" : H.s(k, "courseName"),
-                        "duration", k == null ? 60 : H.l(k, "duration"),
+                        "duration", (k == null ? 60 : H.l(k, "duration")) * 60,
                         "gymName", H.s(db.venue(H.l(s, "gymId")), "gymName"), "liveFromType", 0));
             }
         }
         for (JsonObject v : db.liveViews) {
             if (H.l(v, "userId") == uid) {
                 out.add(H.o("beginTime", H.l(v, "time"), "courseName", H.s(v, "title"),
-                        "duration", H.l(v, "duration"), "gymName", "", "liveFromType", H.i(v, "liveFromType")));
+                        "duration", H.l(v, "duration") * 60, "gymName", "", "liveFromType", H.i(v, "liveFromType")));
             }
         }
         out.sort(Comparator.comparingLong(r -> -H.l(r, "beginTime")));
@@ -382,7 +385,8 @@ final class UserService extends Handler {
         List<JsonObject> week = new ArrayList<>();
         for (int d = 0; d < 7; d++) {
             long start = monday.plusDays(d).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
-            week.add(H.o("dayInWeek", d + 1, "hasFinish", days.contains(start)));
+            // The app numbers the days of the week from 1 = Sunday to 7 = Saturday.
+            week.add(H.o("dayInWeek", (d + 1) % 7 + 1, "hasFinish", days.contains(start)));
         }
         return H.o("totalDayNum", days.size(), "continuousDay", streak, "totalDuration", total, "finishVos", week);
     }

@@ -1,0 +1,99 @@
+package com.obmevia.yoga.features.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.me.MeUi;
+import com.obmevia.yoga.features.me.RecordActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    /** Logs in and opens the main screen's tab 3, as a tap on it does. */
+    private static MainActivity openMyTab(String phone) {
+        TestSupport.login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The bottom bar; the live tab's own pager tabs carry the same id.
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        ((TabLayout) root.getChildAt(1)).getTabAt(3).select();
+        return main;
+    }
+
+    private static List<String> entries(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.rv_common);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void statsWeekAndMessageBadgeShowThenRecordOpens() {
+        MainActivity main = openMyTab(TestSupport.MEMBER);
+        TextView days = main.findViewById(R.id.training_days);
+        TestSupport.await(() -> !days.getText().toString().isEmpty() && entries(main).size() == 5);
+        // The member's seed: two days with practice (an hour each), one unread message.
+        assertEquals("2", days.getText().toString());
+        assertEquals("120", ((TextView) main.findViewById(R.id.tv_minutes)).getText().toString());
+        RecyclerView week = main.findViewById(R.id.rv_week);
+        assertEquals(7, week.getAdapter().getItemCount());
+        // The week runs Monday to Sunday.
+        assertEquals(main.getString(R.string.mon),
+                ((TextView) week.getChildAt(0).findViewById(R.id.tv_week)).getText().toString());
+        RecyclerView common = main.findViewById(R.id.rv_common);
+        TextView badge = common.getChildAt(3).findViewById(R.id.tvTag);
+        TestSupport.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_feed).getVisibility());
+
+        MeUi.tap(main.findViewById(R.id.tv_day));
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void entriesFollowTheRole() {
+        MainActivity coach = openMyTab(TestSupport.COACH);
+        TestSupport.await(() -> entries(coach).size() == 6);
+        assertEquals(coach.getString(R.string.tv_revenue_management), entries(coach).get(5));
+        assertEquals(View.VISIBLE, coach.findViewById(R.id.tv_live).getVisibility());
+        assertEquals(View.GONE, coach.findViewById(R.id.iv_feed).getVisibility());
+
+        MainActivity admin = openMyTab(TestSupport.ADMIN);
+        TestSupport.await(() -> entries(admin).size() == 7);
+        assertEquals(admin.getString(R.string.admin), entries(admin).get(5));
+        assertEquals(admin.getString(R.string.tv_center_qr), entries(admin).get(6));
+
+        MainActivity sales = openMyTab(TestSupport.SALES);
+        TestSupport.await(() -> entries(sales).size() == 6);
+        assertEquals(sales.getString(R.string.tv_sales), entries(sales).get(5));
+    }
+}
