@@ -1,0 +1,69 @@
+package com.obmevia.yoga.features.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IUserService;
+import com.obmevia.yoga.net.model.live.Message;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesActivityTest {
+    /** The seed member whose two unread messages lead to cards (types 108 and 107). */
+    private static final String MIA = "+8613800000005";
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    private static List<Message> serverMessages() {
+        return RetrofitUtil.getInstance().getProxy(IUserService.class).getMessageList().blockingFirst().getData();
+    }
+
+    @Test
+    public void oneReadItsCardOpenedThenAllCleared() {
+        TestSupport.login(MIA);
+        MessagesActivity screen = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> list.getChildCount() == 2);
+
+        // Newest first: the card message (108) opens the membership cards and is marked read.
+        MeUi.tap(list.getChildAt(0));
+        assertEquals(MembershipActivity.class.getName(),
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.await(() -> list.getChildAt(0).findViewById(R.id.tvRed).getVisibility() == View.GONE);
+        assertTrue(serverMessages().get(0).isRead());
+        // The union pass message (107) opens the pass card screen.
+        MeUi.tap(list.getChildAt(1));
+        assertEquals(UnionPassCardActivity.class.getName(),
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        View clear = MeUi.findText(screen.getWindow().getDecorView(), screen.getString(R.string.action_clear_messages));
+        MeUi.tap(clear);
+        MeUi.confirm();
+        TestSupport.await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(serverMessages().isEmpty());
+
+        // With nothing left, clearing again only says so.
+        MeUi.tap(clear);
+        assertEquals(screen.getString(R.string.toast_non_clear_message_tip), ShadowToast.getTextOfLatestToast());
+    }
+}
