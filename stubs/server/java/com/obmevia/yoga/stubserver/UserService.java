@@ -69,8 +69,9 @@ final class UserService extends Handler {
                     me.addProperty("deleted", true);
                     throw new Err(PHONE_EXIST, "This phone number is already bound", db.issueTokens(owner));
                 }
+                // A plain bind on the current session: no new tokens (the app keeps its session).
                 me.addProperty("phone", c.s("phoneNum"));
-                return db.issueTokens(me);
+                return null;
             }
             case "logout":
                 db.tokens.remove(c.s("token"));

@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import app.storage.ClickThrottle;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -17,8 +20,18 @@ public final class MeUi {
     private MeUi() {
     }
 
-    /** Waits out ClickThrottle's half second, then taps. */
+    /**
+     * Taps after a pause longer than ClickThrottle's half second. The throttle's last tap is
+     * forgotten first: it is static, and Robolectric's clock starts again with each test.
+     */
     public static void tap(View view) {
+        try {
+            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
