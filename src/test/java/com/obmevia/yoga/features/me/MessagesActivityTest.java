@@ -55,7 +55,7 @@ public class MessagesActivityTest {
         assertEquals(UnionPassCardActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        View clear = MeUi.findText(screen.getWindow().getDecorView(), screen.getString(R.string.action_clear_messages));
+        View clear = TestSupport.findText(screen.getWindow().getDecorView(), screen.getString(R.string.action_clear_messages));
         MeUi.tap(clear);
         MeUi.confirm();
         TestSupport.await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

@@ -3,11 +3,20 @@ package com.obmevia.yoga.features.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.obmevia.yoga.R;
@@ -18,15 +27,22 @@ import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.user.UserModel;
 import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -99,5 +115,65 @@ public class UserInfoActivityTest {
         Shadows.shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
         assertTrue(((TextView) screen.findViewById(R.id.tv_phone)).getText().toString().endsWith("13900000103"));
         assertTrue(serverProfile().getPhone().endsWith("13900000103"));
+    }
+
+    @Test
+    public void avatarPickedCroppedUploadedAndSaved() throws Exception {
+        TestSupport.login("+8613900000104");
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        // One photo in the gallery: 400 x 300, to be cut square.
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryProvider.photo = photo;
+        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        Shadows.shadowOf(app.getContentResolver()).registerInputStreamSupplier(
+                Uri.parse("content://media/external/images/media/1"), () -> {
+                    try {
+                        return new FileInputStream(photo);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
+
+        UserInfoActivity screen = open();
+        MeUi.tap(screen.findViewById(R.id.tv_head));
+        Intent pick = Shadows.shadowOf(screen).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> selectorClass = (Class<? extends Activity>) Class.forName(pick.getComponent().getClassName());
+        Activity selector = Robolectric.buildActivity(selectorClass, pick).setup().get();
+        TestSupport.await(() -> findGrid(selector.getWindow().getDecorView()).getChildCount() >= 2);
+        // The first cell is the camera; the second the photo.
+        MeUi.tap(findGrid(selector.getWindow().getDecorView()).getChildAt(1));
+        TestSupport.await(() -> serverProfile().getPortraits() != null);
+        String portrait = serverProfile().getPortraits();
+        assertEquals(portrait, MMKV.defaultMMKV().decodeString("portrait"));
+        // The stand-in holds the upload: the photo cut square, then halved on decoding.
+        byte[] uploaded = TestSupport.server().uploaded(portrait.substring(portrait.lastIndexOf('/') + 1));
+        Bitmap avatar = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(150, avatar.getWidth());
+        assertEquals(150, avatar.getHeight());
+    }
+
+    private static RecyclerView findGrid(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findGrid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
