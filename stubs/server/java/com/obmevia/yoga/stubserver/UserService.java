@@ -199,8 +199,18 @@ final class UserService extends Handler {
             }
             case "queryCoachIncome":
                 return income(c);
-            case "getUpgradeInfo":
-                return db.seed.get("version");
+            case "getUpgradeInfo": {
+                // Offered only to an older app; a relative package path lies under this server.
+                JsonObject version = db.seed.getAsJsonObject("version").deepCopy();
+                if (!older(c.s("sysVersion"), H.s(version, "latestVersion"))) {
+                    return null;
+                }
+                String full = H.s(version, "fullPath");
+                if (full != null && !full.isEmpty() && !full.contains("://")) {
+                    version.addProperty("fullPath", db.baseUrl + full);
+                }
+                return version;
+            }
             case "queryUserLiveScore":
                 return score(c.uid());
             case "queryUserLiveRecord": {
@@ -280,6 +290,22 @@ final class UserService extends Handler {
             throw new Err(CODE_WRONG, "Wrong or expired verification code");
         }
         sent.clear();
+    }
+
+    /** Whether the dotted version a (none counts as oldest) comes before b, e.g. 1.4.9 before 1.4.62. */
+    static boolean older(String a, String b) {
+        if (a == null || a.isEmpty()) {
+            return true;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int n = 0; n < Math.max(x.length, y.length); n++) {
+            long p = n < x.length ? Long.parseLong(Store.digits(x[n]).isEmpty() ? "0" : Store.digits(x[n])) : 0;
+            long q = n < y.length ? Long.parseLong(Store.digits(y[n]).isEmpty() ? "0" : Store.digits(y[n])) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
     }
 
     // ---- views ----

@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
@@ -23,7 +24,7 @@ import java.util.Map;
 
 /**
  * Stands in for the yoga app's backend (the "fitness" HTTP API behind Api.HTTPS_URI), for its web
- * pages (agreements, Q&A) and for the Qiniu upload host, so that the app and its tests run against
+ * pages (agreements, Q&A), for the host of its update packages (/apk/) and for the Qiniu upload host, so that the app and its tests run against
  * this machine. Plain JDK HTTP server plus Gson; state lives in memory, seeded from seed.json.
  *
  * <p>Use: {@code YogaStubServer s = new YogaStubServer(); String base = s.start(); ... s.stop();}
@@ -176,6 +177,8 @@ public final class YogaStubServer {
                 page(ex, path.substring(4));
             } else if (path.startsWith("/video/")) {
                 media(ex);
+            } else if (path.startsWith("/apk/")) {
+                apk(ex, path.substring(5));
             } else if ("POST".equals(ex.getRequestMethod()) && (path.equals("/upload") || path.equals("/"))) {
                 upload(ex, type, body);
             } else {
@@ -243,6 +246,16 @@ public final class YogaStubServer {
             body[n] = (byte) n;
         }
         send(ex, 200, "video/mp4", body);
+    }
+
+    /** The app's update packages, from the folder apk beside the seed (the version record links them). */
+    private void apk(HttpExchange ex, String name) throws IOException {
+        Path file = seedFile.toAbsolutePath().resolveSibling("apk").resolve(name);
+        if (name.contains("/") || !Files.isRegularFile(file)) {
+            send(ex, 404, "text/plain", "no such package".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(file));
     }
 
     /** Qiniu form upload: checks the token's shape, stores the file, replies {"hash", "key"}. */

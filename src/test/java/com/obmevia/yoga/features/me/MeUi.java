@@ -26,6 +26,12 @@ public final class MeUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a dialog shows now. */
+    public static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
     /** The dialog shown last (an XPopup shows in one). */
     public static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
