@@ -169,7 +169,8 @@ final class UserService extends Handler {
                 return wxBind(me);
             }
             case "queryWxBind":
-                return wxBind(c.me());
+                // No data when no WeChat account is bound (the account screen reads it so).
+                return H.s(c.me(), "wxOpenId") == null ? null : wxBind(c.me());
             case "removeWxBind":
                 c.me().remove("wxOpenId");
                 c.me().remove("wxNickName");

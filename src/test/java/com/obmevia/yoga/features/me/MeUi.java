@@ -7,9 +7,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.obmevia.yoga.TestSupport;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +27,20 @@ public final class MeUi {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts a bus event anew, so that only screens opened from now on hear it: screens of earlier
+     * tests are never destroyed, and the bus (a static of LiveEventBus) would still deliver to them.
+     */
+    public static void freshBusEvent(String key) {
+        try {
+            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).remove(key);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether a dialog shows now. */
