@@ -1,0 +1,92 @@
+package com.obmevia.yoga.features.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmevia.yoga.R;
+import com.obmevia.yoga.TestSupport;
+import com.obmevia.yoga.features.web.AgentWebActivity;
+import com.obmevia.yoga.net.Api;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import bridge.JsBridge;
+
+/** Reading agreements: the web pages from Settings, and the signed card agreements. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void userAgreementPageOpensWithTheBridge() throws Exception {
+        TestSupport.login(TestSupport.MEMBER);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MeUi.tap(settings.findViewById(R.id.tv_service));
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, next).setup().get();
+        WebView page = findWebView(web.getWindow().getDecorView());
+        assertEquals(Api.USER_AGREEMENT, Shadows.shadowOf(page).getLastLoadedUrl());
+        assertTrue(Shadows.shadowOf(page).getJavascriptInterface("bridge") instanceof JsBridge);
+        // The stand-in serves the page the view loads.
+        try (InputStream in = new URL(Api.USER_AGREEMENT).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>User Agreement</h1>"));
+        }
+    }
+
+    @Test
+    public void signedCardAgreementListedAndRead() {
+        // The seed member Mia signed the statement of her 10-class card.
+        TestSupport.login("+8613800000005");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MeUi.tap(settings.findViewById(R.id.tv_card_agreement));
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        CardAgreementActivity list = Robolectric.buildActivity(CardAgreementActivity.class, next).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> rows.getChildCount() > 0);
+        assertEquals("YogaNow", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+
+        MeUi.tap(rows.getChildAt(0));
+        next = Shadows.shadowOf(list).getNextStartedActivity();
+        AgreementDetailActivity detail = Robolectric.buildActivity(AgreementDetailActivity.class, next).setup().get();
+        assertEquals("YogaNow", detail.getTitle().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_content)).getText().toString().startsWith("The 10-class card"));
+        String time = ((TextView) detail.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+}
