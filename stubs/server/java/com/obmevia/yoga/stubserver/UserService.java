@@ -201,15 +201,12 @@ final class UserService extends Handler {
             case "queryCoachIncome":
                 return income(c);
             case "getUpgradeInfo": {
-                // Offered only to an older app; a relative package path lies under this server.
+                // Offered only to an older app; the package lies on this server.
                 JsonObject version = db.seed.getAsJsonObject("version").deepCopy();
                 if (!older(c.s("sysVersion"), H.s(version, "latestVersion"))) {
                     return null;
                 }
-                String full = H.s(version, "fullPath");
-                if (full != null && !full.isEmpty() && !full.contains("://")) {
-                    version.addProperty("fullPath", db.baseUrl + full);
-                }
+                version.addProperty("fullPath", db.served(H.s(version, "fullPath")));
                 return version;
             }
             case "queryUserLiveScore":

@@ -24,8 +24,8 @@ import java.util.Map;
 
 /**
  * Stands in for the yoga app's backend (the "fitness" HTTP API behind Api.HTTPS_URI), for its web
- * pages (agreements, Q&A), for the host of its update packages (/apk/) and for the Qiniu upload host, so that the app and its tests run against
- * this machine. Plain JDK HTTP server plus Gson; state lives in memory, seeded from seed.json.
+ * pages (agreements, Q&A), for the host of its update packages (/apk/) and for the Qiniu upload
+ * host, so that the app and its tests run against this machine. Plain JDK HTTP server plus Gson; state lives in memory, seeded from seed.json.
  *
  * <p>Use: {@code YogaStubServer s = new YogaStubServer(); String base = s.start(); ... s.stop();}
  * start() binds a free port on 127.0.0.1 and sets the system properties "yoga.api" (base URL, read

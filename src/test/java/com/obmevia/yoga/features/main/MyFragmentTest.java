@@ -1,9 +1,6 @@
 package com.obmevia.yoga.features.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
-import com.obmevia.yoga.features.me.MeUi;
+import com.obmevia.yoga.features.me.MyTab;
 import com.obmevia.yoga.features.me.RecordActivity;
 
 import org.junit.BeforeClass;
@@ -74,7 +71,7 @@ public class MyFragmentTest {
         assertEquals("1", badge.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_feed).getVisibility());
 
-        MeUi.tap(main.findViewById(R.id.tv_day));
+        MyTab.tap(main.findViewById(R.id.tv_day));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -52,9 +51,8 @@ public class AccountTest {
     private static AccountManagerActivity openFromSettings() {
         MeUi.freshBusEvent(Event.WX_LOGIN);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        MeUi.tap(settings.findViewById(R.id.tv_account));
-        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
-        return Robolectric.buildActivity(AccountManagerActivity.class, next).setup().get();
+        MyTab.tap(settings.findViewById(R.id.tv_account));
+        return MyTab.next(settings, AccountManagerActivity.class);
     }
 
     @Test
@@ -67,15 +65,15 @@ public class AccountTest {
 
         // No WeChat app here: the tap says so. WeChat's answer, an auth code, would come back
         // through WXEntryActivity as the "WXLoginEvent".
-        MeUi.tap(screen.findViewById(R.id.view_open));
+        MyTab.tap(screen.findViewById(R.id.view_open));
         assertEquals(screen.getString(R.string.str_wx_not_install), ShadowToast.getTextOfLatestToast());
         LiveEventBus.get(Event.WX_LOGIN).post("code201");
         TestSupport.await(bound::isChecked);
         assertEquals("WeChat code201", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("WeChat code201", serverBinding().getWxNickName());
 
-        MeUi.tap(screen.findViewById(R.id.view_open));
-        MeUi.confirm();
+        MyTab.tap(screen.findViewById(R.id.view_open));
+        MyTab.tapInDialog("确定");
         TestSupport.await(() -> !bound.isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_name).getVisibility());
         assertNull(serverBinding());
@@ -88,7 +86,7 @@ public class AccountTest {
         UserInfoObservable.getUserInfo().blockingFirst();
         AccountManagerActivity wxOnly = openFromSettings();
         TestSupport.await(() -> ((CheckBox) wxOnly.findViewById(R.id.checkbox)).isChecked());
-        MeUi.tap(wxOnly.findViewById(R.id.view_open));
+        MyTab.tap(wxOnly.findViewById(R.id.view_open));
         assertEquals(wxOnly.getString(R.string.str_wx_unbind_hint), ShadowToast.getTextOfLatestToast());
 
         // That WeChat account cannot be bound to another user.
@@ -108,32 +106,30 @@ public class AccountTest {
         TestSupport.login(phone);
         String sysToken = MMKV.defaultMMKV().decodeString("sysToken");
         AccountManagerActivity account = openFromSettings();
-        MeUi.tap(account.findViewById(R.id.close_account));
-        Intent next = Shadows.shadowOf(account).getNextStartedActivity();
-        CloseAccountActivity agreement = Robolectric.buildActivity(CloseAccountActivity.class, next).setup().get();
+        MyTab.tap(account.findViewById(R.id.close_account));
+        CloseAccountActivity agreement = MyTab.next(account, CloseAccountActivity.class);
         View confirm = agreement.findViewById(R.id.tv_confirm);
         assertFalse(confirm.isEnabled());
-        MeUi.tap(agreement.findViewById(R.id.tv_check));
+        MyTab.tap(agreement.findViewById(R.id.tv_check));
         assertTrue(confirm.isEnabled());
-        MeUi.tap(confirm);
-        next = Shadows.shadowOf(agreement).getNextStartedActivity();
-        CloseAccountCodeActivity code = Robolectric.buildActivity(CloseAccountCodeActivity.class, next).setup().get();
-        MeUi.tap(code.findViewById(R.id.tv_code));
+        MyTab.tap(confirm);
+        CloseAccountCodeActivity code = MyTab.next(agreement, CloseAccountCodeActivity.class);
+        MyTab.tap(code.findViewById(R.id.tv_code));
         TestSupport.await(() -> TestSupport.server().smsCode(phone) != null);
 
         // A wrong code closes nothing.
         EditText input = code.findViewById(R.id.et_code);
         input.setText("000000");
-        MeUi.tap(code.findViewById(R.id.tv_confirm));
+        MyTab.tap(code.findViewById(R.id.tv_confirm));
         TestSupport.await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(phone, RetrofitUtil.getInstance().getProxy(IUserService.class).getUserInfo().blockingFirst().getData().getPhone());
 
         input.setText(TestSupport.server().smsCode(phone));
-        MeUi.tap(code.findViewById(R.id.tv_confirm));
+        MyTab.tap(code.findViewById(R.id.tv_confirm));
         TestSupport.await(() -> MeUi.dialogShowing() && MeUi.latestDialog().findViewById(R.id.tv_confirm) != null);
         assertEquals(code.getString(R.string.account_close_tips2),
                 ((TextView) MeUi.latestDialog().findViewById(R.id.tv_title)).getText().toString());
-        MeUi.tap(MeUi.latestDialog().findViewById(R.id.tv_confirm));
+        MyTab.tap(MeUi.latestDialog().findViewById(R.id.tv_confirm));
         assertNull(MMKV.defaultMMKV().decodeString("token"));
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());

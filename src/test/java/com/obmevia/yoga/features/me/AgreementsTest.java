@@ -3,7 +3,6 @@ package com.obmevia.yoga.features.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -57,9 +56,8 @@ public class AgreementsTest {
     public void userAgreementPageOpensWithTheBridge() throws Exception {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        MeUi.tap(settings.findViewById(R.id.tv_service));
-        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
-        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, next).setup().get();
+        MyTab.tap(settings.findViewById(R.id.tv_service));
+        AgentWebActivity web = MyTab.next(settings, AgentWebActivity.class);
         WebView page = findWebView(web.getWindow().getDecorView());
         assertEquals(Api.USER_AGREEMENT, Shadows.shadowOf(page).getLastLoadedUrl());
         assertTrue(Shadows.shadowOf(page).getJavascriptInterface("bridge") instanceof JsBridge);
@@ -74,16 +72,14 @@ public class AgreementsTest {
         // The seed member Mia signed the statement of her 10-class card.
         TestSupport.login("+8613800000005");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        MeUi.tap(settings.findViewById(R.id.tv_card_agreement));
-        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
-        CardAgreementActivity list = Robolectric.buildActivity(CardAgreementActivity.class, next).setup().get();
+        MyTab.tap(settings.findViewById(R.id.tv_card_agreement));
+        CardAgreementActivity list = MyTab.next(settings, CardAgreementActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         TestSupport.await(() -> rows.getChildCount() > 0);
         assertEquals("YogaNow", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
-        MeUi.tap(rows.getChildAt(0));
-        next = Shadows.shadowOf(list).getNextStartedActivity();
-        AgreementDetailActivity detail = Robolectric.buildActivity(AgreementDetailActivity.class, next).setup().get();
+        MyTab.tap(rows.getChildAt(0));
+        AgreementDetailActivity detail = MyTab.next(list, AgreementDetailActivity.class);
         assertEquals("YogaNow", detail.getTitle().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_content)).getText().toString().startsWith("The 10-class card"));
         String time = ((TextView) detail.findViewById(R.id.tv_time)).getText().toString();

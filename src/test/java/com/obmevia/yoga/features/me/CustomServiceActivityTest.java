@@ -32,20 +32,19 @@ public class CustomServiceActivityTest {
     public void contactsCopiedAndHelpPageShown() {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        MeUi.tap(settings.findViewById(R.id.tv_contact_us));
-        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
-        CustomServiceActivity screen = Robolectric.buildActivity(CustomServiceActivity.class, next).setup().get();
+        MyTab.tap(settings.findViewById(R.id.tv_contact_us));
+        CustomServiceActivity screen = MyTab.next(settings, CustomServiceActivity.class);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        MeUi.tap(screen.findViewById(R.id.iv_copy1));
+        MyTab.tap(screen.findViewById(R.id.iv_copy1));
         assertEquals(screen.getString(R.string.service_email), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // The WeChat id is copied; the WeChat app it would open is not on this device.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        MeUi.tap(screen.findViewById(R.id.iv_copy2));
+        MyTab.tap(screen.findViewById(R.id.iv_copy2));
         assertEquals(screen.getString(R.string.service_wechat), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
 
-        MeUi.tap(screen.findViewById(R.id.tvQA));
+        MyTab.tap(screen.findViewById(R.id.tvQA));
         Intent help = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(Api.QA_URL, help.getStringExtra("url_key"));

@@ -1,32 +1,17 @@
 package com.obmevia.yoga.features.me;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
-import com.obmevia.yoga.TestSupport;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the "me" screens' tests do as a person would: tap, and answer the dialog shown last. */
+/** Beside MyTab's taps: the dialog shown last, and a bus event heard only by screens opened from now on. */
 public final class MeUi {
     private MeUi() {
-    }
-
-    /** Taps after a pause longer than ClickThrottle's half second. */
-    public static void tap(View view) {
-        TestSupport.forgetLastTap();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -51,19 +36,9 @@ public final class MeUi {
 
     /** The dialog shown last (an XPopup shows in one). */
     public static Dialog latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
+        if (!dialogShowing()) {
             throw new AssertionError("no dialog showing");
         }
-        return dialog;
-    }
-
-    /** Taps "确定" (the confirm popup's own button) in the dialog shown last. */
-    public static void confirm() {
-        TextView ok = TestSupport.findText(latestDialog().getWindow().getDecorView(), "确定");
-        if (ok == null) {
-            throw new AssertionError("no confirm button");
-        }
-        tap(ok);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -45,25 +45,25 @@ public class MessagesActivityTest {
         TestSupport.await(() -> list.getChildCount() == 2);
 
         // Newest first: the card message (108) opens the membership cards and is marked read.
-        MeUi.tap(list.getChildAt(0));
+        MyTab.tap(list.getChildAt(0));
         assertEquals(MembershipActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         TestSupport.await(() -> list.getChildAt(0).findViewById(R.id.tvRed).getVisibility() == View.GONE);
         assertTrue(serverMessages().get(0).isRead());
         // The union pass message (107) opens the pass card screen.
-        MeUi.tap(list.getChildAt(1));
+        MyTab.tap(list.getChildAt(1));
         assertEquals(UnionPassCardActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         View clear = TestSupport.findText(screen.getWindow().getDecorView(), screen.getString(R.string.action_clear_messages));
-        MeUi.tap(clear);
-        MeUi.confirm();
+        MyTab.tap(clear);
+        MyTab.tapInDialog("确定");
         TestSupport.await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(serverMessages().isEmpty());
 
         // With nothing left, clearing again only says so.
-        MeUi.tap(clear);
+        MyTab.tap(clear);
         assertEquals(screen.getString(R.string.toast_non_clear_message_tip), ShadowToast.getTextOfLatestToast());
     }
 }

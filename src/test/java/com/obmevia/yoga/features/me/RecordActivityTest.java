@@ -53,7 +53,7 @@ public class RecordActivityTest {
         // The member's seed class three days ago.
         LocalDate day = LocalDate.now().minusDays(3);
         if (day.getMonthValue() != LocalDate.now().getMonthValue()) {
-            MeUi.tap(record.findViewById(R.id.iv_left));
+            MyTab.tap(record.findViewById(R.id.iv_left));
         }
         View monthView = ((ViewGroup) record.findViewById(R.id.calendarView)).getChildAt(1);
         tapDay(monthView, day);

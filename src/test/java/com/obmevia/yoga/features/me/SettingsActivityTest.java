@@ -3,7 +3,6 @@ package com.obmevia.yoga.features.me;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -53,12 +52,12 @@ public class SettingsActivityTest {
     public void newerVersionOfferedAndItsDownloadReported() throws Exception {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_version));
+        MyTab.tap(screen.findViewById(R.id.tv_version));
         TestSupport.await(MeUi::dialogShowing);
         Dialog shown = MeUi.latestDialog();
         View dialog = shown.getWindow().getDecorView();
         assertEquals("YogaNow 1.4.62", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        MeUi.tap(dialog.findViewById(R.id.tv_update));
+        MyTab.tap(dialog.findViewById(R.id.tv_update));
         ProgressBar bar = dialog.findViewById(R.id.progressbar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         // Done, the dialog closes; the bar and its label kept the last part reported.
@@ -74,7 +73,7 @@ public class SettingsActivityTest {
         TestSupport.login(TestSupport.MEMBER);
         MMKV.defaultMMKV().encode("app_version", "1.4.62");
         SettingsActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_version));
+        MyTab.tap(screen.findViewById(R.id.tv_version));
         TestSupport.await(() -> screen.getString(R.string.version_last).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -83,8 +82,8 @@ public class SettingsActivityTest {
         TestSupport.login(TestSupport.MEMBER);
         String token = MMKV.defaultMMKV().decodeString("token");
         SettingsActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_logout));
-        MeUi.confirm();
+        MyTab.tap(screen.findViewById(R.id.tv_logout));
+        MyTab.tapInDialog("确定");
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.await(() -> MMKV.defaultMMKV().decodeString("token") == null);
         assertEquals(0, MMKV.defaultMMKV().decodeLong("userId"));
@@ -108,8 +107,8 @@ public class SettingsActivityTest {
         SettingsActivity screen = open();
         TextView size = screen.findViewById(R.id.tv_cache_num);
         assertEquals("2.00MB", size.getText().toString());
-        MeUi.tap(screen.findViewById(R.id.tv_cache));
-        MeUi.confirm();
+        MyTab.tap(screen.findViewById(R.id.tv_cache));
+        MyTab.tapInDialog("确定");
         assertFalse(cached.exists());
         assertEquals("0B", size.getText().toString());
     }
@@ -118,17 +117,15 @@ public class SettingsActivityTest {
     public void backCameraSwitchKeptAndNotificationsOpen() {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.camera_switch));
+        MyTab.tap(screen.findViewById(R.id.camera_switch));
         assertTrue(MMKV.mmkvWithID("base_id").decodeBool("ai_back_camera"));
         assertTrue(((SwitchCompat) open().findViewById(R.id.camera_switch)).isChecked());
 
-        MeUi.tap(screen.findViewById(R.id.tv_notify));
-        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(NotifyManagerActivity.class.getName(), next.getComponent().getClassName());
-        NotifyManagerActivity notify = Robolectric.buildActivity(NotifyManagerActivity.class, next).setup().get();
+        MyTab.tap(screen.findViewById(R.id.tv_notify));
+        NotifyManagerActivity notify = MyTab.next(screen, NotifyManagerActivity.class);
         TextView open = notify.findViewById(R.id.tv_open);
         assertEquals("已开通", open.getText().toString());
-        MeUi.tap(open);
+        MyTab.tap(open);
         Intent settings = Shadows.shadowOf(notify).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(notify.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));

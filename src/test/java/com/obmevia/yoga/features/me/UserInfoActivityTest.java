@@ -1,6 +1,7 @@
 package com.obmevia.yoga.features.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.login.BindMobileActivity;
@@ -43,6 +46,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -67,10 +72,15 @@ public class UserInfoActivityTest {
     public void nicknameSavedAndShown() {
         TestSupport.login("+8613900000101");
         UserInfoActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_name_hint));
-        android.view.View popup = MeUi.latestDialog().getWindow().getDecorView();
-        ((EditText) popup.findViewById(R.id.et_content)).setText("Luna");
-        MeUi.tap(popup.findViewById(R.id.tv_save));
+        MyTab.tap(screen.findViewById(R.id.tv_name_hint));
+        View popup = MeUi.latestDialog().getWindow().getDecorView();
+        EditText input = popup.findViewById(R.id.et_content);
+        View save = popup.findViewById(R.id.tv_save);
+        // Saving needs three characters or more.
+        input.setText("Lu");
+        assertFalse(save.isEnabled());
+        input.setText("Luna");
+        MyTab.tap(save);
         TextView name = screen.findViewById(R.id.name_view);
         TestSupport.await(() -> "Luna".contentEquals(name.getText()));
         assertEquals("Luna", serverProfile().getNickName());
@@ -80,13 +90,13 @@ public class UserInfoActivityTest {
     public void birthdayPickedSavedAndShown() {
         TestSupport.login("+8613900000102");
         UserInfoActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_birthday_hint));
+        MyTab.tap(screen.findViewById(R.id.tv_birthday_hint));
         // The picker opens over the screen at the date stored, none (the epoch) for a new account;
         // its year wheel is turned to 1990 and the choice confirmed.
         ViewGroup root = screen.findViewById(R.id.root_rl);
         WheelView year = root.findViewById(R.id.year);
         year.setCurrentItem(1990 - LocalDate.now().minusYears(80).getYear());
-        MeUi.tap(root.findViewById(R.id.btn_clear));
+        MyTab.tap(root.findViewById(R.id.btn_clear));
         LocalDate picked = Instant.EPOCH.atZone(ZoneId.systemDefault()).toLocalDate().withYear(1990);
         TextView shown = screen.findViewById(R.id.birthday_view);
         TestSupport.await(() -> picked.toString().contentEquals(shown.getText()));
@@ -99,16 +109,16 @@ public class UserInfoActivityTest {
         TokenObservable.getWeChatLogin("nophone103", 0).blockingFirst();
         UserInfoObservable.getUserInfo().blockingFirst();
         UserInfoActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_phone_hint));
+        MyTab.tap(screen.findViewById(R.id.tv_phone_hint));
         ShadowActivity.IntentForResult request = Shadows.shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(BindMobileActivity.class.getName(), request.intent.getComponent().getClassName());
 
         BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class, request.intent).setup().get();
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000103");
-        MeUi.tap(bind.findViewById(R.id.tv_get_code));
+        MyTab.tap(bind.findViewById(R.id.tv_get_code));
         TestSupport.await(() -> TestSupport.server().smsCode("13900000103") != null);
         ((EditText) bind.findViewById(R.id.et_code)).setText(TestSupport.server().smsCode("13900000103"));
-        MeUi.tap(bind.findViewById(R.id.tv_login));
+        MyTab.tap(bind.findViewById(R.id.tv_login));
         TestSupport.await(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(bind).getResultCode());
 
@@ -144,14 +154,20 @@ public class UserInfoActivityTest {
                 });
 
         UserInfoActivity screen = open();
-        MeUi.tap(screen.findViewById(R.id.tv_head));
+        // PictureSelector opens only when its own last opening (a static, like ClickThrottle's) is
+        // over 600 ms of the clock ago.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        MyTab.tap(screen.findViewById(R.id.tv_head));
         Intent pick = Shadows.shadowOf(screen).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> selectorClass = (Class<? extends Activity>) Class.forName(pick.getComponent().getClassName());
         Activity selector = Robolectric.buildActivity(selectorClass, pick).setup().get();
         TestSupport.await(() -> findGrid(selector.getWindow().getDecorView()).getChildCount() >= 2);
         // The first cell is the camera; the second the photo.
-        MeUi.tap(findGrid(selector.getWindow().getDecorView()).getChildAt(1));
+        MyTab.tap(findGrid(selector.getWindow().getDecorView()).getChildAt(1));
         TestSupport.await(() -> serverProfile().getPortraits() != null);
         String portrait = serverProfile().getPortraits();
         assertEquals(portrait, MMKV.defaultMMKV().decodeString("portrait"));
