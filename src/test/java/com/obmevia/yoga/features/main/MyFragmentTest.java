@@ -3,6 +3,7 @@ package com.obmevia.yoga.features.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.me.MyTab;
 import com.obmevia.yoga.features.me.RecordActivity;
+import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IAiService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -33,9 +37,14 @@ public class MyFragmentTest {
         TestSupport.server();
     }
 
-    /** Logs in and opens the main screen's tab 3, as a tap on it does. */
+    /** Logs in, then opens the main screen's tab 3. */
     private static MainActivity openMyTab(String phone) {
         TestSupport.login(phone);
+        return showMyTab();
+    }
+
+    /** Opens the main screen and its tab 3, as a tap on it does. */
+    private static MainActivity showMyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The bottom bar; the live tab's own pager tabs carry the same id.
         ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
@@ -53,23 +62,22 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void statsWeekAndMessageBadgeShowThenRecordOpens() {
-        MainActivity main = openMyTab(TestSupport.MEMBER);
+    public void statsAndTheWeekShowThenTheRecordOpens() {
+        // A new member who has watched a 30-minute video today.
+        TestSupport.login("+8613900000301");
+        RetrofitUtil.getInstance().getProxy(IAiService.class).enterVideoRecording("V1").blockingFirst();
+        MainActivity main = showMyTab();
         TextView days = main.findViewById(R.id.training_days);
-        TestSupport.await(() -> !days.getText().toString().isEmpty() && entries(main).size() == 5);
-        // The member's seed: two days with practice (an hour each), one unread message.
-        assertEquals("2", days.getText().toString());
-        assertEquals("120", ((TextView) main.findViewById(R.id.tv_minutes)).getText().toString());
+        TestSupport.await(() -> "1".contentEquals(days.getText()));
+        assertEquals("30", ((TextView) main.findViewById(R.id.tv_minutes)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.continuous_day)).getText().toString());
+        // The week runs Monday to Sunday; today is checked in.
         RecyclerView week = main.findViewById(R.id.rv_week);
         assertEquals(7, week.getAdapter().getItemCount());
-        // The week runs Monday to Sunday.
         assertEquals(main.getString(R.string.mon),
                 ((TextView) week.getChildAt(0).findViewById(R.id.tv_week)).getText().toString());
-        RecyclerView common = main.findViewById(R.id.rv_common);
-        TextView badge = common.getChildAt(3).findViewById(R.id.tvTag);
-        TestSupport.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_feed).getVisibility());
+        assertEquals(Html.fromHtml(String.format(Locale.US, main.getString(R.string.this_week_check_days), 1)).toString(),
+                ((TextView) main.findViewById(R.id.tv_clock_day)).getText().toString());
 
         MyTab.tap(main.findViewById(R.id.tv_day));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -77,7 +85,15 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void entriesFollowTheRole() {
+    public void entriesAndBadgeFollowTheUser() {
+        // The seed member: the gift card entry, and one unread message on the message entry.
+        MainActivity member = openMyTab(TestSupport.MEMBER);
+        TestSupport.await(() -> entries(member).size() == 5);
+        assertEquals(View.VISIBLE, member.findViewById(R.id.iv_feed).getVisibility());
+        RecyclerView common = member.findViewById(R.id.rv_common);
+        TestSupport.await(() -> common.getChildAt(3).findViewById(R.id.tvTag).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) common.getChildAt(3).findViewById(R.id.tvTag)).getText().toString());
+
         MainActivity coach = openMyTab(TestSupport.COACH);
         TestSupport.await(() -> entries(coach).size() == 6);
         assertEquals(coach.getString(R.string.tv_revenue_management), entries(coach).get(5));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,21 +38,33 @@ public class MessagesActivityTest {
         return RetrofitUtil.getInstance().getProxy(IUserService.class).getMessageList().blockingFirst().getData();
     }
 
+    /** The list's row with this title (the list laid out to show every row), or null. */
+    private static View row(RecyclerView list, String title) {
+        MyTab.rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.tvTitle)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void oneReadItsCardOpenedThenAllCleared() {
         TestSupport.login(MIA);
         MessagesActivity screen = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestSupport.await(() -> list.getChildCount() == 2);
+        TestSupport.await(() -> row(list, "Card activated") != null);
 
-        // Newest first: the card message (108) opens the membership cards and is marked read.
-        MyTab.tap(list.getChildAt(0));
+        // The card message (108) opens the membership cards and is marked read.
+        MyTab.tap(row(list, "Card activated"));
         assertEquals(MembershipActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        TestSupport.await(() -> list.getChildAt(0).findViewById(R.id.tvRed).getVisibility() == View.GONE);
-        assertTrue(serverMessages().get(0).isRead());
+        TestSupport.await(() -> row(list, "Card activated").findViewById(R.id.tvRed).getVisibility() == View.GONE);
+        assertTrue(serverMessages().stream().filter(m -> m.getMsgId() == 5).findFirst().get().isRead());
         // The union pass message (107) opens the pass card screen.
-        MyTab.tap(list.getChildAt(1));
+        MyTab.tap(row(list, "Union pass"));
         assertEquals(UnionPassCardActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 

@@ -66,6 +66,10 @@ public class SettingsActivityTest {
         assertEquals(bar.getProgress() + "%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
         File apk = new File(screen.getExternalCacheDir(), "yoga_1.4.62.apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/apk/yoganow-1.4.62.apk")), Files.readAllBytes(apk.toPath()));
+        // Then the installer is asked to open it.
+        Intent install = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

@@ -161,6 +161,8 @@ public class UserInfoActivityTest {
         last.setLong(null, 0L);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         MyTab.tap(screen.findViewById(R.id.tv_head));
+        // Forgotten again, for the tests after this one, whose clock starts anew.
+        last.setLong(null, 0L);
         Intent pick = Shadows.shadowOf(screen).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> selectorClass = (Class<? extends Activity>) Class.forName(pick.getComponent().getClassName());
