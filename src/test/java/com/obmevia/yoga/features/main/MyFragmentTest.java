@@ -17,6 +17,7 @@ import com.obmevia.yoga.features.me.MyTab;
 import com.obmevia.yoga.features.me.RecordActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IAiService;
+import com.obmevia.yoga.net.api.IUserService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,13 +87,16 @@ public class MyFragmentTest {
 
     @Test
     public void entriesAndBadgeFollowTheUser() {
-        // The seed member: the gift card entry, and one unread message on the message entry.
+        // The seed member: the gift card entry, and the unread messages (one in the seed, more
+        // as other jobs write to her) counted on the message entry.
         MainActivity member = openMyTab(TestSupport.MEMBER);
         TestSupport.await(() -> entries(member).size() == 5);
         assertEquals(View.VISIBLE, member.findViewById(R.id.iv_feed).getVisibility());
+        long unread = RetrofitUtil.getInstance().getProxy(IUserService.class).getMessageList().blockingFirst()
+                .getData().stream().filter(m -> !m.isRead()).count();
         RecyclerView common = member.findViewById(R.id.rv_common);
         TestSupport.await(() -> common.getChildAt(3).findViewById(R.id.tvTag).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) common.getChildAt(3).findViewById(R.id.tvTag)).getText().toString());
+        assertEquals(String.valueOf(unread), ((TextView) common.getChildAt(3).findViewById(R.id.tvTag)).getText().toString());
 
         MainActivity coach = openMyTab(TestSupport.COACH);
         TestSupport.await(() -> entries(coach).size() == 6);
