@@ -69,8 +69,9 @@ final class UserService extends Handler {
                     me.addProperty("deleted", true);
                     throw new Err(PHONE_EXIST, "This phone number is already bound", db.issueTokens(owner));
                 }
+                // A plain bind on the current session: no new tokens (the app keeps its session).
                 me.addProperty("phone", c.s("phoneNum"));
-                return db.issueTokens(me);
+                return null;
             }
             case "logout":
                 db.tokens.remove(c.s("token"));
@@ -168,7 +169,8 @@ final class UserService extends Handler {
                 return wxBind(me);
             }
             case "queryWxBind":
-                return wxBind(c.me());
+                // No data when no WeChat account is bound (the account screen reads it so).
+                return H.s(c.me(), "wxOpenId") == null ? null : wxBind(c.me());
             case "removeWxBind":
                 c.me().remove("wxOpenId");
                 c.me().remove("wxNickName");
@@ -198,8 +200,15 @@ final class UserService extends Handler {
             }
             case "queryCoachIncome":
                 return income(c);
-            case "getUpgradeInfo":
-                return db.seed.get("version");
+            case "getUpgradeInfo": {
+                // Offered only to an older app; the package lies on this server.
+                JsonObject version = db.seed.getAsJsonObject("version").deepCopy();
+                if (!older(c.s("sysVersion"), H.s(version, "latestVersion"))) {
+                    return null;
+                }
+                version.addProperty("fullPath", db.served(H.s(version, "fullPath")));
+                return version;
+            }
             case "queryUserLiveScore":
                 return score(c.uid());
             case "queryUserLiveRecord": {
@@ -281,6 +290,22 @@ final class UserService extends Handler {
         sent.clear();
     }
 
+    /** Whether the dotted version a (none counts as oldest) comes before b, e.g. 1.4.9 before 1.4.62. */
+    static boolean older(String a, String b) {
+        if (a == null || a.isEmpty()) {
+            return true;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int n = 0; n < Math.max(x.length, y.length); n++) {
+            long p = n < x.length ? Long.parseLong(Store.digits(x[n]).isEmpty() ? "0" : Store.digits(x[n])) : 0;
+            long q = n < y.length ? Long.parseLong(Store.digits(y[n]).isEmpty() ? "0" : Store.digits(y[n])) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
     // ---- views ----
 
     static JsonObject profile(JsonObject u) {
@@ -340,7 +365,10 @@ final class UserService extends Handler {
         return card == null ? null : H.pick(card, "cardSn", "cardName", "statement");
     }
 
-    /** Practice records of a user (RecordVo): class sign-ins, live shows watched and videos. */
+    /**
+     * Practice records of a user (RecordVo): class sign-ins, live shows watched and videos. The
+     * durations kept in minutes go out in seconds, as the app's record and score screens read them.
+     */
     List<JsonObject> records(long uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : db.signIns) {
@@ -348,14 +376,14 @@ final class UserService extends Handler {
                 JsonObject k = db.classById(H.l(s, "pkid"));
                 out.add(H.o("beginTime", k == null ? H.l(s, "time") : H.l(k, "beginTime"),
                         "courseName", k == null ? "Open practice" : H.s(k, "courseName"),
-                        "duration", k == null ? 60 : H.l(k, "duration"),
+                        "duration", (k == null ? 60 : H.l(k, "duration")) * 60,
                         "gymName", H.s(db.venue(H.l(s, "gymId")), "gymName"), "liveFromType", 0));
             }
         }
         for (JsonObject v : db.liveViews) {
             if (H.l(v, "userId") == uid) {
                 out.add(H.o("beginTime", H.l(v, "time"), "courseName", H.s(v, "title"),
-                        "duration", H.l(v, "duration"), "gymName", "", "liveFromType", H.i(v, "liveFromType")));
+                        "duration", H.l(v, "duration") * 60, "gymName", "", "liveFromType", H.i(v, "liveFromType")));
             }
         }
         out.sort(Comparator.comparingLong(r -> -H.l(r, "beginTime")));
@@ -382,7 +410,8 @@ final class UserService extends Handler {
         List<JsonObject> week = new ArrayList<>();
         for (int d = 0; d < 7; d++) {
             long start = monday.plusDays(d).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
-            week.add(H.o("dayInWeek", d + 1, "hasFinish", days.contains(start)));
+            // The app numbers the days of the week from 1 = Sunday to 7 = Saturday.
+            week.add(H.o("dayInWeek", (d + 1) % 7 + 1, "hasFinish", days.contains(start)));
         }
         return H.o("totalDayNum", days.size(), "continuousDay", streak, "totalDuration", total, "finishVos", week);
     }
