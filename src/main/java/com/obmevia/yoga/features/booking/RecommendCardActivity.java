@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.base.TitleBarActivity;
+import com.obmevia.yoga.base.AppAdapter;
 import com.obmevia.yoga.databinding.ActivityRecommendCardBinding;
+import com.obmevia.yoga.features.booking.adapter.DiscountsBuyCardAdapter;
 import com.obmevia.yoga.features.booking.adapter.RecommendCardAdapter;
 import com.obmevia.yoga.features.vip.PaySuccessDialogFragment;
 import com.obmevia.yoga.net.RetrofitUtil;
@@ -38,10 +40,11 @@ import toast.ToastUtil;
  * The cards recommended for a class the member has no card for (or for a private coach's
  * lessons), at full price. The member picks one, agrees to the card's statement and pays through
  * WeChat; the order stays unpaid until WeChat's answer posts "PaySuccessEvent".
+ * DiscountsBuyCardActivity is the same screen for the cards offered at a discount.
  */
 public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCardBinding> {
 
-    private RecommendCardAdapter adapter;
+    private AppAdapter<RecommendCard> adapter;
     private boolean isPC;
     private String ids;
 
@@ -55,13 +58,18 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
                 .putExtra("ids", ids));
     }
 
+    /** 1 where the cards are offered at a discount (DiscountsBuyCardActivity). */
+    protected int discounts() {
+        return 0;
+    }
+
     @Override
     protected void initView() {
         isPC = getIntent().getBooleanExtra("isPC", false);
         ids = getIntent().getStringExtra("ids");
-        setTitle(R.string.recommend);
+        setTitle(discounts() == 1 ? R.string.buy : R.string.recommend);
 
-        adapter = new RecommendCardAdapter(this);
+        adapter = discounts() == 1 ? new DiscountsBuyCardAdapter(this) : new RecommendCardAdapter(this);
         adapter.setOnItemClickListener(this::onCardClick);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -82,7 +90,7 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
     private void loadCards() {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IPayService.class)
-                .getRecommendCard(0, isPC ? 1 : 0, ids)
+                .getRecommendCard(discounts(), isPC ? 1 : 0, ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<RecommendCardVo>>() {
@@ -130,22 +138,33 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
     }
 
     private void onCardClick(RecyclerView recyclerView, View view, int position) {
-        adapter.setSelectedPosition(position);
+        if (adapter instanceof DiscountsBuyCardAdapter) {
+            ((DiscountsBuyCardAdapter) adapter).setSelectedPosition(position);
+        } else {
+            ((RecommendCardAdapter) adapter).setSelectedPosition(position);
+        }
         refreshPrice();
     }
 
+    private RecommendCard selectedCard() {
+        return adapter instanceof DiscountsBuyCardAdapter ? ((DiscountsBuyCardAdapter) adapter).getSelectedCard()
+                : ((RecommendCardAdapter) adapter).getSelectedCard();
+    }
+
     /**
-     * Prices are in cents: 19900 shows "199", 19950 shows "199.50".
+     * Prices are in cents: 19900 shows "199", 19950 shows "199.50"; a discounted card shows the
+     * price after the discount.
      */
     private void refreshPrice() {
-        RecommendCard card = adapter.getSelectedCard();
+        RecommendCard card = selectedCard();
         if (card == null) {
             return;
         }
-        if (card.getCardPrice() % 100 == 0) {
-            binding.tvPrices.setText(String.format(Locale.US, "%1$s", card.getCardPrice() / 100));
+        int price = discounts() == 1 ? card.getRealAmount() : card.getCardPrice();
+        if (price % 100 == 0) {
+            binding.tvPrices.setText(String.format(Locale.US, "%1$s", price / 100));
         } else {
-            binding.tvPrices.setText(String.format(Locale.US, "%1$.2f", card.getCardPrice() / 100f));
+            binding.tvPrices.setText(String.format(Locale.US, "%1$.2f", price / 100f));
         }
     }
 
@@ -153,7 +172,7 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
         if (ClickThrottle.isFastClick()) {
             return;
         }
-        RecommendCard card = adapter.getSelectedCard();
+        RecommendCard card = selectedCard();
         if (card == null) {
             return;
         }
@@ -162,8 +181,10 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
 
     private void createOrder(String productId) {
         showLoading();
-        RetrofitUtil.getInstance().getProxy(IPayService.class)
-                .createYogaOrder(1, productId, DeviceInfoUtil.getDeviceInfo())
+        IPayService service = RetrofitUtil.getInstance().getProxy(IPayService.class);
+        // discounts 1 charges the discounted price; a card signs no VIP, so signVip is 0.
+        (discounts() == 1 ? service.createDisCountsYogaOrder(0, productId, DeviceInfoUtil.getDeviceId(), 1)
+                : service.createYogaOrder(1, productId, DeviceInfoUtil.getDeviceInfo()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResponse<WeiXinPayOrder>>() {
