@@ -16,8 +16,7 @@ import java.util.Map;
 
 /**
  * Obtained through NIMClient.getService. There is no server, so the rooms are the ones entered in
- * this process and the sender's own messages come back to the observers (with the real service
- * only the other members receive them).
+ * this process; only the other members would receive a message, and this process has none.
  */
 public class ChatRoomService {
     /** The SDK's code for a request on a room the client is not in. */

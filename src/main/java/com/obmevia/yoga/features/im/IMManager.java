@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.obmevia.yoga.features.im.extension.CustomAttachParser;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.model.token.IMTokenResponse;
 import com.obmevia.yoga.net.observable.TokenObservable;
@@ -15,6 +16,7 @@ import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.schedulers.Schedulers;
@@ -91,6 +93,7 @@ public class IMManager {
     public void init(Context context) {
         kv = MMKV.defaultMMKV();
         NIMClient.init(context, getLoginInfo(), options(context));
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
     }
 
     public void imLogin() {

@@ -28,6 +28,7 @@ import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.base.TitleBarActivity;
 import com.obmevia.yoga.databinding.ActivityMainBinding;
 import com.obmevia.yoga.databinding.MainTabItemBinding;
+import com.obmevia.yoga.features.im.IMManager;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IUserService;
@@ -125,6 +126,8 @@ public class MainActivity extends TitleBarActivity<ActivityMainBinding> {
 
     @Override
     protected void initData() {
+        // The IM client was set going when the agreement was accepted; the user is known only now.
+        IMManager.getInstance().imLogin();
         if (!selectFromIntent(getIntent())) {
             selectTab(TAB_LIVE);
         }
