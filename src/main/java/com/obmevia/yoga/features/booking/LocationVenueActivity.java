@@ -155,9 +155,6 @@ public class LocationVenueActivity extends TitleBarActivity<ActivityVenueSelectB
     private int findStartCity() {
         if (isCurCity) {
             String current = YogaApp.getInstance().locationCity;
-            if (TextUtils.isEmpty(current)) {
-                current = YogaApp.getInstance().channel;
-            }
             if (!TextUtils.isEmpty(current)) {
                 for (int i = 0; i < cities.size(); i++) {
                     if (current.contains(cities.get(i).getCityName())) {

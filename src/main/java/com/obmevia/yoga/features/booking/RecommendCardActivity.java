@@ -19,6 +19,7 @@ import com.obmevia.yoga.features.vip.PaySuccessDialogFragment;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IPayService;
+import com.obmevia.yoga.net.event.Event;
 import com.obmevia.yoga.net.model.book.RecommendCard;
 import com.obmevia.yoga.net.model.book.RecommendCardVo;
 import com.obmevia.yoga.net.model.pay.WeiXinPayOrder;
@@ -79,7 +80,7 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
         binding.tvBuy.setOnClickListener(this::onBuyClick);
         binding.clBottom.setVisibility(View.GONE);
 
-        LiveEventBus.get("PaySuccessEvent", String.class).observe(this, this::onPaySuccess);
+        LiveEventBus.get(Event.PAY_SUCCESS, String.class).observe(this, this::onPaySuccess);
     }
 
     @Override
@@ -218,7 +219,7 @@ public class RecommendCardActivity extends TitleBarActivity<ActivityRecommendCar
      */
     private void onPaySuccess(String s) {
         if (isPC) {
-            LiveEventBus.get("PCCardBuySuccessEvent").post("");
+            LiveEventBus.get(Event.PC_CARD_SUCCESS).post("");
         }
         PaySuccessDialogFragment fragment = PaySuccessDialogFragment.newInstance();
         fragment.setOnSelectedListener(() -> onPaySuccessConfirmed(fragment));

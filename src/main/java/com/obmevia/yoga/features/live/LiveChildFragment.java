@@ -318,6 +318,7 @@ public class LiveChildFragment extends TitleBarFragment<LiveChildFragmentBinding
             liveType = getArguments().getInt("liveType");
         }
 
+        // The banner is found by id rather than through the binding field.
         banner = binding.getRoot().findViewById(R.id.banner);
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);

@@ -2,6 +2,8 @@ package com.obmevia.yoga.features.coach.view;
 
 import java.util.Calendar;
 
+import app.storage.DateUtils;
+
 /**
  * Date helpers for the day view and its events.
  */
@@ -11,14 +13,10 @@ public final class CalendarUtils {
     }
 
     /**
-     * True when both dates fall on the same calendar day (same year and day of year, each read in
-     * its own time zone). A null date never matches.
+     * True when both dates fall on the same calendar day. A null date never matches.
      */
     public static boolean isSameDay(Calendar first, Calendar second) {
-        if (first == null || second == null) {
-            return false;
-        }
-        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
-                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+        return first != null && second != null
+                && DateUtils.isSameDay(first.getTimeInMillis(), second.getTimeInMillis());
     }
 }

@@ -22,6 +22,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import app.storage.DateUtils;
+
 /**
  * Timetable of one day: a column of hour labels (00:00 to 23:00) beside a column where the day's
  * events are drawn as coloured blocks from their start to their end time, scrolled vertically.
@@ -146,10 +148,7 @@ public class DayView extends View {
 
     private static Calendar startOfDay(Calendar date) {
         Calendar start = (Calendar) date.clone();
-        start.set(Calendar.HOUR_OF_DAY, 0);
-        start.set(Calendar.MINUTE, 0);
-        start.set(Calendar.SECOND, 0);
-        start.set(Calendar.MILLISECOND, 0);
+        start.setTimeInMillis(DateUtils.getStartOfDay(date.getTimeInMillis()));
         return start;
     }
 
@@ -321,8 +320,6 @@ public class DayView extends View {
         Calendar time = (Calendar) day.clone();
         time.set(Calendar.HOUR_OF_DAY, minutes / 60);
         time.set(Calendar.MINUTE, minutes % 60);
-        time.set(Calendar.SECOND, 0);
-        time.set(Calendar.MILLISECOND, 0);
         emptyViewClickListener.onEmptyViewClicked(time);
     }
 

@@ -17,7 +17,6 @@ import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.ILiveService;
 import com.obmevia.yoga.net.exception.ApiException;
 import com.obmevia.yoga.net.model.live.LiveDetailInfoVo;
-import com.obmevia.yoga.net.model.live.LiveResultVo;
 import com.gyf.immersionbar.BarHide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
@@ -63,31 +62,6 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
         binding.ivClose1.setOnClickListener(this);
         binding.ivReport.setOnClickListener(this);
         binding.tvReset.setOnClickListener(this);
-    }
-
-    /**
-     * Tells the server the viewer left; the response and any error are ignored because the
-     * activity finishes right after calling this.
-     */
-    private void closeLive2() {
-        RetrofitUtil.getInstance()
-                .getProxy(ILiveService.class)
-                .closeLive(showId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<LiveResultVo>>() {
-                    @Override
-                    public void onNext(@NonNull HttpResponse<LiveResultVo> result) {
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
     }
 
     /**
@@ -213,9 +187,8 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
     }
 
     private void cancelLive() {
-        // Order matters: the server is notified, the stream is stopped and the video view
-        // released, then the viewer's result opens and the activity closes.
-        closeLive2();
+        // The stream is stopped and the video view released, then the viewer's result opens (its
+        // closeLive call tells the server the viewer left) and the activity closes.
         stopPlayback();
         startActivity(new Intent(this, LiveResultActivity.class).putExtra("showId", showId));
         finish();
