@@ -12,7 +12,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -32,6 +31,7 @@ import com.obmevia.yoga.features.im.IMManager;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.api.IUserService;
+import com.obmevia.yoga.net.event.Event;
 import com.obmevia.yoga.net.model.user.RedVo;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.permissions.OnPermissionCallback;
@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import app.storage.DisplayUtils;
 import java.util.List;
 import java.util.Locale;
 
@@ -126,8 +127,11 @@ public class MainActivity extends TitleBarActivity<ActivityMainBinding> {
 
     @Override
     protected void initData() {
-        // The IM client was set going when the agreement was accepted; the user is known only now.
-        IMManager.getInstance().imLogin();
+        // A returning user's stored IM token logs the client in when it is set going; after a fresh
+        // log-in there is no token yet, so one is fetched and the client logs in with it.
+        if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("im_token"))) {
+            IMManager.getInstance().imLogin();
+        }
         if (!selectFromIntent(getIntent())) {
             selectTab(TAB_LIVE);
         }
@@ -232,7 +236,7 @@ public class MainActivity extends TitleBarActivity<ActivityMainBinding> {
             return;
         }
         if (badgeDot == null) {
-            int size = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics()));
+            int size = DisplayUtils.dpToPx(this, 6);
             badgeDot = new GradientDrawable();
             badgeDot.setShape(GradientDrawable.OVAL);
             badgeDot.setColor(Color.RED);
@@ -331,7 +335,7 @@ public class MainActivity extends TitleBarActivity<ActivityMainBinding> {
                         }
                         YogaApp.getInstance().locationCity = city;
                         YogaApp.getInstance().channel = city;
-                        LiveEventBus.get("location_city").post(city);
+                        LiveEventBus.get(Event.LOCATION_CITY).post(city);
                     }
 
                     @Override
