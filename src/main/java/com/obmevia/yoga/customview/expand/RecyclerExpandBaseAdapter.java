@@ -12,8 +12,8 @@ import layout.ItemState;
 /**
  * Base for grouped lists: each group is one header row followed by one row per child. The flat
  * adapter positions are mapped to group and child indexes in {@link #positions}, rebuilt from
- * {@link #groups} whenever the item count is asked for, so subclasses may clear or change groups
- * and then call notifyDataSetChanged. Header rows have view type {@link #VIEW_TYPE_GROUP} (0), child
+ * {@link #groups} on every notifyDataSetChanged, so subclasses may clear or change groups and then
+ * call it. Header rows have view type {@link #VIEW_TYPE_GROUP} (0), child
  * rows {@link #VIEW_TYPE_CHILD} (1). Header rows are also the pinned rows for
  * {@link PinnedHeaderItemDecoration}.
  *
@@ -28,6 +28,15 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
 
     protected final List<Group<G, C>> groups = new ArrayList<>();
     protected final List<Position> positions = new ArrayList<>();
+
+    protected RecyclerExpandBaseAdapter() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuildPositions();
+            }
+        });
+    }
 
     /**
      * Replaces all groups and redraws. Accepts a list of {@link ItemState} (data is the header,
@@ -49,7 +58,6 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
                 }
             }
         }
-        rebuildPositions();
         notifyDataSetChanged();
     }
 
@@ -70,8 +78,6 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // Rebuilt here so a subclass that edits groups directly still gets matching positions.
-        rebuildPositions();
         return positions.size();
     }
 
