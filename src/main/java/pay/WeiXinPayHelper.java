@@ -1,14 +1,12 @@
 package pay;
 
-import com.obmevia.yoga.R;
 import com.obmevia.yoga.YogaApp;
-import com.obmevia.yoga.net.Api;
 import com.obmevia.yoga.net.model.pay.WeiXinPayOrder;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toast.ToastUtil;
+import app.storage.WeChatShare;
+
 
 /**
  * Hands an order created by the backend to the WeChat app for payment. The result comes back
@@ -17,9 +15,8 @@ import toast.ToastUtil;
 public class WeiXinPayHelper {
 
     public void pay(WeiXinPayOrder order) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(YogaApp.getInstance(), Api.WX_APP_ID, true);
-        if (!wxApi.isWXAppInstalled()) {
-            ToastUtil.showRes(R.string.str_wx_not_install);
+        IWXAPI wxApi = WeChatShare.installedApi(YogaApp.getInstance());
+        if (wxApi == null) {
             return;
         }
         PayReq req = new PayReq();

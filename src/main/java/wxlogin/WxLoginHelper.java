@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.obmevia.yoga.R;
-import com.obmevia.yoga.net.Api;
 import com.obmevia.yoga.net.api.ErrCode;
 import com.obmevia.yoga.net.api.HttpResponse;
 import com.obmevia.yoga.net.exception.ApiException;
@@ -15,14 +13,13 @@ import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.storage.WeChatShare;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import toast.ToastUtil;
 
 /**
  * WeChat log-in: {@link #login()} asks the WeChat app for an auth code, which comes back through
@@ -46,9 +43,8 @@ public class WxLoginHelper {
      * Without the WeChat app there is nobody to ask: the user is told so and the attempt ends.
      */
     public void login() {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, Api.WX_APP_ID, true);
-        if (!wxApi.isWXAppInstalled()) {
-            ToastUtil.showRes(R.string.str_wx_not_install);
+        IWXAPI wxApi = WeChatShare.installedApi(activity);
+        if (wxApi == null) {
             callback.onLoginEnd();
             return;
         }
@@ -68,7 +64,7 @@ public class WxLoginHelper {
         TokenObservable.getWeChatLogin(code, System.currentTimeMillis() / 1000)
                 .<HttpResponse<?>>flatMap(response -> {
                     loginToken = response.getData();
-                    if (!response.success() || loginToken == null || !loginToken.isHasPhoneNum()) {
+                    if (loginToken == null || !loginToken.isHasPhoneNum()) {
                         return Observable.just(response);
                     }
                     return UserInfoObservable.getUserInfo();
@@ -81,8 +77,9 @@ public class WxLoginHelper {
                         if (activity.isFinishing() || activity.isDestroyed()) {
                             return;
                         }
-                        if (!response.success() || loginToken == null) {
-                            callback.onLoginError(ErrCode.getErrCode(response.errCode));
+                        // Failed replies never come here: the response converter throws them.
+                        if (loginToken == null) {
+                            callback.onLoginError(ErrCode.RUNTIME_ERR);
                         } else if (!loginToken.isHasPhoneNum()) {
                             callback.onProfileSetupRequired(false);
                         } else if (LoginFlag.isUserInfoComplete(loginToken.getFlag())) {

@@ -63,10 +63,22 @@ public final class WeChatShare {
         send(context, message, false);
     }
 
-    private static void send(Context context, WXMediaMessage message, boolean timeline) {
+    /**
+     * The app's WeChat API for a request, or null after telling the user when WeChat is not
+     * installed (log-in, sharing and payment all go through the WeChat app).
+     */
+    public static IWXAPI installedApi(Context context) {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, Api.WX_APP_ID, true);
         if (!wxApi.isWXAppInstalled()) {
             ToastUtil.showRes(R.string.str_wx_not_install);
+            return null;
+        }
+        return wxApi;
+    }
+
+    private static void send(Context context, WXMediaMessage message, boolean timeline) {
+        IWXAPI wxApi = installedApi(context);
+        if (wxApi == null) {
             return;
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
