@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import app.storage.CacheFiles;
+
 /**
  * Where the IM SDK keeps its files.
  */
@@ -19,10 +21,6 @@ public final class StorageUtils {
      * external storage; needs no permission and goes with the app on uninstall.
      */
     public static String getStoragePath(Context context) {
-        File root = context.getExternalFilesDir(null);
-        if (root == null) {
-            root = context.getFilesDir();
-        }
-        return new File(root, IM_DIR).getAbsolutePath();
+        return new File(CacheFiles.getYogaDirPath(context), IM_DIR).getAbsolutePath();
     }
 }

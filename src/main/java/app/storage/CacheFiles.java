@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import app.util.FileUtils;
+
 /**
  * App directories and the cache of downloaded videos. Everything lives in the app-specific
  * external directories when present, else in internal storage, so no storage permission is
@@ -51,11 +53,9 @@ public final class CacheFiles {
      * Directory of the downloaded videos, created when missing; clearing the cache removes it.
      */
     public static String getVideoDir(Context context) {
-        File dir = new File(getCacheDirPath(context), VIDEO_DIR);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath();
+        String dir = new File(getCacheDirPath(context), VIDEO_DIR).getAbsolutePath();
+        FileUtils.Companion.ensureDirectory(dir);
+        return dir;
     }
 
     /**

@@ -168,7 +168,7 @@ public final class DateUtils {
      * From seconds, e.g. "2024-05-01 09:30".
      */
     public static String formatDate(long seconds) {
-        return format(seconds * 1000L, "yyyy-MM-dd HH:mm");
+        return formatDateMinute(seconds);
     }
 
     /**
@@ -189,7 +189,7 @@ public final class DateUtils {
      * From seconds, e.g. "2024-05-01 09:30".
      */
     public static String formatTime(long seconds) {
-        return format(seconds * 1000L, "yyyy-MM-dd HH:mm");
+        return formatDateMinute(seconds);
     }
 
     /**

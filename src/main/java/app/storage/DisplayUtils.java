@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 
 import com.obmevia.yoga.YogaApp;
 
+import app.util.DensityUtils;
+
 /**
  * Density conversion and screen metrics.
  */
@@ -18,8 +20,7 @@ public final class DisplayUtils {
      * dp to whole pixels, rounded; a null context uses the application's metrics.
      */
     public static int dpToPx(Context context, float dp) {
-        Resources resources = context != null ? context.getResources() : YogaApp.getInstance().getResources();
-        return (int) (dp * resources.getDisplayMetrics().density + 0.5f);
+        return (int) DensityUtils.Companion.dpToPx(context != null ? context : YogaApp.getInstance(), dp);
     }
 
     public static int getScreenWidth() {

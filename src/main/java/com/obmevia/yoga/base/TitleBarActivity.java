@@ -23,6 +23,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
+import app.storage.DisplayUtils;
+
 /**
  * Screen whose content is the view binding named by its type argument. The binding is built and
  * set as content in onCreate, then initView and initData run. The first TitleBar in the layout
@@ -246,7 +248,7 @@ public abstract class TitleBarActivity<VB extends ViewBinding> extends BaseActiv
     }
 
     private int dp(float value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
+        return DisplayUtils.dpToPx(this, value);
     }
 
     @Override

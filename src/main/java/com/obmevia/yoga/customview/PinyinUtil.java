@@ -62,7 +62,7 @@ public final class PinyinUtil {
      * does not start with a letter or a Chinese character, or an empty one, gives "#".
      */
     public static String getFirstLetter(String text) {
-        String pinyin = toPinyin(text);
+        String pinyin = text == null || text.isEmpty() ? "" : read(text.charAt(0));
         if (pinyin.isEmpty() || pinyin.charAt(0) < 'a' || pinyin.charAt(0) > 'z') {
             return "#";
         }

@@ -72,22 +72,14 @@ public class DragScaleView extends AppCompatImageView {
                 restartDrag = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (restartDrag) {
-                    restartDrag = false;
-                    lastRawX = event.getRawX();
-                    lastRawY = event.getRawY();
-                } else if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
-                    float rawX = event.getRawX();
-                    float rawY = event.getRawY();
-                    setTranslationX(getTranslationX() + rawX - lastRawX);
-                    setTranslationY(getTranslationY() + rawY - lastRawY);
+                if (!restartDrag && !scaleDetector.isInProgress() && event.getPointerCount() == 1) {
+                    setTranslationX(getTranslationX() + event.getRawX() - lastRawX);
+                    setTranslationY(getTranslationY() + event.getRawY() - lastRawY);
                     keepInsideParent();
-                    lastRawX = rawX;
-                    lastRawY = rawY;
-                } else {
-                    lastRawX = event.getRawX();
-                    lastRawY = event.getRawY();
                 }
+                restartDrag = false;
+                lastRawX = event.getRawX();
+                lastRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
