@@ -1,3 +1,4 @@
+// Backend stand-in: IAdminService: statistics per venue and date, and the sales products' data.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;

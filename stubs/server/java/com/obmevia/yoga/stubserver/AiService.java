@@ -1,3 +1,4 @@
+// Backend stand-in: IAiService: AI pose practice, video courses and spending N coins (videos, the coach board).
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Backend stand-in: IBookService: classes, booking and the queue, cancelling, private lessons and the coach's side.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Backend stand-in: typed reads and builders for the Gson records.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.Gson;

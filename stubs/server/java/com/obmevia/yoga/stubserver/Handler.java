@@ -1,3 +1,4 @@
+// Backend stand-in: the base of a service (paths and dispatch), the request, error codes and reply kinds.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Backend stand-in: ILiveService: live shows, watching, reservations, paid shows, replays and reports.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;

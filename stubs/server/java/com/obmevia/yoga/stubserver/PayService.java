@@ -1,3 +1,4 @@
+// Backend stand-in: IPayService: products, WeChat orders and delivering a paid order.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Backend stand-in: ISalesService: sales products, prices, posters and share QR codes.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Backend stand-in: the in-memory records (seeded from seed.json) and the look-ups every service shares.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Backend stand-in: ITokenService: WeChat log-in, IM and upload tokens, token refresh.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Backend stand-in: IUserService: SMS log-in, profile, cards, messages, sign-in, records and coach income.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonArray;

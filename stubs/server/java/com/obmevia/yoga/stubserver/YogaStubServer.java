@@ -1,3 +1,4 @@
+// Backend stand-in: the HTTP server (JDK HttpServer) that routes the app's API, pages, packages and uploads, with the hooks tests use.
 package com.obmevia.yoga.stubserver;
 
 import com.google.gson.JsonObject;
