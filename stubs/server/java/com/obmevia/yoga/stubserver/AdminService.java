@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.LongPredicate;
 
 /**
  * IAdminService: statistics computed from the records (purchases, sign-ins, bookings, visits,
@@ -71,21 +72,17 @@ final class AdminService extends Handler {
                 String name = c.s("ptName") == null ? "" : c.s("ptName").trim().toLowerCase();
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject sp : db.saleProducts) {
-                    JsonObject p = db.product(H.s(sp, "ptId"));
-                    String title = H.s(p, "cardName") != null ? H.s(p, "cardName") : H.s(p, "title");
+                    String title = SalesService.title(db, sp);
                     if (title.toLowerCase().contains(name)) {
+                        List<String> posters = SalesService.posters(sp);
                         rows.add(H.o("isBind", H.l(sp, "saleUserId") > 0 ? 1 : 0, "remind", 0, "title", title,
-                                "ptId", H.s(sp, "ptId"), "poster", sp.has("posters") && sp.getAsJsonArray("posters").size() > 0
-                                        ? sp.getAsJsonArray("posters").get(0).getAsString() : null));
+                                "ptId", H.s(sp, "ptId"), "poster", posters.isEmpty() ? null : posters.get(0)));
                     }
                 }
                 return H.o("sum", rows.size(), "list", UserService.page(rows, c.i("offset"), c.i("limit")));
             }
             case "querySaleDataDetail": {
-                JsonObject sp = Store.first(db.saleProducts, x -> H.s(x, "ptId").equals(c.s("ptId")));
-                if (sp == null) {
-                    throw fail("No such product");
-                }
+                JsonObject sp = SalesService.saleProduct(db, c.s("ptId"));
                 JsonObject p = db.product(H.s(sp, "ptId"));
                 JsonObject seller = db.user(H.l(sp, "saleUserId"));
                 List<JsonObject> sold = new ArrayList<>();
@@ -199,11 +196,7 @@ final class AdminService extends Handler {
         }
     }
 
-    private interface GymTest {
-        boolean test(long gymId);
-    }
-
-    private static long sum(List<long[]> ev, long[] range, GymTest gym) {
+    private static long sum(List<long[]> ev, long[] range, LongPredicate gym) {
         long total = 0;
         for (long[] e : ev) {
             if (e[1] >= range[0] && e[1] < range[1] && gym.test(e[0])) {
@@ -213,7 +206,7 @@ final class AdminService extends Handler {
         return total;
     }
 
-    private GymTest scope(Call c) {
+    private LongPredicate scope(Call c) {
         int isCity = c.i("isCity");
         long gymId = c.l("gymId"), cityId = c.l("cityId");
         if (isCity == 1) {
@@ -224,7 +217,7 @@ final class AdminService extends Handler {
 
     private List<JsonObject> detail(Call c) {
         long[] range = range(c.s("startDate"), c.s("endDate"), c.i("dateType"));
-        GymTest gym = scope(c);
+        LongPredicate gym = scope(c);
         long income = sum(events(1), range, gym);
         long cards = sum(events(103), range, gym) + sum(events(108), range, gym);
         long visitors = sum(events(6), range, gym);
@@ -241,7 +234,7 @@ final class AdminService extends Handler {
     private List<JsonObject> chart(Call c) {
         int mode = c.i("dateMode");
         List<long[]> ev = events(detailMeasure(c.i("chartType")));
-        GymTest gym = scope(c);
+        LongPredicate gym = scope(c);
         ZoneId zone = ZoneId.systemDefault();
         List<LocalDate[]> buckets = new ArrayList<>();
         String pattern;

@@ -51,7 +51,7 @@ final class AiService extends Handler {
                 for (JsonObject v : db.videos) {
                     if (c.i("type") != 0 || H.b(v, "recommend")) {
                         JsonObject vo = H.pick(v, "vsId", "mainTitle", "coverImg", "videoUrl", "streamerName", "duration", "price");
-                        vo.addProperty("hasBuy", H.i(v, "price") == 0 || unlocked(uid, "video", H.s(v, "vsId")));
+                        vo.addProperty("hasBuy", H.i(v, "price") == 0 || db.unlocked(uid, "video", H.s(v, "vsId")));
                         vo.addProperty("ifNow", false);
                         out.add(vo);
                     }
@@ -68,7 +68,7 @@ final class AiService extends Handler {
             }
             case "useNCoin": {
                 JsonObject v = video(c.s("vsId"));
-                if (!unlocked(c.uid(), "video", H.s(v, "vsId"))) {
+                if (!db.unlocked(c.uid(), "video", H.s(v, "vsId"))) {
                     spend(db, c.me(), H.i(v, "price"), "Unlock video " + H.s(v, "mainTitle"));
                     db.unlocks.add(H.o("userId", c.uid(), "kind", "video", "id", H.s(v, "vsId")));
                 }
@@ -96,10 +96,6 @@ final class AiService extends Handler {
             throw new Err(NO_COINS, "Not enough N coins");
         }
         db.addCoins(user, -coins, what, null);
-    }
-
-    boolean unlocked(long uid, String kind, String id) {
-        return Store.first(db.unlocks, u -> H.l(u, "userId") == uid && kind.equals(H.s(u, "kind")) && id.equals(H.s(u, "id"))) != null;
     }
 
     private JsonObject video(String vsId) {

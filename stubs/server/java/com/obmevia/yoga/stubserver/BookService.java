@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * IBookService: classes per venue and day (or of a day by class or coach name), booking (a seat
@@ -264,8 +265,9 @@ final class BookService extends Handler {
                 String key = c.s("key") == null ? "" : c.s("key").trim().toLowerCase();
                 List<JsonObject> out = new ArrayList<>();
                 JsonObject coach = key.isEmpty() ? db.coachOf(c.user) : null;
+                List<Long> students = coach == null ? null : students(coach);
                 for (JsonObject u : db.users) {
-                    if (coach != null && students(coach).contains(H.l(u, "userId"))) {
+                    if (students != null && students.contains(H.l(u, "userId"))) {
                         out.add(H.o("userId", String.valueOf(H.l(u, "userId")), "name", H.s(u, "nickname"),
                                 "phone", H.s(u, "phone"), "portraits", H.s(u, "portraits")));
                     }
@@ -344,7 +346,7 @@ final class BookService extends Handler {
 
     /** A seat while one is free (one class taken from the card), else a place in the queue. */
     private void book(JsonObject k, long uid, JsonObject card) {
-        int seated = db.classBookings(H.l(k, "pkid"), 1).size() + db.classBookings(H.l(k, "pkid"), 8).size();
+        int seated = db.seated(H.l(k, "pkid"));
         boolean seat = seated < H.i(k, "userNum");
         if (seat) {
             take(card);
@@ -375,7 +377,7 @@ final class BookService extends Handler {
         List<JsonObject> queue = db.classBookings(H.l(k, "pkid"), 2);
         queue.sort(Comparator.comparingLong(b -> H.l(b, "time")));
         for (JsonObject b : queue) {
-            int seated = db.classBookings(H.l(k, "pkid"), 1).size() + db.classBookings(H.l(k, "pkid"), 8).size();
+            int seated = db.seated(H.l(k, "pkid"));
             if (seated >= H.i(k, "userNum")) {
                 return;
             }
@@ -410,7 +412,7 @@ final class BookService extends Handler {
         if (H.l(k, "beginTime") <= Store.now()) {
             return 5;
         }
-        int seated = db.classBookings(H.l(k, "pkid"), 1).size() + db.classBookings(H.l(k, "pkid"), 8).size();
+        int seated = db.seated(H.l(k, "pkid"));
         return seated < H.i(k, "userNum") ? 3 : 4;
     }
 
@@ -421,7 +423,7 @@ final class BookService extends Handler {
         if (st == 6) {
             return 6;
         }
-        if (H.b(b, "signed") || H.l(k, "beginTime") + H.l(k, "duration") * 60 < Store.now() || H.l(k, "beginTime") <= Store.now()) {
+        if (H.b(b, "signed") || H.l(k, "beginTime") <= Store.now()) {
             return 5;
         }
         if (st != 2 && H.l(k, "beginTime") - Store.now() < LATE_WINDOW) {
@@ -442,7 +444,7 @@ final class BookService extends Handler {
                 "beginTime", begin, "duration", H.i(k, "duration"), "coachName", H.s(db.coach(H.s(k, "coachId")), "coachName"),
                 "gymName", H.s(venue, "gymName"), "coverImg", H.s(k, "coverImg"), "cardType", H.i(k, "cardType"),
                 "difficulty", H.i(k, "difficulty"), "courseStatus", status, "brand", H.s(venue, "brand"),
-                "actualNum", db.classBookings(H.l(k, "pkid"), 1).size() + db.classBookings(H.l(k, "pkid"), 8).size(),
+                "actualNum", db.seated(H.l(k, "pkid")),
                 "userNum", H.i(k, "userNum"), "waitNum", wait, "detailUrl", H.s(k, "detailUrl"),
                 "skipPage", H.i(k, "skipPage"), "canReserve", begin > Store.now() && begin - Store.now() <= BOOK_AHEAD,
                 "hasLeague", H.i(k, "hasLeague"));
@@ -505,12 +507,8 @@ final class BookService extends Handler {
         throw fail("Please enter the duration in minutes");
     }
 
-    private interface ClassTest {
-        boolean test(JsonObject k);
-    }
-
     /** A class (not cancelled) that overlaps [begin, begin + minutes) and passes the test, or null. */
-    private JsonObject clash(long begin, long minutes, ClassTest test) {
+    private JsonObject clash(long begin, long minutes, Predicate<JsonObject> test) {
         long end = begin + minutes * 60;
         return Store.first(db.classes, k -> H.i(k, "status") != 6 && test.test(k)
                 && H.l(k, "beginTime") < end && begin < H.l(k, "beginTime") + H.l(k, "duration") * 60);
@@ -537,7 +535,7 @@ final class BookService extends Handler {
                 "classRoom", H.s(db.room(H.l(k, "roomId")), "roomName"), "remark", H.s(k, "remark"),
                 "status", H.i(k, "status"), "stuInfo", priv && student != null ? H.s(student, "nickname") + " " + H.s(student, "phone") : "",
                 "courseId", H.s(k, "courseId"), "userNum", H.i(k, "userNum"),
-                "actualNum", db.classBookings(H.l(k, "pkid"), 1).size() + db.classBookings(H.l(k, "pkid"), 8).size(),
+                "actualNum", db.seated(H.l(k, "pkid")),
                 "canCancel", begin > Store.now(), "hasFinish", begin + H.l(k, "duration") * 60 < Store.now());
     }
 

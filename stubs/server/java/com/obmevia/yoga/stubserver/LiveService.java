@@ -156,8 +156,7 @@ final class LiveService extends Handler {
     }
 
     private boolean bought(long uid, JsonObject s) {
-        String id = String.valueOf(H.l(s, "showId"));
-        return Store.first(db.unlocks, u -> H.l(u, "userId") == uid && "live".equals(H.s(u, "kind")) && id.equals(H.s(u, "id"))) != null;
+        return db.unlocked(uid, "live", String.valueOf(H.l(s, "showId")));
     }
 
     /**

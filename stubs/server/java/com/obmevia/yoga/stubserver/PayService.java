@@ -69,7 +69,7 @@ final class PayService extends Handler {
                             "title", H.s(p, "title"), "price", H.i(p, "price"), "recommend", H.i(p, "recommend"),
                             "subheading", H.s(p, "subheading")));
                 }
-                return H.o("userList", buyers("pass"), "leagueVoList", items);
+                return H.o("userList", db.buyers("pass", true), "leagueVoList", items);
             }
             case "queryVipCenter": {
                 JsonObject me = UserService.profile(c.me());
@@ -86,7 +86,7 @@ final class PayService extends Handler {
                             "hasRenew", false, "productId", H.s(p, "productId"), "currencyType", "CNY", "symbol", "¥"));
                 }
                 return H.o("expiredTime", H.b(me, "hasVip") ? H.l(me, "expiredTime") : 0, "imgList", images,
-                        "userList", buyers("vip"), "vipVoList", items);
+                        "userList", db.buyers("vip", true), "vipVoList", items);
             }
             case "queryGiftMsg":
                 return UserService.gift(db, c.me());
@@ -121,19 +121,6 @@ final class PayService extends Handler {
                 "sign", Integer.toHexString((orderId + nonce).hashCode()));
     }
 
-    private List<JsonObject> buyers(String kind) {
-        List<JsonObject> out = new ArrayList<>();
-        for (int n = db.purchases.size() - 1; n >= 0 && out.size() < 5; n--) {
-            JsonObject p = db.purchases.get(n);
-            JsonObject u = db.user(H.l(p, "userId"));
-            JsonObject who = u == null ? null : H.pick(u, "nickname", "portraits");
-            if (kind.equals(H.s(p, "kind")) && who != null && !out.contains(who)) {
-                out.add(who);
-            }
-        }
-        return out;
-    }
-
     /** The order is paid: record the purchase and deliver coins, VIP time or a new card. */
     boolean fulfil(String orderId) {
         JsonObject order = Store.first(db.orders, o -> H.s(o, "orderId").equals(orderId));
@@ -159,12 +146,14 @@ final class PayService extends Handler {
                 user.addProperty("expiredTime", from + H.l(p, "duration") * 86400);
                 break;
             }
-            default:
-                db.cards.add(H.o("cardSn", "YN" + db.newId(), "userId", H.l(user, "userId"), "productId", H.s(p, "productId"),
+            default: {
+                JsonObject card = H.o("cardSn", "YN" + db.newId(), "userId", H.l(user, "userId"), "productId", H.s(p, "productId"),
                         "counts", H.i(p, "counts"), "expiredTime", Store.dayStart(now) + H.l(p, "validDays") * 86400 + 86399,
-                        "createTime", now, "cardTag", H.i(p, "counts") > 0 ? 2 : 1, "signed", false, "cardName", H.s(p, "cardName"),
-                        "cardType", H.i(p, "cardType"), "brand", H.s(p, "brand"), "statement", H.s(p, "statement")));
+                        "createTime", now, "cardTag", H.i(p, "counts") > 0 ? 2 : 1, "signed", false);
+                Store.copyProduct(card, p);
+                db.cards.add(card);
                 break;
+            }
         }
         db.addMessage(H.l(user, "userId"), "Payment received", "Your order " + orderId + " is paid.", 3);
         return true;

@@ -43,8 +43,7 @@ final class SalesService extends Handler {
                 String name = c.s("ptName") == null ? "" : c.s("ptName").trim().toLowerCase();
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonObject sp : db.saleProducts) {
-                    JsonObject p = db.product(H.s(sp, "ptId"));
-                    String title = H.s(p, "cardName") != null ? H.s(p, "cardName") : H.s(p, "title");
+                    String title = title(db, sp);
                     if ((H.l(sp, "saleUserId") == H.l(me, "userId") || H.l(sp, "saleUserId") == 0)
                             && title.toLowerCase().contains(name)) {
                         List<String> posters = posters(sp);
@@ -58,19 +57,18 @@ final class SalesService extends Handler {
                         "themeList", UserService.page(mine, c.i("offset"), c.i("limit")));
             }
             case "querySaleBindCardMsg": {
-                JsonObject sp = saleProduct(c.s("ptId"));
-                JsonObject p = db.product(H.s(sp, "ptId"));
+                JsonObject sp = saleProduct(db, c.s("ptId"));
                 List<JsonObject> out = new ArrayList<>();
-                out.add(H.o("cardName", H.s(p, "cardName") != null ? H.s(p, "cardName") : H.s(p, "title"),
+                out.add(H.o("cardName", title(db, sp),
                         "memberPrice", H.i(sp, "memberPrice"), "nonMembersPrice", H.i(sp, "nonMembersPrice"),
                         "viceTitle", H.s(sp, "viceTitle")));
                 return out;
             }
             case "queryPosterPaths":
-                return posters(saleProduct(c.s("ptId")));
+                return posters(saleProduct(db, c.s("ptId")));
             case "createWeChatQRCode": {
                 JsonObject me = c.me();
-                JsonObject sp = saleProduct(c.s("ptId"));
+                JsonObject sp = saleProduct(db, c.s("ptId"));
                 db.shares.add(H.o("userId", H.l(me, "userId"), "gymId", H.l(me, "curatorId"), "time", Store.now(),
                         "ptId", H.s(sp, "ptId")));
                 // WeChat's mini program code for the product's page, as a Base64 picture.
@@ -81,7 +79,7 @@ final class SalesService extends Handler {
         }
     }
 
-    private JsonObject saleProduct(String ptId) {
+    static JsonObject saleProduct(Store db, String ptId) {
         JsonObject sp = Store.first(db.saleProducts, x -> H.s(x, "ptId").equals(ptId));
         if (sp == null) {
             throw fail("No such product");
@@ -106,7 +104,13 @@ final class SalesService extends Handler {
         }
     }
 
-    private static List<String> posters(JsonObject sp) {
+    /** A sale product's name: its product's card name, else the product's title. */
+    static String title(Store db, JsonObject sp) {
+        JsonObject p = db.product(H.s(sp, "ptId"));
+        return H.s(p, "cardName") != null ? H.s(p, "cardName") : H.s(p, "title");
+    }
+
+    static List<String> posters(JsonObject sp) {
         List<String> out = new ArrayList<>();
         if (sp.has("posters")) {
             sp.getAsJsonArray("posters").forEach(e -> out.add(e.getAsString()));

@@ -1,7 +1,6 @@
 // Backend stand-in: the in-memory records (seeded from seed.json) and the look-ups every service shares.
 package com.obmevia.yoga.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,13 +74,9 @@ final class Store {
             s.addProperty("preBeginTime", today + H.l(s, "day") * 86400 + clock(H.s(s, "at")));
         }
         for (JsonObject card : cards) {
-            JsonObject p = product(H.s(card, "productId"));
             card.addProperty("expiredTime", today + H.l(card, "expiresInDays") * 86400 + 86399);
             card.addProperty("createTime", today - H.l(card, "boughtDaysAgo") * 86400 + 36000);
-            card.addProperty("cardName", H.s(p, "cardName"));
-            card.addProperty("cardType", H.i(p, "cardType"));
-            card.addProperty("brand", H.s(p, "brand"));
-            card.addProperty("statement", H.s(p, "statement"));
+            copyProduct(card, product(H.s(card, "productId")));
         }
         for (JsonObject u : users) {
             u.addProperty("createTime", today - H.l(u, "createdDaysAgo") * 86400 + 36000);
@@ -246,6 +241,11 @@ final class Store {
         return all(bookings, b -> H.l(b, "pkid") == pkid && H.i(b, "status") == status);
     }
 
+    /** Bookings holding a seat in a class: booked (1) or booked from the queue (8). */
+    int seated(long pkid) {
+        return classBookings(pkid, 1).size() + classBookings(pkid, 8).size();
+    }
+
     List<JsonObject> userCards(long userId) {
         return all(cards, c -> H.l(c, "userId") == userId);
     }
@@ -259,6 +259,33 @@ final class Store {
         String brand = H.s(venue(gymId), "brand");
         return all(userCards(userId), c -> cardActive(c)
                 && (H.s(c, "brand") == null || H.s(c, "brand").isEmpty() || H.s(c, "brand").equals(brand)));
+    }
+
+    /** Whether a user has unlocked (paid N coins for) an item of a kind ("video", "live"). */
+    boolean unlocked(long uid, String kind, String id) {
+        return first(unlocks, u -> H.l(u, "userId") == uid && kind.equals(H.s(u, "kind")) && id.equals(H.s(u, "id"))) != null;
+    }
+
+    /** Copies onto a card what it takes from its product: name, type, brand and statement. */
+    static void copyProduct(JsonObject card, JsonObject p) {
+        card.addProperty("cardName", H.s(p, "cardName"));
+        card.addProperty("cardType", H.i(p, "cardType"));
+        card.addProperty("brand", H.s(p, "brand"));
+        card.addProperty("statement", H.s(p, "statement"));
+    }
+
+    /** Up to five different buyers (nickname, portraits) of purchases of a kind (null: any), oldest or newest first. */
+    List<JsonObject> buyers(String kind, boolean newestFirst) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int n = 0; n < purchases.size() && out.size() < 5; n++) {
+            JsonObject p = purchases.get(newestFirst ? purchases.size() - 1 - n : n);
+            JsonObject u = user(H.l(p, "userId"));
+            JsonObject who = u == null ? null : H.pick(u, "nickname", "portraits");
+            if ((kind == null || kind.equals(H.s(p, "kind"))) && who != null && !out.contains(who)) {
+                out.add(who);
+            }
+        }
+        return out;
     }
 
     void addMessage(long userId, String title, String content, int type) {
@@ -278,22 +305,45 @@ final class Store {
         }
     }
 
+    /** A member's account as log-in creates it; phone or the WeChat fields may be null (left out). */
+    JsonObject newUser(String phone, String wxOpenId, String wxNickName) {
+        JsonObject user = H.o("userId", newId(), "role", "member", "phone", phone, "flag", 0, "moveId", 1,
+                "createTime", now(), "coins", 0, "sex", 0, "myIdentity", 0, "timezone", "Asia/Shanghai",
+                "wxOpenId", wxOpenId, "wxNickName", wxNickName);
+        users.add(user);
+        return user;
+    }
+
+    /** The SMS codes sent to a phone (its own digits first, else any country-code prefix), or null. */
+    List<long[]> codesFor(String phone) {
+        List<long[]> sent = codes.get(digits(phone));
+        if (sent == null) {
+            for (Map.Entry<String, List<long[]>> e : codes.entrySet()) {
+                if (samePhone(e.getKey(), phone)) {
+                    sent = e.getValue();
+                }
+            }
+        }
+        return sent;
+    }
+
+    /** A new session token for a user. */
+    String newToken(JsonObject user) {
+        long uid = H.l(user, "userId");
+        String token = "tk" + uid + "x" + newId();
+        tokens.put(token, uid);
+        return token;
+    }
+
     /** New session tokens for a user, as the app's LoginTokenModel. */
     JsonObject issueTokens(JsonObject user) {
         long uid = H.l(user, "userId");
-        String token = "tk" + uid + "x" + newId();
+        String token = newToken(user);
         String sysToken = "sys" + uid + "x" + newId();
-        tokens.put(token, uid);
         sysTokens.put(sysToken, uid);
         String phone = H.s(user, "phone");
         return H.o("token", token, "uid", uid, "flag", H.i(user, "flag"), "sysToken", sysToken,
                 "checkCode", "cc" + newId(), "moveId", H.i(user, "moveId"), "openId", H.s(user, "wxOpenId"),
                 "hasPhoneNum", phone != null && !phone.isEmpty());
-    }
-
-    JsonArray jsonList(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
     }
 }

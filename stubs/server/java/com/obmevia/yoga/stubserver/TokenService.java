@@ -34,10 +34,7 @@ final class TokenService extends Handler {
                 String openId = "wx-" + c.s("code");
                 JsonObject user = Store.first(db.users, u -> openId.equals(H.s(u, "wxOpenId")) && !H.b(u, "deleted"));
                 if (user == null) {
-                    user = H.o("userId", db.newId(), "role", "member", "flag", 0, "moveId", 1, "createTime", Store.now(),
-                            "coins", 0, "sex", 0, "myIdentity", 0, "timezone", "Asia/Shanghai", "wxOpenId", openId,
-                            "wxNickName", "WeChat " + c.s("code"));
-                    db.users.add(user);
+                    user = db.newUser(null, openId, "WeChat " + c.s("code"));
                 }
                 db.visit(user);
                 JsonObject tokens = db.issueTokens(user);
@@ -59,9 +56,7 @@ final class TokenService extends Handler {
                 if (user == null) {
                     throw new Err(REFRESH_INVALID, "Login has expired, please log in again");
                 }
-                JsonObject t = db.issueTokens(user);
-                db.sysTokens.remove(H.s(t, "sysToken"));
-                return H.pick(t, "token", "checkCode");
+                return H.o("token", db.newToken(user), "checkCode", "cc" + db.newId());
             }
             default:
                 throw fail("not implemented: " + path);

@@ -51,10 +51,7 @@ final class UserService extends Handler {
                 checkCode(c.s("phoneNum"), c.s("code"));
                 JsonObject user = db.userByPhone(c.s("phoneNum"));
                 if (user == null) {
-                    user = H.o("userId", db.newId(), "role", "member", "phone", c.s("phoneNum"), "flag", 0,
-                            "moveId", 1, "createTime", Store.now(), "coins", 0, "sex", 0, "myIdentity", 0,
-                            "timezone", "Asia/Shanghai");
-                    db.users.add(user);
+                    user = db.newUser(c.s("phoneNum"), null, null);
                 }
                 db.visit(user);
                 return db.issueTokens(user);
@@ -275,12 +272,7 @@ final class UserService extends Handler {
     }
 
     private void checkCode(String phone, String code) {
-        List<long[]> sent = null;
-        for (Map.Entry<String, List<long[]>> e : db.codes.entrySet()) {
-            if (Store.samePhone(e.getKey(), phone)) {
-                sent = e.getValue();
-            }
-        }
+        List<long[]> sent = db.codesFor(phone);
         if (sent == null || sent.isEmpty() || code == null) {
             throw new Err(CODE_WRONG, "Wrong verification code");
         }
@@ -348,14 +340,7 @@ final class UserService extends Handler {
         JsonObject g = db.seed.getAsJsonObject("gift");
         long monthStart = Store.dayStart(Store.now()) - (Store.date(Store.now()).getDayOfMonth() - 1) * 86400L;
         int count = Store.all(db.signIns, s -> H.l(s, "userId") == H.l(me, "userId") && H.l(s, "time") >= monthStart).size();
-        List<JsonObject> recent = new ArrayList<>();
-        for (JsonObject p : db.purchases) {
-            JsonObject buyer = db.user(H.l(p, "userId"));
-            JsonObject who = buyer == null ? null : H.pick(buyer, "nickname", "portraits");
-            if (who != null && recent.size() < 5 && !recent.contains(who)) {
-                recent.add(who);
-            }
-        }
+        List<JsonObject> recent = db.buyers(null, false);
         return H.o("content", H.s(g, "content"), "count", count, "giveCount", Math.min(count, H.i(g, "sum")),
                 "grade", H.i(g, "grade"), "portraits", H.s(me, "portraits"), "sum", H.i(g, "sum"),
                 "url", H.s(g, "url"), "userName", H.s(me, "nickname"), "userList", recent);
@@ -480,12 +465,8 @@ final class UserService extends Handler {
             details.add(H.o("cardType", t, "cardTypeName", t < CARD_TYPE_NAMES.length ? CARD_TYPE_NAMES[t] : "Other",
                     "income", e.getValue(), "percent", sum == 0 ? 0f : e.getValue() * 100f / sum));
         }
-        List<JsonObject> pageRows = new ArrayList<>();
-        int limit = c.i("limit") <= 0 ? rows.size() : c.i("limit");
-        for (int n = Math.max(0, c.i("offset")); n < rows.size() && pageRows.size() < limit; n++) {
-            pageRows.add(rows.get(n));
-        }
-        return H.o("curMonthIncome", sum, "firstDate", firstDate, "dayIncomeVos", pageRows, "incomeDetails", details);
+        return H.o("curMonthIncome", sum, "firstDate", firstDate, "dayIncomeVos", page(rows, c.i("offset"), c.i("limit")),
+                "incomeDetails", details);
     }
 
     // ---- sign-in at a studio ----
@@ -512,7 +493,7 @@ final class UserService extends Handler {
         db.signIns.add(H.o("userId", H.l(me, "userId"), "gymId", gymId, "time", now, "pkid", H.l(k, "pkid"),
                 "cardSn", H.s(found, "cardSn")));
         int sort = Store.all(db.bookings, b -> H.l(b, "pkid") == H.l(k, "pkid") && H.b(b, "signed")).size();
-        int total = db.classBookings(H.l(k, "pkid"), 1).size() + db.classBookings(H.l(k, "pkid"), 8).size();
+        int total = db.seated(H.l(k, "pkid"));
         JsonObject card = db.card(H.s(found, "cardSn"));
         return H.o("brand", H.s(db.venue(gymId), "brand"), "cardName", H.s(card, "cardName"),
                 "classRoom", H.s(db.room(H.l(k, "roomId")), "roomName"), "courseName", H.s(k, "courseName"),

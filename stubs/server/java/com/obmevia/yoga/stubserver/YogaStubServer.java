@@ -97,10 +97,6 @@ public final class YogaStubServer {
         return baseUrl;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** Where the Qiniu form upload goes (multipart fields token, key, file); "/" accepts it too. */
     public String uploadUrl() {
         return baseUrl + "upload";
@@ -111,14 +107,7 @@ public final class YogaStubServer {
     /** The last SMS code made for a phone (any country-code prefix), or null. */
     public String smsCode(String phone) {
         synchronized (db) {
-            List<long[]> sent = db.codes.get(Store.digits(phone));
-            if (sent == null) {
-                for (Map.Entry<String, List<long[]>> e : db.codes.entrySet()) {
-                    if (Store.samePhone(e.getKey(), phone)) {
-                        sent = e.getValue();
-                    }
-                }
-            }
+            List<long[]> sent = db.codesFor(phone);
             return sent == null || sent.isEmpty() ? null : String.valueOf(sent.get(sent.size() - 1)[0]);
         }
     }
@@ -240,13 +229,17 @@ public final class YogaStubServer {
         send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    private static final byte[] MEDIA = new byte[64 * 1024];
+
+    static {
+        for (int n = 0; n < MEDIA.length; n++) {
+            MEDIA[n] = (byte) n;
+        }
+    }
+
     /** A downloaded video (the AI action videos, see Store.served): placeholder bytes, which the app only stores and hands to its player. */
     private void media(HttpExchange ex) throws IOException {
-        byte[] body = new byte[64 * 1024];
-        for (int n = 0; n < body.length; n++) {
-            body[n] = (byte) n;
-        }
-        send(ex, 200, "video/mp4", body);
+        send(ex, 200, "video/mp4", MEDIA);
     }
 
     /** The app's update packages, from the folder apk beside the seed (the version record links them). */
