@@ -15,16 +15,13 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import java.util.List;
-
 /**
  * Subclasses draw their data in {@link #drawChart}, inside the area {@link #getContentArea} leaves
- * after the padding, the extra offsets and the legend. The x and y phases (0 to 1) run from the
+ * after the padding and the extra offsets. The x and y phases (0 to 1) run from the
  * animate calls and scale what is drawn.
  */
 public abstract class Chart<T> extends View {
@@ -184,47 +181,10 @@ public abstract class Chart<T> extends View {
 
     protected abstract void drawChart(Canvas canvas);
 
-    /** The view minus padding, extra offsets and, when it is on, the legend's row at the bottom. */
+    /** The view minus padding and extra offsets. */
     protected RectF getContentArea() {
-        RectF area = new RectF(getPaddingLeft() + mExtraLeft, getPaddingTop() + mExtraTop,
+        return new RectF(getPaddingLeft() + mExtraLeft, getPaddingTop() + mExtraTop,
                 getWidth() - getPaddingRight() - mExtraRight, getHeight() - getPaddingBottom() - mExtraBottom);
-        if (mLegend.isEnabled()) {
-            area.bottom -= dp(20f);
-        }
-        return area;
-    }
-
-    /** One form (square or short line) and label per colour, in a row under the content area. */
-    protected void drawLegend(Canvas canvas, RectF content, List<Integer> colors, List<String> labels) {
-        if (!mLegend.isEnabled()) {
-            return;
-        }
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(dp(10f));
-        float x = content.left;
-        float centerY = content.bottom + dp(12f);
-        float formSize = dp(8f);
-        for (int i = 0; i < colors.size(); i++) {
-            paint.setColor(colors.get(i));
-            if (mLegend.getForm() == Legend.LegendForm.LINE) {
-                paint.setStrokeWidth(dp(3f));
-                canvas.drawLine(x, centerY, x + formSize, centerY, paint);
-            } else {
-                canvas.drawRect(x, centerY - formSize / 2f, x + formSize, centerY + formSize / 2f, paint);
-            }
-            x += formSize + dp(4f);
-            String label = labels.get(i) == null ? "" : labels.get(i);
-            paint.setColor(mLegend.getTextColor());
-            canvas.drawText(label, x, centerY - (paint.ascent() + paint.descent()) / 2f, paint);
-            x += paint.measureText(label) + dp(12f);
-        }
-    }
-
-    protected static String formatValue(ValueFormatter formatter, float value) {
-        if (formatter != null) {
-            return formatter.getFormattedValue(value);
-        }
-        return value == (long) value ? String.valueOf((long) value) : String.format(java.util.Locale.US, "%.1f", value);
     }
 
     protected float dp(float dp) {

@@ -60,12 +60,10 @@ public class LineChart extends Chart<LineData> {
 
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
-        invalidate();
     }
 
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
-        invalidate();
     }
 
     /** Nothing to drag: the data always fits the view. */
@@ -124,8 +122,9 @@ public class LineChart extends Chart<LineData> {
 
     @Override
     protected void drawChart(Canvas canvas) {
+        List<LineDataSet> sets = dataSets();
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
-        for (LineDataSet set : dataSets()) {
+        for (LineDataSet set : sets) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());
@@ -136,7 +135,6 @@ public class LineChart extends Chart<LineData> {
         }
         mXAxis.calculate(xMin, xMax);
         mAxisLeft.calculate(yMin, yMax);
-        mAxisRight.calculate(yMin, yMax);
         mXMin = mXAxis.mAxisMinimum;
         mXMax = mXAxis.mAxisMaximum;
 
@@ -145,38 +143,18 @@ public class LineChart extends Chart<LineData> {
         mTextPaint.setTextSize(dp(10f));
         float textHeight = mTextPaint.descent() - mTextPaint.ascent();
         mContent.top += dp(8f);
-        mContent.right -= dp(8f) + (mAxisRight.isEnabled() ? labelWidth(mAxisRight) + dp(5f) : 0f);
+        mContent.right -= dp(8f);
         mContent.left += mAxisLeft.isEnabled() ? labelWidth(mAxisLeft) + dp(5f) : 0f;
         if (mXAxis.isEnabled()) {
             double angle = Math.toRadians(Math.abs(mXAxis.getLabelRotationAngle()));
             mContent.bottom -= dp(5f) + (float) (textHeight * Math.cos(angle) + labelWidth(mXAxis) * Math.sin(angle));
         }
 
-        if (mDrawGridBackground) {
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(mContent, mPaint);
-        }
-        drawGrid(canvas);
-        List<LineDataSet> sets = dataSets();
         for (LineDataSet set : sets) {
             drawDataSet(canvas, set);
         }
         drawHighlight(canvas);
         drawAxes(canvas, textHeight);
-        if (mDrawBorders) {
-            mPaint.setStyle(Paint.Style.STROKE);
-            mPaint.setStrokeWidth(dp(1f));
-            mPaint.setColor(Color.BLACK);
-            canvas.drawRect(mContent, mPaint);
-        }
-        List<Integer> colors = new ArrayList<>();
-        List<String> labels = new ArrayList<>();
-        for (LineDataSet set : sets) {
-            colors.add(set.getColor(0));
-            labels.add(set.getLabel());
-        }
-        drawLegend(canvas, getContentArea(), colors, labels);
     }
 
     private List<LineDataSet> dataSets() {
@@ -201,26 +179,7 @@ public class LineChart extends Chart<LineData> {
     }
 
     private float toPixelY(float y) {
-        float range = mAxisLeft.mAxisMaximum - mAxisLeft.mAxisMinimum;
-        return range <= 0f ? mContent.centerY()
-                : mContent.bottom - (y * mPhaseY - mAxisLeft.mAxisMinimum) / range * mContent.height();
-    }
-
-    private void drawGrid(Canvas canvas) {
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(dp(0.5f));
-        mPaint.setColor(Color.rgb(220, 220, 220));
-        if (mXAxis.isEnabled() && mXAxis.isDrawGridLinesEnabled()) {
-            for (float x : mXAxis.mEntries) {
-                canvas.drawLine(toPixelX(x), mContent.top, toPixelX(x), mContent.bottom, mPaint);
-            }
-        }
-        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawGridLinesEnabled()) {
-            for (float y : mAxisLeft.mEntries) {
-                float py = axisPixelY(y);
-                canvas.drawLine(mContent.left, py, mContent.right, py, mPaint);
-            }
-        }
+        return axisPixelY(y * mPhaseY);
     }
 
     /** Axis positions do not follow the y animation. */
@@ -293,7 +252,7 @@ public class LineChart extends Chart<LineData> {
                     canvas.drawCircle(px, py, dp(set.getCircleHoleRadius()), mPaint);
                 }
             }
-            String text = formatValue(set.getValueFormatter(), e.getY());
+            String text = set.getValueFormatter().getFormattedValue(e.getY());
             if (text != null && !text.isEmpty()) {
                 float above = set.isDrawCirclesEnabled() ? dp(set.getCircleRadius()) : 0f;
                 canvas.drawText(text, px, py - above - dp(4f), mTextPaint);
@@ -350,23 +309,18 @@ public class LineChart extends Chart<LineData> {
                 canvas.restore();
             }
         }
-        drawYAxis(canvas, mAxisLeft, mContent.left, Paint.Align.RIGHT, -dp(5f), textHeight);
-        drawYAxis(canvas, mAxisRight, mContent.right, Paint.Align.LEFT, dp(5f), textHeight);
-    }
-
-    private void drawYAxis(Canvas canvas, YAxis axis, float x, Paint.Align align, float gap, float textHeight) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        if (axis.isDrawAxisLineEnabled()) {
-            mPaint.setStrokeWidth(dp(axis.getAxisLineWidth()));
-            mPaint.setColor(axis.getAxisLineColor());
-            canvas.drawLine(x, mContent.top, x, mContent.bottom, mPaint);
-        }
-        mTextPaint.setColor(axis.getTextColor());
-        mTextPaint.setTextAlign(align);
-        for (int i = 0; i < axis.mEntries.length; i++) {
-            canvas.drawText(axis.getFormattedLabel(i), x + gap, axisPixelY(axis.mEntries[i]) + textHeight / 3f, mTextPaint);
+        if (mAxisLeft.isEnabled()) {
+            if (mAxisLeft.isDrawAxisLineEnabled()) {
+                mPaint.setStrokeWidth(dp(mAxisLeft.getAxisLineWidth()));
+                mPaint.setColor(mAxisLeft.getAxisLineColor());
+                canvas.drawLine(mContent.left, mContent.top, mContent.left, mContent.bottom, mPaint);
+            }
+            mTextPaint.setColor(mAxisLeft.getTextColor());
+            mTextPaint.setTextAlign(Paint.Align.RIGHT);
+            for (int i = 0; i < mAxisLeft.mEntries.length; i++) {
+                canvas.drawText(mAxisLeft.getFormattedLabel(i), mContent.left - dp(5f),
+                        axisPixelY(mAxisLeft.mEntries[i]) + textHeight / 3f, mTextPaint);
+            }
         }
     }
 

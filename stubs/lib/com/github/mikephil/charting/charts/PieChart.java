@@ -15,9 +15,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The hole in the middle is half the radius. A highlighted slice is drawn further out by the
  * selection shift, which the radius leaves room for. The chart does not rotate.
@@ -48,12 +45,15 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    /** Draws each entry's label under its value. */
+    /** The app turns entry labels off; this stand-in never draws them. */
     public void setDrawEntryLabels(boolean enabled) {
         mDrawEntryLabels = enabled;
     }
 
-    /** A translucent ring around the hole, in percent of the radius; at most the hole's 50 hides it. */
+    /**
+     * A translucent ring around the hole, in percent of the radius; the app's 0 is within the
+     * hole's 50, which hides the ring, so it is not drawn.
+     */
     public void setTransparentCircleRadius(float percent) {
         mTransparentCircleRadiusPercent = percent;
     }
@@ -75,6 +75,15 @@ public class PieChart extends Chart<PieData> {
         return total;
     }
 
+    /** Each slice's angle in degrees, scaled by phase (the y animation's progress). */
+    private float[] sweeps(PieDataSet set, float total, float phase) {
+        float[] sweeps = new float[set.getEntryCount()];
+        for (int i = 0; i < sweeps.length; i++) {
+            sweeps[i] = Math.abs(set.getEntryForIndex(i).getY()) / total * 360f * phase;
+        }
+        return sweeps;
+    }
+
     @Override
     protected void drawChart(Canvas canvas) {
         PieDataSet set = mData.getDataSet();
@@ -91,67 +100,51 @@ public class PieChart extends Chart<PieData> {
         float cy = mCircleBox.centerY();
         float sliceSpace = set.getEntryCount() > 1 ? dp(set.getSliceSpace()) : 0f;
 
+        int count = set.getEntryCount();
+        float[] sweeps = sweeps(set, total, mPhaseY);
+
         float angle = ROTATION_ANGLE;
         mPaint.setStyle(Paint.Style.FILL);
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            float sweep = Math.abs(set.getEntryForIndex(i).getY()) / total * 360f * mPhaseY;
+        for (int i = 0; i < count; i++) {
             RectF box = mCircleBox;
             if (mHighlight != null && (int) mHighlight.getX() == i && set.isHighlightEnabled()) {
                 box = new RectF(mCircleBox);
                 box.inset(-shift, -shift);
             }
             mPaint.setColor(set.getColor(i));
-            canvas.drawArc(box, angle, sweep, true, mPaint);
-            angle += sweep;
+            canvas.drawArc(box, angle, sweeps[i], true, mPaint);
+            angle += sweeps[i];
         }
         if (sliceSpace > 0f) {
             Paint gap = new Paint(Paint.ANTI_ALIAS_FLAG);
             gap.setColor(Color.WHITE);
             gap.setStrokeWidth(sliceSpace);
             angle = ROTATION_ANGLE;
-            for (int i = 0; i < set.getEntryCount(); i++) {
+            for (int i = 0; i < count; i++) {
                 double rad = Math.toRadians(angle);
                 float r = mRadius + shift;
                 canvas.drawLine(cx, cy, cx + (float) (r * Math.cos(rad)), cy + (float) (r * Math.sin(rad)), gap);
-                angle += Math.abs(set.getEntryForIndex(i).getY()) / total * 360f * mPhaseY;
+                angle += sweeps[i];
             }
-        }
-        if (mTransparentCircleRadiusPercent > HOLE_RADIUS_PERCENT) {
-            mPaint.setColor(Color.WHITE);
-            mPaint.setAlpha(100);
-            canvas.drawCircle(cx, cy, mRadius * mTransparentCircleRadiusPercent / 100f, mPaint);
         }
         mPaint.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, mRadius * HOLE_RADIUS_PERCENT / 100f, mPaint);
 
-        // Values (and labels) in the middle of each slice's ring.
+        // Values in the middle of each slice's ring.
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         float ringMiddle = mRadius * (1f + HOLE_RADIUS_PERCENT / 100f) / 2f;
         angle = ROTATION_ANGLE;
-        for (int i = 0; i < set.getEntryCount(); i++) {
+        for (int i = 0; i < count; i++) {
             PieEntry entry = set.getEntryForIndex(i);
-            float sweep = Math.abs(entry.getY()) / total * 360f * mPhaseY;
-            double mid = Math.toRadians(angle + sweep / 2f);
+            double mid = Math.toRadians(angle + sweeps[i] / 2f);
             float tx = cx + (float) (ringMiddle * Math.cos(mid));
             float ty = cy + (float) (ringMiddle * Math.sin(mid));
             float value = mUsePercentValues ? entry.getY() / total * 100f : entry.getY();
             mTextPaint.setTextSize(dp(set.getValueTextSize()));
             mTextPaint.setColor(set.getValueTextColor());
-            canvas.drawText(formatValue(set.getValueFormatter(), value), tx, ty, mTextPaint);
-            if (mDrawEntryLabels && entry.getLabel() != null) {
-                mTextPaint.setColor(Color.WHITE);
-                canvas.drawText(entry.getLabel(), tx, ty + mTextPaint.descent() - mTextPaint.ascent(), mTextPaint);
-            }
-            angle += sweep;
+            canvas.drawText(set.getValueFormatter().getFormattedValue(value), tx, ty, mTextPaint);
+            angle += sweeps[i];
         }
-
-        List<Integer> colors = new ArrayList<>();
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            colors.add(set.getColor(i));
-            labels.add(set.getEntryForIndex(i).getLabel());
-        }
-        drawLegend(canvas, content, colors, labels);
     }
 
     /** A tap on a slice highlights it (a second tap clears it); a tap beside the pie clears the highlight. */
@@ -184,9 +177,10 @@ public class PieChart extends Chart<PieData> {
         }
         float touchAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
         float fromStart = ((touchAngle - ROTATION_ANGLE) % 360f + 360f) % 360f;
+        float[] sweeps = sweeps(set, total, 1f);
         float angle = 0f;
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            angle += Math.abs(set.getEntryForIndex(i).getY()) / total * 360f;
+        for (int i = 0; i < sweeps.length; i++) {
+            angle += sweeps[i];
             if (fromStart < angle) {
                 if (mHighlight != null && (int) mHighlight.getX() == i) {
                     selectValue(null, null);

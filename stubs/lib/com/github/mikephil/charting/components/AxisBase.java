@@ -27,10 +27,6 @@ public abstract class AxisBase extends ComponentBase {
         mDrawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
     public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
     }
@@ -108,10 +104,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public String getFormattedLabel(int index) {
-        float value = mEntries[index];
-        if (mAxisValueFormatter != null) {
-            return mAxisValueFormatter.getFormattedValue(value);
-        }
-        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
+        return mAxisValueFormatter.getFormattedValue(mEntries[index]);
     }
 }

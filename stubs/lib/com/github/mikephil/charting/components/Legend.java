@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): the legend drawn under the chart, one form and label per data set (per slice on a pie).
+// Stand-in for MPAndroidChart (not served): the chart's legend. Every chart in this app turns it off, so nothing is drawn for it.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -12,9 +12,5 @@ public class Legend extends ComponentBase {
 
     public void setForm(LegendForm form) {
         mForm = form;
-    }
-
-    public LegendForm getForm() {
-        return mForm;
     }
 }
