@@ -48,10 +48,10 @@ public abstract class BaseView extends View {
         return paint;
     }
 
-    /** Sizes the cells for the given number of rows and measures the baseline. */
-    void measureItems(int rows) {
+    /** Sizes the cells for the month grid's rows and measures the baseline. */
+    void measureItems() {
         mItemWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / 7;
-        mItemHeight = getHeight() / rows;
+        mItemHeight = getHeight() / MonthView.ROWS;
         Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
         mTextBaseLine = mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2f;
     }

@@ -84,7 +84,6 @@ public class CalendarView extends LinearLayout {
             // The week row shows only when a CalendarLayout folds the month, which this stand-in
             // never does.
             WeekView week = (WeekView) newDayView(weekView, context);
-            week.mCalendarView = this;
             week.setVisibility(GONE);
             addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (50 * density)));
         }

@@ -26,7 +26,7 @@ public abstract class MonthView extends BaseView {
         if (mItems.isEmpty()) {
             return;
         }
-        measureItems(ROWS);
+        measureItems();
         onPreviewHook();
         for (int i = 0; i < mItems.size(); i++) {
             Calendar calendar = mItems.get(i);

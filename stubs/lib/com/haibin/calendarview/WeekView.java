@@ -1,4 +1,4 @@
-// Stand-in for haibin CalendarView (not served): one week's row of days drawn through the day hooks (built from app:week_view; this stand-in never folds the month, so the row stays hidden).
+// Stand-in for haibin CalendarView (not served): one week's row of days with its day hooks (built from app:week_view; this stand-in never folds the month, so the row stays hidden and is never drawn).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -15,25 +15,4 @@ public abstract class WeekView extends BaseView {
     protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
 
     protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (mItems.isEmpty()) {
-            return;
-        }
-        measureItems(1);
-        onPreviewHook();
-        for (int i = 0; i < Math.min(7, mItems.size()); i++) {
-            Calendar calendar = mItems.get(i);
-            int x = getPaddingLeft() + i * mItemWidth;
-            boolean hasScheme = hasScheme(calendar);
-            boolean isSelected = isSelected(calendar);
-            boolean selectionDrawn = isSelected && onDrawSelected(canvas, calendar, x, hasScheme);
-            if (hasScheme && !selectionDrawn) {
-                prepareSchemePaint(calendar);
-                onDrawScheme(canvas, calendar, x);
-            }
-            onDrawText(canvas, calendar, x, hasScheme, isSelected);
-        }
-    }
 }
