@@ -57,9 +57,8 @@ public class XPopup {
             return this;
         }
 
-        /** Recorded only: a popup with atView always opens in a PopupWindow, the others in a Dialog. */
+        /** Ignored: a popup with atView always opens in a PopupWindow, the others in a Dialog. */
         public Builder isViewMode(boolean isViewMode) {
-            popupInfo.isViewMode = isViewMode;
             return this;
         }
 
@@ -68,13 +67,13 @@ public class XPopup {
             return this;
         }
 
+        /** Ignored: a popup with atView always opens below its anchor, the only position there is. */
         public Builder popupPosition(PopupPosition popupPosition) {
-            popupInfo.popupPosition = popupPosition;
             return this;
         }
 
+        /** Ignored: popups show without animating. */
         public Builder popupAnimation(PopupAnimation popupAnimation) {
-            popupInfo.popupAnimation = popupAnimation;
             return this;
         }
 
@@ -82,7 +81,7 @@ public class XPopup {
                                           CharSequence confirmBtnText, OnConfirmListener confirmListener,
                                           OnCancelListener cancelListener, boolean isHideCancel, int bindLayoutId) {
             ConfirmPopupView popupView = new ConfirmPopupView(context, bindLayoutId);
-            popupView.setTitleContent(title, content, null);
+            popupView.setTitleContent(title, content);
             popupView.setCancelText(cancelBtnText);
             popupView.setConfirmText(confirmBtnText);
             popupView.setListener(confirmListener, cancelListener);

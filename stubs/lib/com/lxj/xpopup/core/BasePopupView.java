@@ -24,8 +24,6 @@ import androidx.annotation.NonNull;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.lxj.xpopup.enums.PopupPosition;
-
 /**
  * On the first {@link #show()} the layout of {@link #getImplLayoutId()} is inflated into this view
  * and {@link #onCreate()} runs once; then the popup opens. A touch outside the inner view and the
@@ -97,7 +95,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     private int implGravity() {
         if (popupInfo.atView != null) {
-            return popupInfo.popupPosition == PopupPosition.Top ? Gravity.BOTTOM : Gravity.TOP;
+            return Gravity.TOP;
         }
         return this instanceof BottomPopupView ? Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL : Gravity.CENTER;
     }
@@ -136,14 +134,13 @@ public abstract class BasePopupView extends FrameLayout {
         return true;
     }
 
-    /** Fills the screen below the anchor (above it for PopupPosition.Top); the inner view lies against the anchor. */
+    /** Fills the screen below the anchor; the inner view lies against the anchor. */
     private void showAttached() {
         View anchor = popupInfo.atView;
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
         int windowHeight = anchor.getRootView().getHeight();
-        boolean above = popupInfo.popupPosition == PopupPosition.Top;
-        int height = above ? location[1] : windowHeight - location[1] - anchor.getHeight();
+        int height = windowHeight - location[1] - anchor.getHeight();
         if (height <= 0) {
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -156,11 +153,7 @@ public abstract class BasePopupView extends FrameLayout {
             popupWindow.setHeight(height);
         }
         popupWindow.setOutsideTouchable(popupInfo.isDismissOnTouchOutside);
-        if (above) {
-            popupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START, 0, 0);
-        } else {
-            popupWindow.showAsDropDown(anchor);
-        }
+        popupWindow.showAsDropDown(anchor);
     }
 
     private void openSoftInput() {

@@ -3,9 +3,6 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
-import com.lxj.xpopup.enums.PopupAnimation;
-import com.lxj.xpopup.enums.PopupPosition;
-
 public class PopupInfo {
     public boolean isDismissOnBackPressed = true;
     public boolean isDismissOnTouchOutside = true;
@@ -13,8 +10,5 @@ public class PopupInfo {
     public boolean hasStatusBar = true;
     public boolean autoOpenSoftInput = false;
     public boolean isDestroyOnDismiss = false;
-    public boolean isViewMode = false;
     public View atView;
-    public PopupPosition popupPosition;
-    public PopupAnimation popupAnimation;
 }

@@ -52,7 +52,7 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         return this;
     }
 
-    public ConfirmPopupView setTitleContent(CharSequence title, CharSequence content, CharSequence hint) {
+    public ConfirmPopupView setTitleContent(CharSequence title, CharSequence content) {
         this.title = title;
         this.content = content;
         return this;
