@@ -96,13 +96,13 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** True: shown in a dialog; false: over the decor view, at its bottom. */
+    /** Recorded only: the picker always shows over the decor view, at its bottom (the app's false). */
     public TimePickerBuilder isDialog(boolean isDialog) {
         mPickerOptions.isDialog = isDialog;
         return this;
     }
 
-    /** The view the picker is shown over when it is not a dialog (default: the activity's window). */
+    /** The view the picker is shown over. */
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
         mPickerOptions.decorView = decorView;
         return this;

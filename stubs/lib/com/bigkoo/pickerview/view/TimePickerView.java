@@ -1,10 +1,7 @@
-// Stand-in for Android-PickerView (not served): a date and time picker with a wheel per chosen field, shown at the bottom of the decor view or in a dialog.
+// Stand-in for Android-PickerView (not served): a date and time picker with a wheel per chosen field, shown at the bottom of the decor view the builder gives.
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -38,7 +35,6 @@ public class TimePickerView {
     private final WheelView[] mWheels = new WheelView[6];
     private final Calendar mStart;
     private final Calendar mEnd;
-    private Dialog mDialog;
     private boolean mShowing;
     private View mClickView;
 
@@ -100,54 +96,32 @@ public class TimePickerView {
         });
         mWheels[1].setOnItemSelectedListener(index -> updateDays(value(2)));
 
-        if (options.isDialog) {
-            mRootView = null;
-            mDialog = new Dialog(context);
-            mDialog.setContentView(mContentContainer);
-            mDialog.setCanceledOnTouchOutside(options.outSideCancelable);
-            mDialog.setOnDismissListener(d -> mShowing = false);
-        } else {
-            mRootView = new FrameLayout(context);
-            mRootView.setBackgroundColor(0x60000000);
-            mRootView.addView(mContentContainer, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-            mRootView.setOnClickListener(v -> {
-                if (mOptions.outSideCancelable) {
-                    dismiss();
-                }
-            });
-        }
+        mRootView = new FrameLayout(context);
+        mRootView.setBackgroundColor(0x60000000);
+        mRootView.addView(mContentContainer, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        mRootView.setOnClickListener(v -> {
+            if (mOptions.outSideCancelable) {
+                dismiss();
+            }
+        });
     }
 
     public void show() {
         if (mShowing) {
             return;
         }
-        if (mDialog != null) {
-            mDialog.show();
-        } else {
-            ViewGroup decor = mOptions.decorView;
-            if (decor == null) {
-                Activity activity = findActivity(mOptions.context);
-                if (activity == null) {
-                    return;
-                }
-                decor = (ViewGroup) activity.getWindow().getDecorView();
-            }
-            decor.addView(mRootView, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            Animation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-                    Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
-            slideIn.setDuration(250);
-            mContentContainer.startAnimation(slideIn);
-        }
+        mOptions.decorView.addView(mRootView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Animation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
+        slideIn.setDuration(250);
+        mContentContainer.startAnimation(slideIn);
         mShowing = true;
     }
 
     public void dismiss() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        } else if (mRootView.getParent() != null) {
+        if (mRootView.getParent() != null) {
             ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         mShowing = false;
@@ -215,16 +189,6 @@ public class TimePickerView {
                 collectWheels(group.getChildAt(i), found);
             }
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     private static Calendar date(int year, int month, int day) {
