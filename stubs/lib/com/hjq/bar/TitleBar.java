@@ -18,7 +18,8 @@ import android.widget.TextView;
 
 /**
  * The left view shows a back arrow, the right view shows only while it has text (set in code or by
- * the layout's app:rightTitle). Clicks on the three views go to the {@link OnTitleBarListener}.
+ * the layout's app:rightTitle). Clicks on the left and right views go to the
+ * {@link OnTitleBarListener}.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
     private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
@@ -81,8 +82,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         }
         if (view == leftView) {
             listener.onLeftClick(this);
-        } else if (view == titleView) {
-            listener.onTitleClick(this);
         } else if (view == rightView) {
             listener.onRightClick(this);
         }
@@ -93,17 +92,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
-    public TitleBar setTitle(int id) {
-        return setTitle(getResources().getString(id));
-    }
-
     public TitleBar setTitle(CharSequence text) {
         titleView.setText(text);
         return this;
-    }
-
-    public TitleBar setRightTitle(int id) {
-        return setRightTitle(getResources().getString(id));
     }
 
     public TitleBar setRightTitle(CharSequence text) {
