@@ -1,4 +1,4 @@
-// Stand-in for GeTui's PushManager (push is an outside service, not reachable here): records the alias and badge, and answers notification questions from the framework.
+// Stand-in for GeTui's PushManager (push is an outside service, not reachable here): logs the alias and badge, and answers notification questions from the framework.
 package com.igexin.sdk;
 
 import android.app.Activity;
@@ -13,10 +13,6 @@ public class PushManager {
     private static final String TAG = "PushManager";
     private static final PushManager INSTANCE = new PushManager();
 
-    private Class<? extends GTIntentService> intentService;
-    private String alias;
-    private int badgeNum;
-
     private PushManager() {
     }
 
@@ -28,20 +24,17 @@ public class PushManager {
         Log.i(TAG, "initialize");
     }
 
-    /** Records the service that would receive the push callbacks. */
+    /** Logs the service that would receive the push callbacks. */
     public <T extends GTIntentService> void registerPushIntentService(Context context, Class<T> userIntentService) {
-        intentService = userIntentService;
         Log.i(TAG, "registerPushIntentService " + userIntentService.getName());
     }
 
     public boolean bindAlias(Context context, String alias) {
-        this.alias = alias;
         Log.i(TAG, "bindAlias " + alias);
         return true;
     }
 
     public boolean setBadgeNum(Context context, int badgeNum) {
-        this.badgeNum = badgeNum;
         Log.i(TAG, "setBadgeNum " + badgeNum);
         return true;
     }
