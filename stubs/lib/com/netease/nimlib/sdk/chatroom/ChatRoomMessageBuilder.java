@@ -18,12 +18,11 @@ public class ChatRoomMessageBuilder {
         return new RoomMessage(roomId, null, attachment);
     }
 
-    /** The one message type; ChatRoomService reads the room and fills the extension. */
+    /** The one message type; ChatRoomService reads the room. */
     static final class RoomMessage implements ChatRoomMessage {
         final String roomId;
         private final String content;
         private final MsgAttachment attachment;
-        ChatRoomMessageExtension extension;
 
         RoomMessage(String roomId, String content, MsgAttachment attachment) {
             this.roomId = roomId;
@@ -48,7 +47,7 @@ public class ChatRoomMessageBuilder {
 
         @Override
         public ChatRoomMessageExtension getChatRoomMessageExtension() {
-            return extension;
+            return null;
         }
     }
 }

@@ -6,13 +6,12 @@ import android.os.Looper;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Obtained through NIMClient.getService. There is no server, so the rooms are the ones entered in
@@ -23,15 +22,15 @@ public class ChatRoomService {
     private static final int ILLEGAL_STATE = 13002;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    /** Entered room id to the nickname given on entering. */
-    private final Map<String, String> rooms = Collections.synchronizedMap(new HashMap<>());
+    /** The ids of the entered rooms. */
+    private final Set<String> rooms = Collections.synchronizedSet(new HashSet<>());
 
     private ChatRoomService() {
     }
 
     /** Always succeeds; retryCount is not needed. */
     public InvocationFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
-        rooms.put(data.getRoomId(), data.getNick());
+        rooms.add(data.getRoomId());
         return callback -> handler.post(() -> callback.onSuccess(new EnterChatRoomResultData()));
     }
 
@@ -40,17 +39,13 @@ public class ChatRoomService {
     }
 
     /**
-     * Fills in the sender's nickname and reports success; fails with 13002 when the room has not
-     * been entered. resend is not needed.
+     * Reports success; fails with 13002 when the room has not been entered. resend is not needed.
      */
     public InvocationFuture<Void> sendMessage(ChatRoomMessage msg, boolean resend) {
         ChatRoomMessageBuilder.RoomMessage message = (ChatRoomMessageBuilder.RoomMessage) msg;
-        if (!rooms.containsKey(message.roomId)) {
+        if (!rooms.contains(message.roomId)) {
             return callback -> handler.post(() -> callback.onFailed(ILLEGAL_STATE));
         }
-        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
-        extension.setSenderNick(rooms.get(message.roomId));
-        message.extension = extension;
         return callback -> handler.post(() -> callback.onSuccess(null));
     }
 }

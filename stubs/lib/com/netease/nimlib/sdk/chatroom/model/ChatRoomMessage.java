@@ -14,6 +14,6 @@ public interface ChatRoomMessage {
     /** The attachment as its JSON (toJson(false)); null without an attachment. */
     String getAttachStr();
 
-    /** Sender details, filled in when the message is sent; null before. */
+    /** Sender details of a received message; null on a message made here (no message is received). */
     ChatRoomMessageExtension getChatRoomMessageExtension();
 }

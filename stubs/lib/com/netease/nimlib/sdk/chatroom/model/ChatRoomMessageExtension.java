@@ -8,9 +8,4 @@ public class ChatRoomMessageExtension {
     public String getSenderNick() {
         return senderNick;
     }
-
-    /** Set by ChatRoomService when the message is sent. */
-    public void setSenderNick(String senderNick) {
-        this.senderNick = senderNick;
-    }
 }

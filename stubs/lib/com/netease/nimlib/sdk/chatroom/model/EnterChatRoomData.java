@@ -3,7 +3,6 @@ package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomData {
     private final String roomId;
-    private String nick;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -18,13 +17,7 @@ public class EnterChatRoomData {
     public void setAvatar(String avatar) {
     }
 
-    /** The nickname the member's messages carry (ChatRoomMessageExtension.getSenderNick). */
+    /** No message is delivered to anyone, so the nickname goes nowhere. */
     public void setNick(String nick) {
-        this.nick = nick;
-    }
-
-    /** Read by ChatRoomService. */
-    public String getNick() {
-        return nick;
     }
 }
