@@ -1,4 +1,4 @@
-// Stand-in for uCrop of the PictureSelector fork (not served): crops without a crop screen: the source image cut to the aspect ratio around its centre (or copied whole) is written out and the result goes back to the fragment the way PictureSelector reads it.
+// Stand-in for uCrop of the PictureSelector fork (not served): crops without a crop screen: the source image cut to the aspect ratio around its centre is written out and the result goes back to the fragment the way PictureSelector reads it.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -111,16 +111,6 @@ public class UCrop {
         }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             throw new IOException("not an image: " + source);
-        }
-        if (ratioX <= 0f || ratioY <= 0f) {
-            // No aspect ratio: the picture is kept whole.
-            try (InputStream in = open(resolver, source); OutputStream os = new FileOutputStream(out)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    os.write(buffer, 0, n);
-                }
-            }
-            return new int[]{bounds.outWidth, bounds.outHeight, 0, 0};
         }
         BitmapFactory.Options decode = new BitmapFactory.Options();
         decode.inSampleSize = 1;
