@@ -47,10 +47,6 @@ public final class XXPermissions {
     }
 
     public XXPermissions permission(String... permissions) {
-        return permission(Arrays.asList(permissions));
-    }
-
-    public XXPermissions permission(List<String> permissions) {
         for (String permission : permissions) {
             if (!this.permissions.contains(permission)) {
                 this.permissions.add(permission);

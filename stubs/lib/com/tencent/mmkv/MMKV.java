@@ -17,7 +17,6 @@ public class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
     private static final Map<String, MMKV> INSTANCES = new HashMap<>();
     private static Context appContext;
-    private static String rootDir;
 
     private final SharedPreferences prefs;
 
@@ -31,8 +30,7 @@ public class MMKV {
             Context app = context.getApplicationContext();
             appContext = app != null ? app : context;
             INSTANCES.clear();
-            rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
-            return rootDir;
+            return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
         }
     }
 
@@ -103,12 +101,8 @@ public class MMKV {
     }
 
     public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
-    public long decodeLong(String key, long defaultValue) {
         Object value = prefs.getAll().get(key);
-        return value instanceof Integer || value instanceof Long ? ((Number) value).longValue() : defaultValue;
+        return value instanceof Integer || value instanceof Long ? ((Number) value).longValue() : 0L;
     }
 
     public String decodeString(String key) {
