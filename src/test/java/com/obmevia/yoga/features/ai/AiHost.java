@@ -13,6 +13,7 @@ import android.util.Size;
 import android.view.View;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.obmevia.yoga.TestSupport;
 import com.valmedor.yogasdk.view.CameraView;
 
 import org.robolectric.Robolectric;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.guide.GuidePlayerManager;
-import app.storage.ClickThrottle;
 
 /**
  * What the device gives the AI and video screens, played by the test as the host: a network, the
@@ -61,9 +61,7 @@ final class AiHost {
         // The guide player and the throttle are kept across tests (the player with the last
         // test's application), while each test has a new application and its clock starts again.
         GuidePlayerManager.getInstance().release();
-        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        TestSupport.forgetLastTap();
     }
 
     /** Whether the guide player has played this asset (it plays a copy in the cache, by path). */

@@ -58,7 +58,7 @@ public class CoachAppointmentTest {
 
     @Before
     public void coachWithFutian() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
         TestSupport.login(TestSupport.COACH);
         MMKV venues = MMKV.mmkvWithID("base_id");
         venues.encode("city_coach", "Shenzhen");

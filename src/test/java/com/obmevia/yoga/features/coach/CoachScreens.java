@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storage.ClickThrottle;
-
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -65,14 +62,6 @@ final class CoachScreens {
             return false;
         });
         return found.get(0);
-    }
-
-    /**
-     * The app drops taps within half a second of the last one (ClickThrottle). Its time is static
-     * and outlives each test while Robolectric restarts the clock, so a test starts by forgetting it.
-     */
-    static void forgetTaps() {
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
     }
 
     /** A person's pause before the next tap. */

@@ -42,7 +42,7 @@ public class CoachVenueSelectActivityTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
     }
 
     private static CoachVenueSelectActivity open(Intent intent) {

@@ -47,7 +47,7 @@ public class PrivateManageFragmentTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
     }
 
     private static int coins() {

@@ -39,7 +39,7 @@ public class ScheduleFragmentTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
     }
 
     @Test

@@ -42,7 +42,7 @@ public class StudentListActivityTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
     }
 
     /** Opens the filter under the title and taps one of its entries. */

@@ -52,7 +52,7 @@ public class WorkEnvelopeFragmentTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
     }
 
     /** Lily asks Anna for a private lesson in the Lotus Room, on her monthly card. */

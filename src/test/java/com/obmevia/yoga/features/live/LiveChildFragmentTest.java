@@ -46,7 +46,7 @@ public class LiveChildFragmentTest {
 
     @Before
     public void freshProcess() {
-        LiveTests.freshProcess();
+        TestSupport.forgetLastTap();
     }
 
     @Test

@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
 
-import app.storage.ClickThrottle;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,20 +33,6 @@ public final class LiveTests {
         String phone = String.format("+86139%08d", 8000 + NEXT.incrementAndGet());
         TestSupport.login(phone);
         return phone;
-    }
-
-    /**
-     * As in a new process, ClickThrottle has seen no tap yet: its last tap is static state that
-     * would otherwise carry over from an earlier test, whose clock ran ahead of this one's.
-     */
-    public static void freshProcess() {
-        try {
-            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A person's pause before the next tap, longer than ClickThrottle's half second. */

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,8 +45,7 @@ public class LoginErrorPathsTest {
     @Test
     public void wrongSmsCodeShowsTheErrorAndLogsNobodyIn() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // The click throttle remembers the last tap of an earlier test, whose clock ran on.
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        TestSupport.forgetLastTap();
         TextView getCode = screen.findViewById(R.id.tv_get_code);
 
         this.<EditText>view(screen, R.id.et_phone).setText("13900000053");

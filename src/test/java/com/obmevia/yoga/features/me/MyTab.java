@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import app.storage.ClickThrottle;
-
 /** The "me" tab as the app opens it (MainActivity's tab 3), and the screens its entries start. */
 public final class MyTab {
     final MainActivity main;
@@ -69,18 +67,9 @@ public final class MyTab {
         throw new AssertionError("no entry " + text);
     }
 
-    /**
-     * A person's tap: the app's click throttle keeps the last tap's time in a static field, which
-     * outlives the clock Robolectric restarts for each test, so it is cleared first.
-     */
+    /** A person's tap, not taken for a double tap of an earlier test's (TestSupport.forgetLastTap). */
     public static void tap(View view) {
-        try {
-            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.forgetLastTap();
         view.performClick();
     }
 

@@ -38,7 +38,7 @@ public class LivePlayerActivityTest {
 
     @Before
     public void freshProcess() {
-        LiveTests.freshProcess();
+        TestSupport.forgetLastTap();
     }
 
     @Test

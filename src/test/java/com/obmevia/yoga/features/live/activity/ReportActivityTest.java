@@ -43,7 +43,7 @@ public class ReportActivityTest {
 
     @Before
     public void freshProcess() {
-        LiveTests.freshProcess();
+        TestSupport.forgetLastTap();
     }
 
     @Test

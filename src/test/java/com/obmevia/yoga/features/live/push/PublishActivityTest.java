@@ -44,7 +44,7 @@ public class PublishActivityTest {
 
     @Before
     public void freshProcess() {
-        LiveTests.freshProcess();
+        TestSupport.forgetLastTap();
     }
 
     @Test
