@@ -105,8 +105,7 @@ public class AppStartTest {
         // The log-in screen tells why.
         Robolectric.buildActivity(LoginActivity.class, next).setup();
         String notice = splash.getString(R.string.login_state_change_dialog_content);
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notice) != null);
+        TestSupport.inDialog(notice);
     }
 
     private static <A extends Activity> A next(Activity from, Class<A> type) {

@@ -2,6 +2,7 @@ package com.obmevia.yoga;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import app.storage.ClickThrottle;
 
@@ -17,6 +19,8 @@ import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.obmevia.yoga.stubserver.YogaStubServer;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,9 +78,9 @@ public final class TestSupport {
         }
     }
 
-    /** The TextView under root that shows exactly this text, or null. */
+    /** The TextView under root that shows exactly this text (and is shown), or null. */
     public static TextView findText(View root, CharSequence text) {
-        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText()) && root.isShown()) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -88,6 +92,21 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The TextView showing this text in the topmost dialog showing (an XPopup shows in one), once it shows there. */
+    public static TextView inDialog(CharSequence text) {
+        TextView[] found = new TextView[1];
+        await(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing()) {
+                    return (found[0] = findText(shown.get(i).getWindow().getDecorView(), text)) != null;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** Logs in with the SMS code the stand-in made, through the app's own calls, and stores the profile. */

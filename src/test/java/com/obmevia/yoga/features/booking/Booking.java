@@ -130,22 +130,16 @@ final class Booking {
 
     /** The content of the latest dialog showing (XPopup's popups show in one) that holds a view of this id. */
     static View dialog(int id) {
-        TestSupport.await(() -> showing(id, null) != null);
-        return showing(id, null);
+        TestSupport.await(() -> showing(id) != null);
+        return showing(id);
     }
 
-    /** The view reading this text in the latest dialog showing that holds one. */
-    static View inDialog(String text) {
-        TestSupport.await(() -> showing(0, text) != null);
-        return TestSupport.findText(showing(0, text), text);
-    }
-
-    private static View showing(int id, String text) {
+    private static View showing(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
             View content = d.isShowing() ? d.getWindow().getDecorView().findViewById(android.R.id.content) : null;
-            if (content != null && (text == null ? content.findViewById(id) != null : TestSupport.findText(content, text) != null)) {
+            if (content != null && content.findViewById(id) != null) {
                 return content;
             }
         }

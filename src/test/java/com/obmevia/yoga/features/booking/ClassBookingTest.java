@@ -171,11 +171,11 @@ public class ClassBookingTest {
         View status = Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status);
 
         Booking.tap(status);
-        Booking.tap(Booking.inDialog("Turn on"));
+        Booking.tap(TestSupport.inDialog("Turn on"));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
 
         Booking.tap(status);
-        Booking.tap(Booking.inDialog("Not now"));
+        Booking.tap(TestSupport.inDialog("Not now"));
         Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
     }

@@ -125,7 +125,7 @@ public class PrivateCoachTest {
         Booking.tap(lesson.findViewById(R.id.tv_affirm));
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 21) {
             // After 21:00 the member is told the coach may answer tomorrow.
-            Booking.tap(Booking.inDialog("Confirm"));
+            Booking.tap(TestSupport.inDialog("Confirm"));
         }
         View sent = Booking.dialog(R.id.tvAffirm);
         TestSupport.await(() -> "Booking request sent".equals(Booking.text(sent, R.id.tvTitle)));

@@ -80,7 +80,7 @@ public class LiveChildFragmentTest {
         LiveTests.row(page.requireView().findViewById(R.id.recyclerView), "Core Strength")
                 .findViewById(R.id.liveStatusButton).performClick();
 
-        LiveTests.clickInDialog(main.getString(R.string.button_confirm));
+        TestSupport.inDialog(main.getString(R.string.button_confirm)).performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(3, tomorrowsShow("Core Strength").getShowSts());

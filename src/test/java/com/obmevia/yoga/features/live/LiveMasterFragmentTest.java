@@ -43,7 +43,7 @@ public class LiveMasterFragmentTest {
         LiveTests.row(list, "Master Class: Backbends");
         LiveTests.row(list, LIVE_MASTER).findViewById(R.id.tv_status).performClick();
 
-        LiveTests.clickInDialog(main.getString(R.string.confirm));
+        TestSupport.inDialog(main.getString(R.string.confirm)).performClick();
         TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -58,7 +58,7 @@ public class LiveMasterFragmentTest {
         RecyclerView list = LiveTests.page(main, LiveMasterFragment.class).requireView().findViewById(R.id.recyclerView);
         LiveTests.row(list, LIVE_MASTER).findViewById(R.id.tv_status).performClick();
 
-        LiveTests.clickInDialog(main.getString(R.string.confirm));
+        TestSupport.inDialog(main.getString(R.string.confirm)).performClick();
         TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(WalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(main.getString(R.string.master_live_pay_hint), ShadowToast.getTextOfLatestToast());

@@ -2,10 +2,8 @@ package com.obmevia.yoga.features.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,13 +13,11 @@ import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-/** What the live tests share: members of their own, the live tab's pages, rows and dialogs found by their text. */
+/** What the live tests share: members of their own, the live tab's pages, rows found by their text, and dialog fragments. */
 public final class LiveTests {
     private static final AtomicInteger NEXT = new AtomicInteger();
 
@@ -61,7 +57,7 @@ public final class LiveTests {
         View[] found = new View[1];
         TestSupport.await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), text) != null) {
+                if (TestSupport.findText(list.getChildAt(i), text) != null) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
@@ -69,28 +65,6 @@ public final class LiveTests {
             return false;
         });
         return found[0];
-    }
-
-    /** The view under root that shows the text, or null. */
-    public static TextView find(View root, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : views) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                return (TextView) v;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks what the latest dialog shows with the text. */
-    public static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = find(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        view.performClick();
     }
 
     /** A dialog fragment of the screen, once it shows. */

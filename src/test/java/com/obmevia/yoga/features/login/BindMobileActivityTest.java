@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -61,9 +60,8 @@ public class BindMobileActivityTest {
         assertNotEquals(owner, MMKV.defaultMMKV().decodeLong("userId"));
         enterPhoneAndCode(bind, phone);
         String offer = bind.getString(R.string.has_exist_login);
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                && TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), offer) != null);
-        TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        TestSupport.inDialog(offer);
+        TestSupport.inDialog("确定").performClick();
         TestSupport.await(bind::isFinishing);
         assertEquals(owner, MMKV.defaultMMKV().decodeLong("userId"));
     }

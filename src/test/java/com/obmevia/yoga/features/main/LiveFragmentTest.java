@@ -38,7 +38,7 @@ public class LiveFragmentTest {
         main.findViewById(R.id.tv_more).performClick();
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        LiveTests.find(popup.getContentView(), main.getString(R.string.title_live_reply)).performClick();
+        TestSupport.findText(popup.getContentView(), main.getString(R.string.title_live_reply)).performClick();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertFalse(popup.isShowing());
     }

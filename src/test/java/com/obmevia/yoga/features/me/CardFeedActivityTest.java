@@ -44,7 +44,7 @@ public class CardFeedActivityTest {
         assertTrue(b.tvShare.isEnabled());
 
         b.tvShare.performClick();
-        MyTab.tapInDialog(gift.getString(R.string.share_moments));
+        TestSupport.inDialog(gift.getString(R.string.share_moments)).performClick();
         assertEquals(gift.getString(R.string.str_wx_not_install), MyTab.toast());
     }
 }

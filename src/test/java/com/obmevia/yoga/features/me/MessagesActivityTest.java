@@ -70,7 +70,7 @@ public class MessagesActivityTest {
 
         View clear = TestSupport.findText(screen.getWindow().getDecorView(), screen.getString(R.string.action_clear_messages));
         MyTab.tap(clear);
-        MyTab.tapInDialog("确定");
+        TestSupport.inDialog("确定").performClick();
         TestSupport.await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(serverMessages().isEmpty());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IBookService;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -127,29 +125,5 @@ public final class MyTab {
     /** The text of the latest toast. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Taps the text of this label in the dialog (or XPopup) shown last. */
-    public static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        TextView view = findText(dialog.getWindow().getDecorView(), label);
-        assertNotNull("no " + label + " in the dialog", view);
-        view.performClick();
-    }
-
-    static TextView findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

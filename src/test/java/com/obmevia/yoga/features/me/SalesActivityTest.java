@@ -1,7 +1,6 @@
 package com.obmevia.yoga.features.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesActivityTest {
@@ -86,7 +84,7 @@ public class SalesActivityTest {
     public void posterCarriesTheBackendsQrCodeAndIsSaved() throws Exception {
         SalesActivity sales = openSales();
         row(0).ivShare.performClick();
-        MyTab.tapInDialog(sales.getString(R.string.poster));
+        TestSupport.inDialog(sales.getString(R.string.poster)).performClick();
         SalesPosterActivity poster = MyTab.next(sales, SalesPosterActivity.class);
         ActivitySalesPosterBinding p = MyTab.binding(poster);
         TestSupport.await(() -> p.tvSave.getVisibility() == View.VISIBLE);
@@ -108,10 +106,9 @@ public class SalesActivityTest {
     public void qrCodeIsOfferedToWeChatOrTheGallery() {
         SalesActivity sales = openSales();
         row(1).ivImg.performClick();
-        MyTab.tapInDialog(sales.getString(R.string.share_qr_code));
-        TestSupport.await(() -> MyTab.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                sales.getString(R.string.share_save_picture)) != null);
-        MyTab.tapInDialog(sales.getString(R.string.share_wechat));
+        TestSupport.inDialog(sales.getString(R.string.share_qr_code)).performClick();
+        TestSupport.inDialog(sales.getString(R.string.share_save_picture));
+        TestSupport.inDialog(sales.getString(R.string.share_wechat)).performClick();
         assertEquals(sales.getString(R.string.str_wx_not_install), MyTab.toast());
     }
 }

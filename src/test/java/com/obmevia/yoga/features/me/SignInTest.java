@@ -76,10 +76,10 @@ public class SignInTest {
         scanned(tab, openScanner(tab), "yoga_now_venue=3");
         SignInResultActivity result = MyTab.next(tab.main, SignInResultActivity.class);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(MyTab.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "You have no class to sign in to at this studio now"));
         assertEquals(View.GONE, ((View) result.findViewById(R.id.tv_success)).getVisibility());
-        MyTab.tapInDialog(result.getString(R.string.ok));
+        TestSupport.inDialog(result.getString(R.string.ok)).performClick();
         assertTrue(result.isFinishing());
     }
 
@@ -88,7 +88,7 @@ public class SignInTest {
         MyTab tab = MyTab.open(TestSupport.SALES);
         // First scan: the camera is asked for, then granted by the user.
         tab.tapEntry(R.string.scanning);
-        MyTab.tapInDialog("确定");
+        TestSupport.inDialog("确定").performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(tab.main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -102,7 +102,7 @@ public class SignInTest {
         scanned(tab, scanner, "yoga_now_class_pass_venue=2");
         SignInPassResultActivity result = MyTab.next(tab.main, SignInPassResultActivity.class);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
-        MyTab.tapInDialog(result.getString(R.string.home_get_super_card));
+        TestSupport.inDialog(result.getString(R.string.home_get_super_card)).performClick();
         assertTrue(result.isFinishing());
         assertEquals(UnionPassCardActivity.class.getName(),
                 shadowOf(result).getNextStartedActivity().getComponent().getClassName());
