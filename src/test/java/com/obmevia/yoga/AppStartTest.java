@@ -52,7 +52,7 @@ public class AppStartTest {
         agreement.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await(splash::isFinishing);
         assertTrue(MMKV.mmkvWithID("base_id").decodeBool("first_agreement"));
-        LoginActivity login = next(splash, LoginActivity.class);
+        LoginActivity login = TestSupport.next(splash, LoginActivity.class);
 
         String phone = "13900000077";
         this.<EditText>view(login, R.id.et_phone).setText(phone);
@@ -64,13 +64,13 @@ public class AppStartTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login.findViewById(R.id.tv_login).performClick();
         TestSupport.await(login::isFinishing);
-        SettingUserInfoActivity profile = next(login, SettingUserInfoActivity.class);
+        SettingUserInfoActivity profile = TestSupport.next(login, SettingUserInfoActivity.class);
 
         this.<EditText>view(profile, R.id.et_name).setText("Nora");
         profile.findViewById(R.id.rb_female).performClick();
         profile.findViewById(R.id.tv_complete).performClick();
         TestSupport.await(profile::isFinishing);
-        MainActivity main = next(profile, MainActivity.class);
+        MainActivity main = TestSupport.next(profile, MainActivity.class);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("main_tab_0"));
         // The server now holds a complete profile.
         MMKV.defaultMMKV().encode("userName", "");
@@ -106,13 +106,6 @@ public class AppStartTest {
         Robolectric.buildActivity(LoginActivity.class, next).setup();
         String notice = splash.getString(R.string.login_state_change_dialog_content);
         TestSupport.inDialog(notice);
-    }
-
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")

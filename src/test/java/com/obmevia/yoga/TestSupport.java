@@ -1,8 +1,12 @@
 package com.obmevia.yoga;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +18,15 @@ import java.util.List;
 
 import app.storage.ClickThrottle;
 
+import com.google.android.material.tabs.TabLayout;
+import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.obmevia.yoga.stubserver.YogaStubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -107,6 +114,19 @@ public final class TestSupport {
             return false;
         });
         return found[0];
+    }
+
+    /** The screen this one started, created with its intent. */
+    public static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The main screen's bottom navigation, beside the fragment container (the live tab has a TabLayout of the same id). */
+    public static TabLayout bottomTabs(MainActivity main) {
+        return (TabLayout) ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
     }
 
     /** Logs in with the SMS code the stand-in made, through the app's own calls, and stores the profile. */

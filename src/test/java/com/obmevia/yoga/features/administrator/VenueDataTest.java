@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
@@ -69,8 +68,7 @@ public class VenueDataTest {
     @Test
     public void adminEntryOpensVenueDataAndADateRangeChangesTheFigures() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
-        tabs.getTabAt(3).select();
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         RecyclerView entries = main.findViewById(R.id.rv_common);
         TestSupport.await(() -> row(entries, "Management") != null);
         tap(row(entries, "Management"));

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.live.activity.ReplayActivity;
@@ -52,8 +50,7 @@ public class AiActionTest {
     @Test
     public void coursesTabLeadsToAnActionWhoseVideoIsDownloadedBeforePractice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        AiHost.tap(((TabLayout) root.getChildAt(1)).getTabAt(2).view);
+        AiHost.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
         View courses = main.getSupportFragmentManager().findFragmentByTag("main_tab_2").requireView();
         AiHost.tap(courses.findViewById(R.id.iv_ai));
         Intent next = shadowOf(main).getNextStartedActivity();

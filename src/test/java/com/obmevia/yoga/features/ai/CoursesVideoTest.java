@@ -8,14 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.ai.adapter.CourseVideoAdapter;
@@ -57,9 +55,7 @@ public class CoursesVideoTest {
     public void coursesTabOpensTheVideoCoursesWithBalanceAndBothLists() {
         TestSupport.login(TestSupport.MEMBER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The main tabs sit below the tab pages, which have tab layouts of their own.
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        AiHost.tap(((TabLayout) root.getChildAt(1)).getTabAt(2).view);
+        AiHost.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("main_tab_2") != null);
         View courses = main.getSupportFragmentManager().findFragmentByTag("main_tab_2").requireView();
         TextView title = courses.findViewById(R.id.tv_video_1);

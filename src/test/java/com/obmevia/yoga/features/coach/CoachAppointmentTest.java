@@ -66,12 +66,6 @@ public class CoachAppointmentTest {
         venues.encode("venue_names", "Futian Studio");
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -90,13 +84,13 @@ public class CoachAppointmentTest {
         TestSupport.await(() -> form.findViewById(R.id.tv_room_empty).getVisibility() == View.GONE);
         CoachScreens.pause();
         form.findViewById(R.id.tv_room).performClick();
-        CoachRoomSelectActivity rooms = next(form, CoachRoomSelectActivity.class);
+        CoachRoomSelectActivity rooms = TestSupport.next(form, CoachRoomSelectActivity.class);
         CoachScreens.rowWith(rooms.findViewById(R.id.recyclerView), room).performClick();
         TestSupport.await(() -> text(form, R.id.tv_room).equals("Futian Studio " + room));
 
         CoachScreens.pause();
         form.findViewById(R.id.tv_phone_name).performClick();
-        SearchPhoneNameActivity search = next(form, SearchPhoneNameActivity.class);
+        SearchPhoneNameActivity search = TestSupport.next(form, SearchPhoneNameActivity.class);
         RecyclerView found = search.findViewById(R.id.recyclerView);
         // Before anything is typed, the list holds the coach's students.
         CoachScreens.rowWith(found, TestSupport.MEMBER);
@@ -124,11 +118,11 @@ public class CoachAppointmentTest {
     public void lessonBookedForAStudentShowsOnTheWorkCalendar() {
         MainActivity main = CoachScreens.openBookingPage(2);
         CoachScreens.page(main, PrivateManageFragment.class).requireView().findViewById(R.id.tv_appoint).performClick();
-        WeekTimetableActivity timetable = next(main, WeekTimetableActivity.class);
+        WeekTimetableActivity timetable = TestSupport.next(main, WeekTimetableActivity.class);
         tapTimetable(timetable, 14.5);
 
         // The form opens at the hour tapped; the time wheel moves it to 15:00.
-        CoachAppointmentActivity form = next(timetable, CoachAppointmentActivity.class);
+        CoachAppointmentActivity form = TestSupport.next(timetable, CoachAppointmentActivity.class);
         assertEquals("14:00", text(form, R.id.tv_time));
         form.findViewById(R.id.tv_time).performClick();
         List<WheelView> wheels = new ArrayList<>();

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.dialog.CommonDialogFragment;
@@ -38,7 +35,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Class<?>[] expected = {LiveFragment.class, UserBookFragment.class, OnlineCoursesFragment.class, MyFragment.class};
         for (int i = expected.length - 1; i >= 0; i--) {
-            tabs(main).getTabAt(i).view.performClick();
+            TestSupport.bottomTabs(main).getTabAt(i).view.performClick();
             TestSupport.await(() -> true);
             Fragment shown = shownTab(main);
             assertEquals(expected[i], shown.getClass());
@@ -50,7 +47,7 @@ public class MainActivityTest {
     public void coachSessionOpensCoachBookingOnTheBookingTab() {
         TestSupport.login(TestSupport.COACH);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tabs(main).getTabAt(1).view.performClick();
+        TestSupport.bottomTabs(main).getTabAt(1).view.performClick();
         TestSupport.await(() -> true);
         assertEquals(CoachBookFragment.class, shownTab(main).getClass());
     }
@@ -69,7 +66,7 @@ public class MainActivityTest {
         controller.newIntent(redirect);
         TestSupport.await(() -> shownTab(main) instanceof UserBookFragment
                 && ((ViewPager) shownTab(main).getView().findViewById(R.id.viewpager)).getCurrentItem() == 1);
-        assertEquals(1, tabs(main).getSelectedTabPosition());
+        assertEquals(1, TestSupport.bottomTabs(main).getSelectedTabPosition());
     }
 
     @Test
@@ -77,13 +74,13 @@ public class MainActivityTest {
         TestSupport.login(TestSupport.MEMBER);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        tabs(main).getTabAt(3).view.performClick();
+        TestSupport.bottomTabs(main).getTabAt(3).view.performClick();
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("key_live_tab", 2));
         TestSupport.await(() -> shownTab(main) instanceof LiveFragment
                 && ((ViewPager) shownTab(main).getView().findViewById(R.id.viewpager)).getCurrentItem() == 2);
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("key_ai_tab", 1));
         TestSupport.await(() -> shownTab(main) instanceof OnlineCoursesFragment);
-        assertEquals(2, tabs(main).getSelectedTabPosition());
+        assertEquals(2, TestSupport.bottomTabs(main).getSelectedTabPosition());
     }
 
     private static CommonDialogFragment popup(MainActivity main) {
@@ -94,11 +91,6 @@ public class MainActivityTest {
             }
         }
         return null;
-    }
-
-    /** The bottom navigation: the screen's own TabLayout, beside the fragment container. */
-    private static TabLayout tabs(MainActivity main) {
-        return (TabLayout) ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
     }
 
     private static Fragment shownTab(MainActivity main) {

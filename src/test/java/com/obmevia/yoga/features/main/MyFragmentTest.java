@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.me.MyTab;
@@ -47,9 +45,7 @@ public class MyFragmentTest {
     /** Opens the main screen and its tab 3, as a tap on it does. */
     private static MainActivity showMyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The bottom bar; the live tab's own pager tabs carry the same id.
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        ((TabLayout) root.getChildAt(1)).getTabAt(3).select();
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         return main;
     }
 

@@ -52,7 +52,7 @@ public class AccountTest {
         MeUi.freshBusEvent(Event.WX_LOGIN);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_account));
-        return MyTab.next(settings, AccountManagerActivity.class);
+        return TestSupport.next(settings, AccountManagerActivity.class);
     }
 
     @Test
@@ -107,13 +107,13 @@ public class AccountTest {
         String sysToken = MMKV.defaultMMKV().decodeString("sysToken");
         AccountManagerActivity account = openFromSettings();
         MyTab.tap(account.findViewById(R.id.close_account));
-        CloseAccountActivity agreement = MyTab.next(account, CloseAccountActivity.class);
+        CloseAccountActivity agreement = TestSupport.next(account, CloseAccountActivity.class);
         View confirm = agreement.findViewById(R.id.tv_confirm);
         assertFalse(confirm.isEnabled());
         MyTab.tap(agreement.findViewById(R.id.tv_check));
         assertTrue(confirm.isEnabled());
         MyTab.tap(confirm);
-        CloseAccountCodeActivity code = MyTab.next(agreement, CloseAccountCodeActivity.class);
+        CloseAccountCodeActivity code = TestSupport.next(agreement, CloseAccountCodeActivity.class);
         MyTab.tap(code.findViewById(R.id.tv_code));
         TestSupport.await(() -> TestSupport.server().smsCode(phone) != null);
 

@@ -57,7 +57,7 @@ public class AgreementsTest {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_service));
-        AgentWebActivity web = MyTab.next(settings, AgentWebActivity.class);
+        AgentWebActivity web = TestSupport.next(settings, AgentWebActivity.class);
         WebView page = findWebView(web.getWindow().getDecorView());
         assertEquals(Api.USER_AGREEMENT, Shadows.shadowOf(page).getLastLoadedUrl());
         assertTrue(Shadows.shadowOf(page).getJavascriptInterface("bridge") instanceof JsBridge);
@@ -73,13 +73,13 @@ public class AgreementsTest {
         TestSupport.login("+8613800000005");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_card_agreement));
-        CardAgreementActivity list = MyTab.next(settings, CardAgreementActivity.class);
+        CardAgreementActivity list = TestSupport.next(settings, CardAgreementActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         TestSupport.await(() -> rows.getChildCount() > 0);
         assertEquals("YogaNow", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
         MyTab.tap(rows.getChildAt(0));
-        AgreementDetailActivity detail = MyTab.next(list, AgreementDetailActivity.class);
+        AgreementDetailActivity detail = TestSupport.next(list, AgreementDetailActivity.class);
         assertEquals("YogaNow", detail.getTitle().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_content)).getText().toString().startsWith("The 10-class card"));
         String time = ((TextView) detail.findViewById(R.id.tv_time)).getText().toString();

@@ -35,7 +35,7 @@ public class CardFeedActivityTest {
         View feed = tab.fragment.requireView().findViewById(R.id.iv_feed);
         assertEquals(View.VISIBLE, feed.getVisibility());
         MyTab.tap(feed);
-        CardFeedActivity gift = MyTab.next(tab.main, CardFeedActivity.class);
+        CardFeedActivity gift = TestSupport.next(tab.main, CardFeedActivity.class);
         ActivityCardFeedBinding b = MyTab.binding(gift);
         TestSupport.await(() -> b.tvNum.length() > 0);
         assertTrue(b.tvNum.getText().toString().matches("Check-ins [1-9]\\d*/5"));

@@ -33,7 +33,7 @@ public class CustomServiceActivityTest {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_contact_us));
-        CustomServiceActivity screen = MyTab.next(settings, CustomServiceActivity.class);
+        CustomServiceActivity screen = TestSupport.next(settings, CustomServiceActivity.class);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
 
         MyTab.tap(screen.findViewById(R.id.iv_copy1));

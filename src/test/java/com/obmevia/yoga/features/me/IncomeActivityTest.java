@@ -40,7 +40,7 @@ public class IncomeActivityTest {
     public void monthRevenueIsListedAndCharted() {
         MyTab tab = MyTab.open(TestSupport.COACH);
         tab.tapEntry(R.string.tv_revenue_management);
-        IncomeActivity income = MyTab.next(tab.main, IncomeActivity.class);
+        IncomeActivity income = TestSupport.next(tab.main, IncomeActivity.class);
         ActivityIncomeBinding b = MyTab.binding(income);
         TestSupport.await(() -> b.tvCurMoney.length() > 0);
 

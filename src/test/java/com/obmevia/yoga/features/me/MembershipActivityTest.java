@@ -41,7 +41,7 @@ public class MembershipActivityTest {
     public void cardPackageListsCurrentCardsWithTheirAgreementAndTheHistory() {
         MyTab tab = MyTab.open(TestSupport.MEMBER);
         tab.tapEntry(R.string.card_package);
-        MembershipActivity cards = MyTab.next(tab.main, MembershipActivity.class);
+        MembershipActivity cards = TestSupport.next(tab.main, MembershipActivity.class);
         ActivityMessageBinding b = MyTab.binding(cards);
         TestSupport.await(() -> card(b, "Monthly Card") != null);
 
@@ -57,7 +57,7 @@ public class MembershipActivityTest {
         assertTrue(agreement.getStringExtra("content").startsWith("The monthly card allows"));
 
         cards.onRightClick(null);
-        HistoryPackageActivity history = MyTab.next(cards, HistoryPackageActivity.class);
+        HistoryPackageActivity history = TestSupport.next(cards, HistoryPackageActivity.class);
         ActivityMessageBinding h = MyTab.binding(history);
         TestSupport.await(() -> h.recyclerView.getChildCount() > 0);
         HistoryCardItemBinding used = HistoryCardItemBinding.bind(h.recyclerView.getChildAt(0));

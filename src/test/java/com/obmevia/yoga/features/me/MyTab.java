@@ -1,18 +1,12 @@
 package com.obmevia.yoga.features.me;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.base.TitleBarActivity;
@@ -40,10 +34,7 @@ public final class MyTab {
     public static MyTab open(String phone) {
         TestSupport.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The bottom bar is the last child of the screen's root (the live tab has a TabLayout of
-        // the same id).
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        ((TabLayout) root.getChildAt(root.getChildCount() - 1)).getTabAt(3).select();
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab_3");
         TestSupport.await(() -> fragment.getView() != null
                 && ((RecyclerView) fragment.requireView().findViewById(R.id.rv_common)).getChildCount() > 0);
@@ -69,16 +60,6 @@ public final class MyTab {
     public static void tap(View view) {
         TestSupport.forgetLastTap();
         view.performClick();
-    }
-
-    /** The screen this one started, created with its intent. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**

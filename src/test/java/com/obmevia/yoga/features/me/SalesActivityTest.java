@@ -37,7 +37,7 @@ public class SalesActivityTest {
     private static SalesActivity openSales() {
         MyTab tab = MyTab.open(TestSupport.SALES);
         tab.tapEntry(R.string.tv_sales);
-        SalesActivity sales = MyTab.next(tab.main, SalesActivity.class);
+        SalesActivity sales = TestSupport.next(tab.main, SalesActivity.class);
         b = MyTab.binding(sales);
         TestSupport.await(() -> b.recyclerView.getChildCount() > 0);
         return sales;
@@ -62,7 +62,7 @@ public class SalesActivityTest {
         assertEquals("card-month Monthly Card", row(0).tvTitle.getText().toString());
 
         row(0).getRoot().performClick();
-        ActivitySalesDetailBinding d = MyTab.binding(MyTab.next(sales, SalesDetailsActivity.class));
+        ActivitySalesDetailBinding d = MyTab.binding(TestSupport.next(sales, SalesDetailsActivity.class));
         assertEquals("card-month Monthly Card", d.tvTitle.getText().toString());
         TestSupport.await(() -> d.recyclerView.getAdapter().getItemCount() > 0);
         MyTab.rows(d.recyclerView);
@@ -85,7 +85,7 @@ public class SalesActivityTest {
         SalesActivity sales = openSales();
         row(0).ivShare.performClick();
         TestSupport.inDialog(sales.getString(R.string.poster)).performClick();
-        SalesPosterActivity poster = MyTab.next(sales, SalesPosterActivity.class);
+        SalesPosterActivity poster = TestSupport.next(sales, SalesPosterActivity.class);
         ActivitySalesPosterBinding p = MyTab.binding(poster);
         TestSupport.await(() -> p.tvSave.getVisibility() == View.VISIBLE);
         assertEquals(2, p.banner.getItemCount());

@@ -126,7 +126,7 @@ public class SettingsActivityTest {
         assertTrue(((SwitchCompat) open().findViewById(R.id.camera_switch)).isChecked());
 
         MyTab.tap(screen.findViewById(R.id.tv_notify));
-        NotifyManagerActivity notify = MyTab.next(screen, NotifyManagerActivity.class);
+        NotifyManagerActivity notify = TestSupport.next(screen, NotifyManagerActivity.class);
         TextView open = notify.findViewById(R.id.tv_open);
         assertEquals("已开通", open.getText().toString());
         MyTab.tap(open);

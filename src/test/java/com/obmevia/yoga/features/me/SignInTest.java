@@ -58,7 +58,7 @@ public class SignInTest {
         // The scanner screen opens on the contract's intent (no camera here to decode with).
         Robolectric.buildActivity(ScanActivity.class, scanner.intent).setup();
         scanned(tab, scanner, "yoga_now_venue=1");
-        SignInResultActivity result = MyTab.next(tab.main, SignInResultActivity.class);
+        SignInResultActivity result = TestSupport.next(tab.main, SignInResultActivity.class);
         ActivitySignResultBinding b = MyTab.binding(result);
         TestSupport.await(() -> b.tvCourse.length() > 0);
         assertEquals("Private lesson", b.tvCourse.getText().toString());
@@ -74,7 +74,7 @@ public class SignInTest {
     public void venueWithoutALessonNowShowsTheServersReason() {
         MyTab tab = MyTab.open(TestSupport.SALES);
         scanned(tab, openScanner(tab), "yoga_now_venue=3");
-        SignInResultActivity result = MyTab.next(tab.main, SignInResultActivity.class);
+        SignInResultActivity result = TestSupport.next(tab.main, SignInResultActivity.class);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "You have no class to sign in to at this studio now"));
@@ -100,7 +100,7 @@ public class SignInTest {
         shadowOf(tab.main).getNextStartedActivity();
 
         scanned(tab, scanner, "yoga_now_class_pass_venue=2");
-        SignInPassResultActivity result = MyTab.next(tab.main, SignInPassResultActivity.class);
+        SignInPassResultActivity result = TestSupport.next(tab.main, SignInPassResultActivity.class);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
         TestSupport.inDialog(result.getString(R.string.home_get_super_card)).performClick();
         assertTrue(result.isFinishing());

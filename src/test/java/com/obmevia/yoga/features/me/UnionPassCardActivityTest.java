@@ -57,7 +57,7 @@ public class UnionPassCardActivityTest {
     public void passOrderStaysUnpaidUntilPaidThenTheCardIsShown() {
         MyTab tab = MyTab.open("+8613800000005");
         MyTab.tap(tab.fragment.requireView().findViewById(R.id.ll_card));
-        UnionPassCardActivity pass = MyTab.next(tab.main, UnionPassCardActivity.class);
+        UnionPassCardActivity pass = TestSupport.next(tab.main, UnionPassCardActivity.class);
         ActivityUnionPassCardBinding b = MyTab.binding(pass);
         TestSupport.await(() -> b.tvPrices.length() > 0);
         // The recommended pass is chosen: its current price, the list price struck through.

@@ -1,7 +1,6 @@
 package com.obmevia.yoga.features.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,7 @@ public class VenueQRActivityTest {
     public void curatorSeesAndSavesTheCheckInCodeOfTheVenue() throws Exception {
         MyTab tab = MyTab.open(TestSupport.ADMIN);
         tab.tapEntry(R.string.tv_center_qr);
-        VenueQRActivity qr = MyTab.next(tab.main, VenueQRActivity.class);
+        VenueQRActivity qr = TestSupport.next(tab.main, VenueQRActivity.class);
         ActivityVenueQrBinding b = MyTab.binding(qr);
         TestSupport.await(() -> b.ivScan.getDrawable() != null);
         assertEquals("YogaNow | Shenzhen | Futian Studio", b.tvName.getText().toString());

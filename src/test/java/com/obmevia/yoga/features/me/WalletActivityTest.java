@@ -30,7 +30,7 @@ public class WalletActivityTest {
     public void topUpStaysUnpaidUntilPaidThenTheCoinsAreAddedAndListed() {
         MyTab tab = MyTab.open(TestSupport.MEMBER);
         tab.tapEntry(R.string.balance);
-        WalletActivity wallet = MyTab.next(tab.main, WalletActivity.class);
+        WalletActivity wallet = TestSupport.next(tab.main, WalletActivity.class);
         ActivityWalletBinding b = MyTab.binding(wallet);
         TestSupport.await(() -> b.tvMoney.length() > 0 && b.recyclerView.getChildCount() > 0);
         // The product chosen by default: 500 coins for 48 yuan.
@@ -51,7 +51,7 @@ public class WalletActivityTest {
         assertNotNull(wallet.getSupportFragmentManager().findFragmentByTag("PaySuccessDialogFragment"));
 
         wallet.onRightClick(null);
-        ActivityMessageBinding d = MyTab.binding(MyTab.next(wallet, WalletDetailsActivity.class));
+        ActivityMessageBinding d = MyTab.binding(TestSupport.next(wallet, WalletDetailsActivity.class));
         TestSupport.await(() -> d.recyclerView.getChildCount() > 0);
         WalletDetailItemBinding first = WalletDetailItemBinding.bind(d.recyclerView.getChildAt(0));
         assertEquals("Top up 500 N coins", first.tvTitle.getText().toString());

@@ -58,7 +58,7 @@ public class VipCenterActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.await(() -> findVipView(main.getWindow().getDecorView()) != null);
         MyTab.tap(findVipView(main.getWindow().getDecorView()).findViewById(R.id.tv_button));
-        VipCenterActivity vip = MyTab.next(main, VipCenterActivity.class);
+        VipCenterActivity vip = TestSupport.next(main, VipCenterActivity.class);
         ActivityVipCenterBinding b = MyTab.binding(vip);
         TestSupport.await(() -> b.tvBuy.getVisibility() == View.VISIBLE && b.rvVip.getChildCount() > 0);
         assertEquals(vip.getString(R.string.not_opened), b.tvOpenHint.getText().toString());

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.booking.CancelDialogFragment;
@@ -52,7 +50,7 @@ public class PublishActivityTest {
         TestSupport.login(TestSupport.COACH);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = LiveTests.main();
-        myTab(main);
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         View goLive = main.findViewById(R.id.tv_live);
         assertEquals(View.VISIBLE, goLive.getVisibility());
         goLive.performClick();
@@ -80,14 +78,8 @@ public class PublishActivityTest {
     public void aMemberHasNoGoLiveButton() {
         LiveTests.newMember();
         MainActivity main = LiveTests.main();
-        myTab(main);
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         assertTrue(main.findViewById(R.id.tv_live).getVisibility() != View.VISIBLE);
-    }
-
-    /** The main screen's own tab bar (the live tab has one of the same id): its last tab, My. */
-    private static void myTab(MainActivity main) {
-        View tabs = ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
-        ((TabLayout) tabs).getTabAt(3).select();
     }
 
     /** The show in today's live list as the server now has it. */
