@@ -13,12 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
 import app.storage.ClickThrottle;
 
 import com.google.android.material.tabs.TabLayout;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IUserService;
@@ -127,6 +129,13 @@ public final class TestSupport {
     /** The main screen's bottom navigation, beside the fragment container (the live tab has a TabLayout of the same id). */
     public static TabLayout bottomTabs(MainActivity main) {
         return (TabLayout) ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
+    }
+
+    /** A GeTui pass-through message with this payload, as the SDK hands it to GeTuiIntentService. */
+    public static GTTransmitMessage transmit(String payload) {
+        GTTransmitMessage message = new GTTransmitMessage();
+        message.setPayload(payload.getBytes(StandardCharsets.UTF_8));
+        return message;
     }
 
     /** Logs in with the SMS code the stand-in made, through the app's own calls, and stores the profile. */

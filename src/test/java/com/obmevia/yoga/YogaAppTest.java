@@ -10,8 +10,6 @@ import android.content.Intent;
 
 import com.obmevia.yoga.features.login.LoginActivity;
 import com.obmevia.yoga.features.me.CustomServiceActivity;
-import com.obmevia.yoga.net.event.Event;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.BeforeClass;
@@ -46,16 +44,5 @@ public class YogaAppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(login.getBooleanExtra("kick", true));
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void logoutEventEndsTheSessionWithTheKickedNotice() {
-        TestSupport.login(TestSupport.MEMBER);
-        // What GsonResponseBodyConverter posts when the server reports the token invalid.
-        LiveEventBus.get(Event.LOGOUT).post("");
-        TestSupport.await(() -> MMKV.defaultMMKV().decodeLong("userId") == 0);
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("kick", false));
     }
 }

@@ -2,20 +2,14 @@ package com.obmevia.yoga.getui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.widget.TextView;
 
 import com.igexin.sdk.message.GTNotificationMessage;
-import com.igexin.sdk.message.GTTransmitMessage;
-import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
-import com.obmevia.yoga.features.booking.CancelDialogFragment;
-import com.obmevia.yoga.features.live.activity.LivePlayerActivity;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.features.me.MembershipActivity;
 
@@ -30,7 +24,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,12 +40,6 @@ public class GeTuiIntentServiceTest {
 
     private static GeTuiIntentService service() {
         return Robolectric.buildService(GeTuiIntentService.class).create().get();
-    }
-
-    private static GTTransmitMessage transmit(String payload) {
-        GTTransmitMessage msg = new GTTransmitMessage();
-        msg.setPayload(payload.getBytes(StandardCharsets.UTF_8));
-        return msg;
     }
 
     private static GTNotificationMessage notification(String title, String content) {
@@ -76,32 +63,13 @@ public class GeTuiIntentServiceTest {
         GuidePlayerManager.getInstance().release();
 
         GeTuiIntentService service = service();
-        service.onReceiveMessageData(service, transmit("{\"id\":119,\"detail\":\"sign in\"}"));
+        service.onReceiveMessageData(service, TestSupport.transmit("{\"id\":119,\"detail\":\"sign in\"}"));
 
         // The player plays a copy of the asset, made in the cache.
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide/sign_success.mp3");
         assertEquals(List.of(DataSource.toDataSource(clip.getPath())), opened);
         ShadowMediaPlayer shadow = Shadow.extract(players.get(players.size() - 1));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
-    }
-
-    @Test
-    public void closeLivePushClosesOnlyTheShowItNames() {
-        TestSupport.login(TestSupport.MEMBER);
-        LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class,
-                new Intent().putExtra("showId", 7001L)).setup().get();
-        GeTuiIntentService service = service();
-
-        service.onReceiveMessageData(service, transmit("{\"id\":120,\"detail\":\"close-7002\"}"));
-        service.onReceiveMessageData(service, transmit("{\"id\":120,\"detail\":\"close-\"}"));
-        TestSupport.await(() -> true);
-        assertNull(live.getSupportFragmentManager().findFragmentByTag("CancelDialogFragment"));
-
-        service.onReceiveMessageData(service, transmit("{\"id\":120,\"detail\":\"close-7001\"}"));
-        TestSupport.await(() -> live.getSupportFragmentManager().findFragmentByTag("CancelDialogFragment") != null);
-        CancelDialogFragment dialog = (CancelDialogFragment) live.getSupportFragmentManager().findFragmentByTag("CancelDialogFragment");
-        TextView title = dialog.getDialog().findViewById(R.id.tvTitle);
-        assertEquals(live.getString(R.string.live_finished), title.getText().toString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.obmevia.yoga.features.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -49,21 +48,6 @@ public class BindMobileActivityTest {
         MMKV.defaultMMKV().encode("phone", "");
         UserInfoObservable.getUserInfo().blockingFirst();
         assertEquals("+8613900000031", MMKV.defaultMMKV().decodeString("phone"));
-    }
-
-    @Test
-    public void phoneOfAnotherAccountOffersToLogInAsThatAccount() {
-        String phone = "13900000032";
-        TestSupport.login("+86" + phone);
-        long owner = MMKV.defaultMMKV().decodeLong("userId");
-        BindMobileActivity bind = openFromWeChatLogIn("bind-taken");
-        assertNotEquals(owner, MMKV.defaultMMKV().decodeLong("userId"));
-        enterPhoneAndCode(bind, phone);
-        String offer = bind.getString(R.string.has_exist_login);
-        TestSupport.inDialog(offer);
-        TestSupport.inDialog("确定").performClick();
-        TestSupport.await(bind::isFinishing);
-        assertEquals(owner, MMKV.defaultMMKV().decodeLong("userId"));
     }
 
     /** A WeChat log-in made an account without a phone; LoginActivity then opens this screen. */

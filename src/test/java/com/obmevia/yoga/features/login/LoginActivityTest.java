@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,23 +57,5 @@ public class LoginActivityTest {
         login.findViewById(R.id.tv_login).performClick();
         assertEquals(login.getString(R.string.pls_agree_use_agreement), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-    }
-
-    @Test
-    public void wrongCodeIsRefusedAndNoSessionIsStored() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        String phone = "13900000044";
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.tv_get_code).performClick();
-        TestSupport.await(() -> TestSupport.server().smsCode(phone) != null);
-        String wrong = TestSupport.server().smsCode(phone).equals("111111") ? "222222" : "111111";
-        ((EditText) login.findViewById(R.id.et_code)).setText(wrong);
-        login.findViewById(R.id.tv_check).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.tv_login).performClick();
-        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertFalse(login.isFinishing());
-        assertEquals(0, MMKV.defaultMMKV().decodeLong("userId"));
-        assertNull(MMKV.defaultMMKV().decodeString("token"));
     }
 }

@@ -2,6 +2,7 @@ package com.obmevia.yoga.features.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,9 @@ public class LoginErrorPathsTest {
 
         String error = ErrCode.RUNTIME_ERR.Msg(screen);
         TestSupport.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, MMKV.defaultMMKV().decodeLong("userId"));
         assertNull(MMKV.defaultMMKV().decodeString("token"));
 
         // The code can be asked for again once the minute is over.
@@ -76,6 +79,7 @@ public class LoginErrorPathsTest {
                 .blockingFirst().getData().getUid();
         // A WeChat log-in without a phone: the helper's callback sends LoginActivity on to bind one.
         TokenObservable.getWeChatLogin("bound-phone", 0).blockingFirst();
+        assertNotEquals(owner, MMKV.defaultMMKV().decodeLong("userId"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.onProfileSetupRequired(false);
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -91,6 +95,7 @@ public class LoginErrorPathsTest {
         TestSupport.inDialog(offer);
         TestSupport.inDialog("确定").performClick();
 
+        TestSupport.await(screen::isFinishing);
         Intent[] next = new Intent[1];
         TestSupport.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         // The account that owns the phone has no profile yet.

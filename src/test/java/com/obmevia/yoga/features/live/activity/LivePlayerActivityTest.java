@@ -14,9 +14,6 @@ import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.booking.CancelDialogFragment;
 import com.obmevia.yoga.features.live.LiveTests;
 import com.obmevia.yoga.getui.GeTuiIntentService;
-import com.igexin.sdk.message.GTTransmitMessage;
-
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,11 +66,12 @@ public class LivePlayerActivityTest {
         LiveTests.newMember();
         LivePlayerActivity player = open(7001);
         GeTuiIntentService push = Robolectric.buildService(GeTuiIntentService.class).create().get();
-        push.onReceiveMessageData(push, message("{\"id\":120,\"detail\":\"live-7002\"}"));
+        push.onReceiveMessageData(push, TestSupport.transmit("{\"id\":120,\"detail\":\"live-7002\"}"));
+        push.onReceiveMessageData(push, TestSupport.transmit("{\"id\":120,\"detail\":\"live-\"}"));
         TestSupport.await(() -> true);
         assertTrue(player.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CancelDialogFragment));
 
-        push.onReceiveMessageData(push, message("{\"id\":120,\"detail\":\"live-7001\"}"));
+        push.onReceiveMessageData(push, TestSupport.transmit("{\"id\":120,\"detail\":\"live-7001\"}"));
         CancelDialogFragment dialog = LiveTests.dialog(player, CancelDialogFragment.class);
         assertEquals(player.getString(R.string.live_finished), ((TextView) dialog.requireView().findViewById(R.id.tvTitle)).getText().toString());
         LiveTests.pause();
@@ -97,11 +95,5 @@ public class LivePlayerActivityTest {
     static LivePlayerActivity open(long showId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayerActivity.class).putExtra("showId", showId);
         return Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
-    }
-
-    private static GTTransmitMessage message(String payload) {
-        GTTransmitMessage message = new GTTransmitMessage();
-        message.setPayload(payload.getBytes(StandardCharsets.UTF_8));
-        return message;
     }
 }
