@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.obmevia.yoga.TestSupport;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,16 +33,9 @@ public class FileDownloaderTest {
         TestSupport.server();
     }
 
-    /**
-     * What the device gives: a network with internet (Robolectric's default network does not say
-     * so), and the download provider the system starts from the manifest.
-     */
     @Before
     public void host() {
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity()).setNetworkCapabilities(connectivity().getActiveNetwork(), internet);
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        TestSupport.internet();
     }
 
     private static ConnectivityManager connectivity() {

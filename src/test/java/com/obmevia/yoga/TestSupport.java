@@ -7,29 +7,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.guide.GuidePlayerManager;
 import app.storage.ClickThrottle;
 
 import com.google.android.material.tabs.TabLayout;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
+import com.obmevia.yoga.net.api.IPayService;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.obmevia.yoga.stubserver.YogaStubServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +51,7 @@ public final class TestSupport {
     public static final String ADMIN = "+8613800000003";
     public static final String SALES = "+8613800000004";
 
+    private static final List<DataSource> SOUNDS = new ArrayList<>();
     private static YogaStubServer server;
 
     private TestSupport() {
@@ -138,11 +150,55 @@ public final class TestSupport {
         return message;
     }
 
+    /**
+     * What the device gives downloads: a network with internet (Robolectric's default network does
+     * not say so), and the download provider the system starts from the manifest.
+     */
+    public static void internet() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+    }
+
+    /**
+     * The host's speaker, on which every sound lasts this long; returns the sources played from now
+     * on. The guide player is kept across tests with an earlier test's application: it is let go,
+     * to be made again with this one.
+     */
+    public static List<DataSource> speaker(int millis) {
+        SOUNDS.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            SOUNDS.add(source);
+            return new ShadowMediaPlayer.MediaInfo(millis, 0);
+        });
+        GuidePlayerManager.getInstance().release();
+        return SOUNDS;
+    }
+
+    /** Whether the guide player has played this asset on the speaker (it plays a copy in the cache, by path). */
+    public static boolean guidePlayed(String asset) {
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide" + File.separator + asset);
+        return SOUNDS.contains(DataSource.toDataSource(copy.getPath()));
+    }
+
     /** Logs in with the SMS code the stand-in made, through the app's own calls, and stores the profile. */
     public static void login(String phone) {
         server();
         RetrofitUtil.getInstance().getProxy(IUserService.class).getVerifyCode(phone, 1).blockingFirst();
         TokenObservable.phoneNumLogin(phone, server.smsCode(phone), 0).blockingFirst();
         UserInfoObservable.getUserInfo().blockingFirst();
+    }
+
+    /** Buys a product for the logged-in user: an order made through the app's pay service, paid as the payment service would. */
+    public static void buy(String productId) {
+        server().pay(RetrofitUtil.getInstance().getProxy(IPayService.class)
+                .createYogaOrder(1, productId, "test").blockingFirst().getData().getOrderId());
+    }
+
+    /** The logged-in user's coins, as the server holds them. */
+    public static int coins() {
+        return RetrofitUtil.getInstance().getProxy(IUserService.class).queryUserNCoin().blockingFirst().getData();
     }
 }

@@ -27,8 +27,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.guide.GuidePlayerManager;
-
 /** GeTui hands its messages to the manifest's GeTuiIntentService by calling its callbacks, as done here. */
 @RunWith(RobolectricTestRunner.class)
 public class GeTuiIntentServiceTest {
@@ -51,16 +49,9 @@ public class GeTuiIntentServiceTest {
 
     @Test
     public void signInPushPlaysTheSignInSound() {
-        List<DataSource> opened = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            opened.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
+        List<DataSource> opened = TestSupport.speaker(1000);
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        // The guide player is kept across tests with an earlier test's application; released, it
-        // is made again with this one.
-        GuidePlayerManager.getInstance().release();
 
         GeTuiIntentService service = service();
         service.onReceiveMessageData(service, TestSupport.transmit("{\"id\":119,\"detail\":\"sign in\"}"));

@@ -19,8 +19,6 @@ import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.ai.adapter.CourseVideoAdapter;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.features.me.WalletActivity;
-import com.obmevia.yoga.net.RetrofitUtil;
-import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.ai.VideoCourseVo;
 
 import org.junit.Before;
@@ -68,7 +66,7 @@ public class CoursesVideoTest {
         assertEquals(CoursesVideoActivity.class.getName(), next.getComponent().getClassName());
 
         CoursesVideoActivity videos = Robolectric.buildActivity(CoursesVideoActivity.class, next).setup().get();
-        int coins = coins();
+        int coins = TestSupport.coins();
         TextView money = videos.findViewById(R.id.tv_money);
         TestSupport.await(() -> (coins + " N-coins").contentEquals(money.getText()));
         RecyclerView recommended = list(videos, 0);
@@ -90,7 +88,7 @@ public class CoursesVideoTest {
         Intent next = shadowOf(videos).getNextStartedActivity();
         assertEquals(CoursesPlayActivity.class.getName(), next.getComponent().getClassName());
 
-        int before = coins();
+        int before = TestSupport.coins();
         CoursesPlayActivity play = Robolectric.buildActivity(CoursesPlayActivity.class, next).setup().get();
         View trial = play.findViewById(R.id.tv_try_see);
         SeekBar seek = play.findViewById(R.id.seek_bar);
@@ -105,7 +103,7 @@ public class CoursesVideoTest {
 
         buy.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await(() -> trial.getVisibility() == View.INVISIBLE);
-        assertEquals(before - 20, coins());
+        assertEquals(before - 20, TestSupport.coins());
         TextView money = videos.findViewById(R.id.tv_money);
         TestSupport.await(() -> ((before - 20) + " N-coins").contentEquals(money.getText()));
         assertTrue(((CourseVideoAdapter) recommended.getAdapter()).getItem(1).isHasBuy());
@@ -123,7 +121,7 @@ public class CoursesVideoTest {
         VideoCourseVo course = ((CourseVideoAdapter) all.getAdapter()).getItem(2);
         AiHost.mediaLasts(course.getVideoUrl(), 2700);
         all.getChildAt(2).performClick();
-        int before = coins();
+        int before = TestSupport.coins();
         CoursesPlayActivity play = Robolectric.buildActivity(CoursesPlayActivity.class,
                 shadowOf(videos).getNextStartedActivity()).setup().get();
         SeekBar seek = play.findViewById(R.id.seek_bar);
@@ -135,7 +133,7 @@ public class CoursesVideoTest {
         TestSupport.await(() -> shadowOf(play).peekNextStartedActivity() != null);
         assertEquals(WalletActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Not enough N-coins. Please top up.", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, coins());
+        assertEquals(before, TestSupport.coins());
         assertTrue(buy.isShowing());
     }
 
@@ -152,9 +150,5 @@ public class CoursesVideoTest {
             return pages.size() == 2;
         });
         return pages.get(tab).requireView().findViewById(R.id.recyclerView);
-    }
-
-    private static int coins() {
-        return RetrofitUtil.getInstance().getProxy(IUserService.class).queryUserNCoin().blockingFirst().getData();
     }
 }

@@ -70,7 +70,7 @@ public class TeachingFlowTest {
 
         practise(screen, chair, Poses.chair());
         // At the 2nd and 8th rep a cue is spoken: every check at or above 85 earns praise.
-        assertTrue(AiHost.played("Y-1/Y-1-2.mp3") || AiHost.played("Y-1/Y-1-3.mp3"));
+        assertTrue(TestSupport.guidePlayed("Y-1/Y-1-2.mp3") || TestSupport.guidePlayed("Y-1/Y-1-3.mp3"));
         View result = current(screen, TeachingResultFragment.class).requireView();
         TextView grade = result.findViewById(R.id.tv_cur_score);
         TestSupport.await(() -> grade.getText().length() > 0);
@@ -106,7 +106,7 @@ public class TeachingFlowTest {
         practise(screen, chair, Poses.tPose());
         // Standing straight in a chair pose: hips 60, knees 60, shoulders 100. The first lowest
         // check, the hips, gets its cue, in its wording for a check under 70.
-        assertTrue(AiHost.played("A-1/A-1-4.mp3"));
+        assertTrue(TestSupport.guidePlayed("A-1/A-1-4.mp3"));
         View result = current(screen, TeachingResultFragment.class).requireView();
         TextView grade = result.findViewById(R.id.tv_cur_score);
         TestSupport.await(() -> grade.getText().length() > 0);
@@ -143,7 +143,7 @@ public class TeachingFlowTest {
         frames(camera, 4);
         assertEquals("frames are not judged while the guide shows", View.GONE, pass.getVisibility());
         AiHost.tap(gate.findViewById(R.id.tv_next));
-        assertTrue(AiHost.played("Standard.m4a"));
+        assertTrue(TestSupport.guidePlayed("Standard.m4a"));
         BlankPoseDetector.handIn(Poses.leftArmDown());
         frames(camera, 4);
         assertEquals(View.GONE, pass.getVisibility());
@@ -168,8 +168,8 @@ public class TeachingFlowTest {
             frames(camera, 2);
         }
         assertTrue(current(screen) instanceof TeachingResultFragment);
-        assertTrue(AiHost.played("Start.m4a"));
-        assertTrue(AiHost.played("Finish.m4a"));
+        assertTrue(TestSupport.guidePlayed("Start.m4a"));
+        assertTrue(TestSupport.guidePlayed("Finish.m4a"));
     }
 
     private static void frames(CameraView camera, int count) {

@@ -12,7 +12,6 @@ import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
-import com.obmevia.yoga.net.api.IPayService;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.book.CardStatementVo;
 
@@ -37,9 +36,8 @@ final class Booking {
      */
     static void member(String phone, boolean sign, String... productIds) {
         TestSupport.login(phone);
-        IPayService pay = RetrofitUtil.getInstance().getProxy(IPayService.class);
         for (String productId : productIds) {
-            TestSupport.server().pay(pay.createYogaOrder(1, productId, "test").blockingFirst().getData().getOrderId());
+            TestSupport.buy(productId);
         }
         IUserService user = RetrofitUtil.getInstance().getProxy(IUserService.class);
         CardStatementVo statement;

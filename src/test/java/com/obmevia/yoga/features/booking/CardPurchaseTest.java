@@ -17,9 +17,8 @@ import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.user.UserCardVo;
 import com.obmevia.yoga.stubserver.YogaStubServer;
-import com.obmevia.yoga.wxapi.WXPayEntryActivity;
+import com.obmevia.yoga.wxapi.WeChatHost;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,10 +95,7 @@ public class CardPurchaseTest {
         assertEquals(94000, TestSupport.server().orderAmount(order));
         assertTrue(TestSupport.server().pay(order));
         // WeChat answers the app that the order is paid.
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        paid.extData = order;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        WeChatHost.answerPay(order, 0);
 
         TestSupport.await(() -> screen.getSupportFragmentManager().findFragmentByTag("PaySuccessDialogFragment") != null);
         assertEquals(1, announced.size());

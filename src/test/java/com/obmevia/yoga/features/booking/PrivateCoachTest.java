@@ -78,8 +78,7 @@ public class PrivateCoachTest {
         assertEquals(RecommendCardActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // A card is bought (the order paid), and the card screen says so.
-        TestSupport.server().pay(RetrofitUtil.getInstance().getProxy(com.obmevia.yoga.net.api.IPayService.class)
-                .createYogaOrder(1, "card-10", "test").blockingFirst().getData().getOrderId());
+        TestSupport.buy("card-10");
         LiveEventBus.get("PCCardBuySuccessEvent").post("");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Booking.tap(detail.findViewById(R.id.tv_appoint));

@@ -17,8 +17,6 @@ import com.obmevia.yoga.features.me.WalletActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IAiService;
 import com.obmevia.yoga.net.api.IBookService;
-import com.obmevia.yoga.net.api.IPayService;
-import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.exception.ApiException;
 import com.obmevia.yoga.net.model.coach.CoachBoardVo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -34,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Job 17: the coach's private-student board; unlocking its student lists with N coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -48,10 +45,6 @@ public class PrivateManageFragmentTest {
     @Before
     public void forgetTaps() {
         TestSupport.forgetLastTap();
-    }
-
-    private static int coins() {
-        return RetrofitUtil.getInstance().getProxy(IUserService.class).queryUserNCoin().blockingFirst().getData();
     }
 
     /**
@@ -106,10 +99,8 @@ public class PrivateManageFragmentTest {
     @Test
     public void unlockingTheStudentListsSpendsCoins() {
         TestSupport.login(TestSupport.COACH);
-        String order = RetrofitUtil.getInstance().getProxy(IPayService.class).createYogaOrder(1, "coin-500", "")
-                .blockingFirst().getData().getOrderId();
-        TestSupport.server().pay(order);
-        int before = coins();
+        TestSupport.buy("coin-500");
+        int before = TestSupport.coins();
         CoachBoardVo board = RetrofitUtil.getInstance().getProxy(IBookService.class).getCoachBoard().blockingFirst().getData();
         MainActivity main = openPrivatePage();
         View page = page(main);
@@ -122,7 +113,7 @@ public class PrivateManageFragmentTest {
         confirm();
 
         TestSupport.await(() -> MMKV.defaultMMKV().decodeBool("coachHasVip"));
-        assertEquals(before - board.getNum(), coins());
+        assertEquals(before - board.getNum(), TestSupport.coins());
         assertTrue(text(page, R.id.tv_date).startsWith("私教看板权限有效期至："));
         CoachScreens.pause();
         page.findViewById(R.id.ly_1).performClick();

@@ -13,7 +13,6 @@ import com.obmevia.yoga.features.live.activity.LivePlayerActivity;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.features.me.WalletActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
-import com.obmevia.yoga.net.api.IPayService;
 import com.obmevia.yoga.net.api.IUserService;
 
 import org.junit.BeforeClass;
@@ -35,9 +34,7 @@ public class LiveMasterFragmentTest {
     @Test
     public void masterClassIsBoughtWithCoinsAndOpens() {
         LiveTests.newMember();
-        String order = RetrofitUtil.getInstance().getProxy(IPayService.class)
-                .createYogaOrder(1, "coin-60", "").blockingFirst().getData().getOrderId();
-        TestSupport.server().pay(order);
+        TestSupport.buy("coin-60");
         MainActivity main = LiveTests.main();
         RecyclerView list = LiveTests.page(main, LiveMasterFragment.class).requireView().findViewById(R.id.recyclerView);
         LiveTests.row(list, "Master Class: Backbends");
