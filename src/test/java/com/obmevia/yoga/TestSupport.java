@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,16 +21,22 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.guide.GuidePlayerManager;
 import app.storage.ClickThrottle;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.obmevia.yoga.features.coach.view.DayView;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IPayService;
@@ -34,6 +44,7 @@ import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.obmevia.yoga.stubserver.YogaStubServer;
+import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -141,6 +152,79 @@ public final class TestSupport {
     /** The main screen's bottom navigation, beside the fragment container (the live tab has a TabLayout of the same id). */
     public static TabLayout bottomTabs(MainActivity main) {
         return (TabLayout) ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
+    }
+
+    /** MainActivity opened on the booking tab's given page, as a pop-up redirect opens it. */
+    public static MainActivity bookingTab(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_booking_tab", page);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The venue the booking tab lists, stored as the venue picker stores it. */
+    public static void venue(int gymId, String city, String name) {
+        MMKV kv = MMKV.mmkvWithID("base_id");
+        kv.encode("venueId", gymId);
+        kv.encode("city", city);
+        kv.encode("venue_name", name);
+    }
+
+    /** A tap at (x, y) of a view, after it has been drawn once as the screen would. */
+    public static void tapAt(View view, float x, float y) {
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> true);
+    }
+
+    /** Taps a day of the month a calendar's month grid shows (CalendarView: six weeks from Sunday). */
+    public static void tapDay(View month, LocalDate day) {
+        LocalDate first = day.withDayOfMonth(1);
+        LocalDate gridStart = first.minusDays(first.getDayOfWeek().getValue() % 7);
+        int index = (int) ChronoUnit.DAYS.between(gridStart, day);
+        tapAt(month, (index % 7 + 0.5f) * month.getWidth() / 7f, (index / 7 + 0.5f) * month.getHeight() / 6f);
+    }
+
+    /** Taps a day grid (DayView: an hour is 60 dp, below a 12 sp inset) at the given time of the day shown. */
+    public static void tapHour(DayView grid, double hour) {
+        float hourHeight = 60 * grid.getResources().getDisplayMetrics().density;
+        float top = 12 * grid.getResources().getDisplayMetrics().scaledDensity;
+        tapAt(grid, grid.getWidth() - 20, (float) (top + (hour - grid.getFirstVisibleHour()) * hourHeight));
+    }
+
+    /**
+     * Taps a day on a week strip (BookWeekView: pages of a week from this week's Monday), turning
+     * its pages forward first, and waits for the day's list to load behind its loading dialog.
+     */
+    public static void pickDay(View strip, LocalDate day) {
+        RecyclerView week = strip.findViewById(R.id.rvWeek);
+        await(() -> week.getChildCount() > 0);
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (long w = ChronoUnit.WEEKS.between(monday, day.with(DayOfWeek.MONDAY)); w > 0; w--) {
+            strip.findViewById(R.id.tvRight).performClick();
+            pause();
+        }
+        String date = String.valueOf(day.getDayOfMonth());
+        View[] item = new View[1];
+        await(() -> {
+            for (int i = 0; i < week.getChildCount(); i++) {
+                TextView shown = week.getChildAt(i).findViewById(R.id.tv_date);
+                if (shown != null && date.contentEquals(shown.getText())) {
+                    item[0] = week.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        pause();
+        item[0].performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        pause();
+    }
+
+    /** A person's pause before the next tap. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A GeTui pass-through message with this payload, as the SDK hands it to GeTuiIntentService. */

@@ -1,7 +1,6 @@
 package com.obmevia.yoga.features.booking;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,11 +14,7 @@ import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.book.CardStatementVo;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.storage.DateUtils;
 
 import java.util.List;
 
@@ -47,18 +42,9 @@ final class Booking {
         TestSupport.forgetLastTap();
     }
 
-    /** The venue the booking tab lists, stored as the venue picker stores it. */
-    static void venue(int gymId, String city, String name) {
-        com.tencent.mmkv.MMKV kv = com.tencent.mmkv.MMKV.mmkvWithID("base_id");
-        kv.encode("venueId", gymId);
-        kv.encode("city", city);
-        kv.encode("venue_name", name);
-    }
-
-    /** MainActivity opened on the booking tab's given page, as a pop-up redirect opens it. */
+    /** MainActivity opened on the booking tab's given page (TestSupport.bookingTab), once the page's view exists. */
     static MainActivity bookingTab(int page) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("key_booking_tab", page);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = TestSupport.bookingTab(page);
         TestSupport.await(() -> page(main, page) != null);
         return main;
     }
@@ -76,17 +62,6 @@ final class Booking {
             }
         }
         return null;
-    }
-
-    /** Taps the day that is the given number of days from today in a week strip (BookWeekView). */
-    static void pickDay(View weekView, int daysFromToday) {
-        RecyclerView days = weekView.findViewById(R.id.rvWeek);
-        int position = DateUtils.getMondayBasedWeekday(System.currentTimeMillis() / 1000) - 1 + daysFromToday;
-        if (position >= 7) {
-            tap(weekView.findViewById(R.id.tvRight));
-        }
-        TestSupport.await(() -> days.findViewHolderForAdapterPosition(position) != null);
-        tap(days.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** A person's tap: after the throttle's half second, then the main looper runs. */

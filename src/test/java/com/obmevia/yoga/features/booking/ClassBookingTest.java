@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -51,10 +52,10 @@ public class ClassBookingTest {
 
     /** Tomorrow's classes at Futian Studio (Slow Flow books from skipPage 2, Pass Flow from 1; Yin Stretch is full). */
     private static RecyclerView tomorrowAtFutian() {
-        Booking.venue(1, "Shenzhen", "Futian Studio");
+        TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(0);
         View page = Booking.page(main, 0).getView();
-        Booking.pickDay(page.findViewById(R.id.week_view), 1);
+        TestSupport.pickDay(page.findViewById(R.id.week_view), LocalDate.now().plusDays(1));
         return page.findViewById(R.id.recyclerView);
     }
 
@@ -183,10 +184,10 @@ public class ClassBookingTest {
     @Test
     public void aClassNotYetOpenForBookingOffersCardsInstead() {
         Booking.member("+8613900000808", true);
-        Booking.venue(3, "Guangzhou", "Tianhe Studio");
+        TestSupport.venue(3, "Guangzhou", "Tianhe Studio");
         MainActivity main = Booking.bookingTab(0);
         View page = Booking.page(main, 0).getView();
-        Booking.pickDay(page.findViewById(R.id.week_view), 5);
+        TestSupport.pickDay(page.findViewById(R.id.week_view), LocalDate.now().plusDays(5));
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals("Book", Booking.text(Booking.awaitRow(list, "Weekend Yin"), R.id.tv_status));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_hint).getVisibility());

@@ -42,7 +42,7 @@ public class MyCoursesTest {
 
     /** My bookings opened from the booking tab. */
     private static MyCourseActivity myCourses() {
-        Booking.venue(1, "Shenzhen", "Futian Studio");
+        TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(0);
         Booking.tap(Booking.page(main, 0).getView().findViewById(R.id.my_course));
         return Robolectric.buildActivity(MyCourseActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();

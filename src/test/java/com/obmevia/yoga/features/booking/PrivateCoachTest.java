@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,21 +44,10 @@ public class PrivateCoachTest {
         return Booking.page(main, 1).getView().findViewById(R.id.recyclerView);
     }
 
-    /** A finger tap on the day grid at the given time of the day shown. */
-    private static void tapAt(DayView day, double hour) {
-        float hourHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, day.getResources().getDisplayMetrics());
-        float inset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, day.getResources().getDisplayMetrics());
-        float x = day.getWidth() - 10;
-        float y = inset + (float) ((hour - day.getFirstVisibleHour()) * hourHeight);
-        long now = SystemClock.uptimeMillis();
-        day.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        day.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void withoutACardTheCoachsCardsAreOfferedUntilOneIsBought() {
         Booking.member("+8613900001102", true);
-        Booking.venue(1, "Shenzhen", "Futian Studio");
+        TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(1);
         RecyclerView list = coaches(main);
         Booking.tap(Booking.awaitRow(list, R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
@@ -93,7 +79,7 @@ public class PrivateCoachTest {
     @Test
     public void aLessonIsRequestedInTheRoomPicked() {
         Booking.member("+8613900001101", true, "card-10");
-        Booking.venue(1, "Shenzhen", "Futian Studio");
+        TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(1);
         Booking.tap(Booking.awaitRow(coaches(main), R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
 
@@ -102,7 +88,7 @@ public class PrivateCoachTest {
         DayView day = timetable.findViewById(R.id.day_view);
         // The day shown is tomorrow (today on Sundays); 23:30 stands for the hour from 23:00.
         TestSupport.await(() -> day.getWidth() > 0);
-        tapAt(day, 23.5);
+        TestSupport.tapHour(day, 23.5);
         Intent form = Shadows.shadowOf(timetable).getNextStartedActivity();
         assertEquals(PCAppointmentActivity.class.getName(), form.getComponent().getClassName());
         Calendar begin = Calendar.getInstance();

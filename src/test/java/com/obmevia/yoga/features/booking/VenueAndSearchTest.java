@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.LocalDate;
+
 /** Job 9: choosing the city and venue the booking tab lists; job 10: searching the classes of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueAndSearchTest {
@@ -57,14 +59,14 @@ public class VenueAndSearchTest {
         assertEquals("Shenzhen", store.decodeString("city"));
         TestSupport.await(() -> page.findViewById(R.id.cl_dialog).getVisibility() == View.GONE);
         assertEquals("Shenzhen Nanshan Studio", Booking.text(page, R.id.tv_location));
-        Booking.pickDay(page.findViewById(R.id.week_view), 2);
+        TestSupport.pickDay(page.findViewById(R.id.week_view), LocalDate.now().plusDays(2));
         Booking.awaitRow(page.findViewById(R.id.recyclerView), "Flow Basics");
     }
 
     @Test
     public void aVenueInTheCityLocatedIsOffered() {
         Booking.member("+8613900000904", true);
-        Booking.venue(2, "Shenzhen", "Nanshan Studio");
+        TestSupport.venue(2, "Shenzhen", "Nanshan Studio");
         MainActivity main = Booking.bookingTab(0);
         View page = Booking.page(main, 0).getView();
         assertEquals(View.GONE, page.findViewById(R.id.cl_city).getVisibility());
@@ -118,7 +120,7 @@ public class VenueAndSearchTest {
         Booking.tap(search.findViewById(R.id.select_name));
         TestSupport.await(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
-        Booking.pickDay(search.findViewById(R.id.weekView), 1);
+        TestSupport.pickDay(search.findViewById(R.id.weekView), LocalDate.now().plusDays(1));
         RecyclerView list = search.findViewById(R.id.recyclerView);
         View row = Booking.awaitRow(list, "Slow Flow");
         assertEquals("YogaNow — Shenzhen · Futian Studio", Booking.text(row, R.id.tv_city));

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.contrarywind.view.WheelView;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
-import com.obmevia.yoga.features.coach.view.DayView;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.net.model.coach.CoachCourseVo;
 import com.tencent.mmkv.MMKV;
@@ -72,23 +71,20 @@ public class CoachAppointmentTest {
 
     /** Picks DAY on the timetable's week strip and taps its grid at the hour. */
     private static void tapTimetable(WeekTimetableActivity timetable, double hour) {
-        CoachScreens.pickDay(timetable.findViewById(R.id.weekView), DAY);
-        DayView grid = timetable.findViewById(R.id.dayView);
-        float hourHeight = 60 * grid.getResources().getDisplayMetrics().density;
-        float top = 12 * grid.getResources().getDisplayMetrics().scaledDensity;
-        CoachScreens.tap(grid, grid.getWidth() - 20, (float) (top + (hour - grid.getFirstVisibleHour()) * hourHeight));
+        TestSupport.pickDay(timetable.findViewById(R.id.weekView), DAY);
+        TestSupport.tapHour(timetable.findViewById(R.id.dayView), hour);
     }
 
     /** Fills the form's room, student (searched by name) and card. */
     private static void fillForm(CoachAppointmentActivity form, String room, String card) {
         TestSupport.await(() -> form.findViewById(R.id.tv_room_empty).getVisibility() == View.GONE);
-        CoachScreens.pause();
+        TestSupport.pause();
         form.findViewById(R.id.tv_room).performClick();
         CoachRoomSelectActivity rooms = TestSupport.next(form, CoachRoomSelectActivity.class);
         CoachScreens.rowWith(rooms.findViewById(R.id.recyclerView), room).performClick();
         TestSupport.await(() -> text(form, R.id.tv_room).equals("Futian Studio " + room));
 
-        CoachScreens.pause();
+        TestSupport.pause();
         form.findViewById(R.id.tv_phone_name).performClick();
         SearchPhoneNameActivity search = TestSupport.next(form, SearchPhoneNameActivity.class);
         RecyclerView found = search.findViewById(R.id.recyclerView);
@@ -116,7 +112,7 @@ public class CoachAppointmentTest {
 
     @Test
     public void lessonBookedForAStudentShowsOnTheWorkCalendar() {
-        MainActivity main = CoachScreens.openBookingPage(2);
+        MainActivity main = TestSupport.bookingTab(2);
         CoachScreens.page(main, PrivateManageFragment.class).requireView().findViewById(R.id.tv_appoint).performClick();
         WeekTimetableActivity timetable = TestSupport.next(main, WeekTimetableActivity.class);
         tapTimetable(timetable, 14.5);
@@ -143,7 +139,7 @@ public class CoachAppointmentTest {
 
         fillForm(form, "Lotus Room", "Monthly Card");
         ((EditText) form.findViewById(R.id.tv_remark)).setText("Bring a strap");
-        CoachScreens.pause();
+        TestSupport.pause();
         form.findViewById(R.id.tv_affirm).performClick();
 
         // Booked: the timetable closes and the main screen's work page shows the day with the lesson.
@@ -176,7 +172,7 @@ public class CoachAppointmentTest {
                 .putExtra("time", begin.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         CoachAppointmentActivity form = Robolectric.buildActivity(CoachAppointmentActivity.class, intent).setup().get();
         fillForm(form, "Lotus Room", "10-Class Card");
-        CoachScreens.pause();
+        TestSupport.pause();
         form.findViewById(R.id.tv_affirm).performClick();
 
         TestSupport.await(() -> "The coach is busy at this time".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

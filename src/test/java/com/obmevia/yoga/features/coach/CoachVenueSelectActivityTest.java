@@ -29,7 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Job 19: the coach chooses the venues of the timetable, several at a time, by city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -61,9 +60,9 @@ public class CoachVenueSelectActivityTest {
         // Futian is a union-pass venue: it cannot be chosen. Nanshan can.
         CoachScreens.rowWith(list, "Futian Studio").performClick();
         assertEquals(select.getString(R.string.course_cancel_failed_with_no_card), ShadowToast.getTextOfLatestToast());
-        CoachScreens.pause();
+        TestSupport.pause();
         CoachScreens.rowWith(list, "Nanshan Studio").performClick();
-        CoachScreens.pause();
+        TestSupport.pause();
         select.findViewById(R.id.affirm).performClick();
 
         assertTrue(select.isFinishing());
@@ -100,10 +99,10 @@ public class CoachVenueSelectActivityTest {
         CoachScreens.rowWith(cities, "Shenzhen").performClick();
         assertFalse(popup.isShowing());
 
-        CoachScreens.pause();
+        TestSupport.pause();
         select.findViewById(R.id.reset).performClick();
         assertTrue(adapter.getCheckedItems().isEmpty());
-        CoachScreens.pause();
+        TestSupport.pause();
         select.findViewById(R.id.affirm).performClick();
         assertFalse(select.isFinishing());
         assertEquals("2", stored.decodeString("venue_ids"));

@@ -53,7 +53,7 @@ public class PrivateManageFragmentTest {
      */
     private static MainActivity openPrivatePage() {
         MMKV.defaultMMKV().encode("coachHasVip", false);
-        MainActivity main = CoachScreens.openBookingPage(2);
+        MainActivity main = TestSupport.bookingTab(2);
         CoachScreens.page(main, PrivateManageFragment.class);
         return main;
     }
@@ -115,7 +115,7 @@ public class PrivateManageFragmentTest {
         TestSupport.await(() -> MMKV.defaultMMKV().decodeBool("coachHasVip"));
         assertEquals(before - board.getNum(), TestSupport.coins());
         assertTrue(text(page, R.id.tv_date).startsWith("私教看板权限有效期至："));
-        CoachScreens.pause();
+        TestSupport.pause();
         page.findViewById(R.id.ly_1).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(StudentListActivity.class.getName(), next.getComponent().getClassName());

@@ -13,7 +13,6 @@ import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.booking.LocationVenueActivity;
 import com.obmevia.yoga.features.main.MainActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,11 +44,8 @@ public class ScheduleFragmentTest {
     @Test
     public void showsTheChosenVenuesClassesOfToday() {
         TestSupport.login(TestSupport.COACH);
-        MMKV venue = MMKV.mmkvWithID("base_id");
-        venue.encode("venueId", 1);
-        venue.encode("city", "Shenzhen");
-        venue.encode("venue_name", "Futian Studio");
-        View page = CoachScreens.page(CoachScreens.openBookingPage(0), ScheduleFragment.class).requireView();
+        TestSupport.venue(1, "Shenzhen", "Futian Studio");
+        View page = CoachScreens.page(TestSupport.bookingTab(0), ScheduleFragment.class).requireView();
 
         RecyclerView list = page.findViewById(R.id.recycler_view);
         TestSupport.await(() -> CoachScreens.texts(list).containsAll(Arrays.asList("Morning Hatha", "Evening Vinyasa")));
@@ -60,17 +56,14 @@ public class ScheduleFragmentTest {
     @Test
     public void daysThreeOrMoreAheadCarryTheHint() {
         TestSupport.login(TestSupport.COACH);
-        MMKV venue = MMKV.mmkvWithID("base_id");
-        venue.encode("venueId", 1);
-        venue.encode("city", "Shenzhen");
-        venue.encode("venue_name", "Futian Studio");
-        View page = CoachScreens.page(CoachScreens.openBookingPage(0), ScheduleFragment.class).requireView();
+        TestSupport.venue(1, "Shenzhen", "Futian Studio");
+        View page = CoachScreens.page(TestSupport.bookingTab(0), ScheduleFragment.class).requireView();
         View hint = page.findViewById(R.id.tv_hint);
 
-        CoachScreens.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(3));
+        TestSupport.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(3));
         TestSupport.await(() -> hint.getVisibility() == View.VISIBLE);
 
-        CoachScreens.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(1));
+        TestSupport.pickDay(page.findViewById(R.id.weekView), LocalDate.now().plusDays(1));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         TestSupport.await(() -> CoachScreens.texts(list).containsAll(Arrays.asList("Yin Stretch", "Reformer Pilates")));
         assertEquals(View.GONE, hint.getVisibility());
@@ -79,7 +72,7 @@ public class ScheduleFragmentTest {
     @Test
     public void withoutAVenueThePromptLeadsToTheVenuePicker() {
         TestSupport.login(TestSupport.COACH);
-        MainActivity main = CoachScreens.openBookingPage(0);
+        MainActivity main = TestSupport.bookingTab(0);
         View page = CoachScreens.page(main, ScheduleFragment.class).requireView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.cl_dialog).getVisibility());
 
@@ -93,7 +86,7 @@ public class ScheduleFragmentTest {
         LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class, next).setup().get();
         RecyclerView choices = picker.findViewById(R.id.recyclerView);
         CoachScreens.rowWith(choices, "Shenzhen").performClick();
-        CoachScreens.pause();
+        TestSupport.pause();
         CoachScreens.rowWith(choices, "Nanshan Studio").performClick();
 
         TestSupport.await(() -> page.findViewById(R.id.cl_dialog).getVisibility() == View.GONE);

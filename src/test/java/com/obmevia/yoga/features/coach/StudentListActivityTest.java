@@ -47,7 +47,7 @@ public class StudentListActivityTest {
 
     /** Opens the filter under the title and taps one of its entries. */
     private static void filter(StudentListActivity list, String entry) {
-        CoachScreens.pause();
+        TestSupport.pause();
         list.findViewById(R.id.tv1).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView entries = popup.getContentView().findViewById(R.id.recyclerView);
@@ -58,7 +58,7 @@ public class StudentListActivityTest {
     public void expiringCardsListFiltersAndLeadsToTheStudentsCards() {
         TestSupport.login(TestSupport.COACH);
         MMKV.defaultMMKV().encode("coachHasVip", true);
-        MainActivity main = CoachScreens.openBookingPage(2);
+        MainActivity main = TestSupport.bookingTab(2);
         CoachScreens.page(main, PrivateManageFragment.class).requireView().findViewById(R.id.ly_1).performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, opened).setup().get();

@@ -64,7 +64,7 @@ public class WorkEnvelopeFragmentTest {
 
     /** The coach's work page, turned to DAY. */
     private static RecyclerView openDay() {
-        MainActivity main = CoachScreens.openBookingPage(1);
+        MainActivity main = TestSupport.bookingTab(1);
         WorkEnvelopeFragment work = CoachScreens.page(main, WorkEnvelopeFragment.class);
         CoachScreens.tapDay(work.requireView(), R.id.calendarView, R.id.iv_right, DAY);
         return work.requireView().findViewById(R.id.recycler_view);

@@ -2,10 +2,6 @@ package com.obmevia.yoga.features.me;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,21 +27,6 @@ public class RecordActivityTest {
         TestSupport.server();
     }
 
-    /** Taps a day of the month shown, in the stand-in's grid of six weeks from Sunday. */
-    private static void tapDay(View monthView, LocalDate day) {
-        // Drawn first, as on a screen: the grid learns its cell size when it draws.
-        monthView.draw(new Canvas(Bitmap.createBitmap(monthView.getWidth(), monthView.getHeight(), Bitmap.Config.ARGB_8888)));
-        int first = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
-        int cell = first + day.getDayOfMonth() - 1;
-        float w = monthView.getWidth() / 7f;
-        float h = monthView.getHeight() / 6f;
-        float x = (cell % 7) * w + w / 2;
-        float y = (cell / 7) * h + h / 2;
-        long t = SystemClock.uptimeMillis();
-        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void dayWithAClassShowsItsRecord() {
         TestSupport.login(TestSupport.MEMBER);
@@ -56,7 +37,7 @@ public class RecordActivityTest {
             MyTab.tap(record.findViewById(R.id.iv_left));
         }
         View monthView = ((ViewGroup) record.findViewById(R.id.calendarView)).getChildAt(1);
-        tapDay(monthView, day);
+        TestSupport.tapDay(monthView, day);
         RecyclerView list = record.findViewById(R.id.recycler_view);
         TestSupport.await(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
