@@ -126,6 +126,22 @@ public final class TestSupport {
         return null;
     }
 
+    /** The first view of this type under root, depth first, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The TextView showing this text in the topmost dialog showing (an XPopup shows in one), once it shows there. */
     public static TextView inDialog(CharSequence text) {
         TextView[] found = new TextView[1];

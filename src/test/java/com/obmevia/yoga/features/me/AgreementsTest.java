@@ -3,8 +3,6 @@ package com.obmevia.yoga.features.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,28 +35,13 @@ public class AgreementsTest {
         TestSupport.server();
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void userAgreementPageOpensWithTheBridge() throws Exception {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_service));
         AgentWebActivity web = TestSupport.next(settings, AgentWebActivity.class);
-        WebView page = findWebView(web.getWindow().getDecorView());
+        WebView page = TestSupport.find(web.getWindow().getDecorView(), WebView.class);
         assertEquals(Api.USER_AGREEMENT, Shadows.shadowOf(page).getLastLoadedUrl());
         assertTrue(Shadows.shadowOf(page).getJavascriptInterface("bridge") instanceof JsBridge);
         // The stand-in serves the page the view loads.

@@ -167,9 +167,9 @@ public class UserInfoActivityTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> selectorClass = (Class<? extends Activity>) Class.forName(pick.getComponent().getClassName());
         Activity selector = Robolectric.buildActivity(selectorClass, pick).setup().get();
-        TestSupport.await(() -> findGrid(selector.getWindow().getDecorView()).getChildCount() >= 2);
+        TestSupport.await(() -> TestSupport.find(selector.getWindow().getDecorView(), RecyclerView.class).getChildCount() >= 2);
         // The first cell is the camera; the second the photo.
-        MyTab.tap(findGrid(selector.getWindow().getDecorView()).getChildAt(1));
+        MyTab.tap(TestSupport.find(selector.getWindow().getDecorView(), RecyclerView.class).getChildAt(1));
         TestSupport.await(() -> serverProfile().getPortraits() != null);
         String portrait = serverProfile().getPortraits();
         assertEquals(portrait, MMKV.defaultMMKV().decodeString("portrait"));
@@ -178,20 +178,5 @@ public class UserInfoActivityTest {
         Bitmap avatar = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(150, avatar.getWidth());
         assertEquals(150, avatar.getHeight());
-    }
-
-    private static RecyclerView findGrid(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findGrid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

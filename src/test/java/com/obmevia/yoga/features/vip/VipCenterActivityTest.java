@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
@@ -33,21 +32,6 @@ public class VipCenterActivityTest {
         TestSupport.server();
     }
 
-    private static VIPTopView findVipView(View view) {
-        if (view instanceof VIPTopView) {
-            return (VIPTopView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                VIPTopView found = findVipView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean serverSaysVip() {
         return RetrofitUtil.getInstance().getProxy(IUserService.class).getUserInfo().blockingFirst().getData().isVip();
     }
@@ -56,8 +40,8 @@ public class VipCenterActivityTest {
     public void vipOrderStaysUnpaidUntilPaidThenTheMemberIsVip() {
         TestSupport.login("+8613800000005");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.await(() -> findVipView(main.getWindow().getDecorView()) != null);
-        MyTab.tap(findVipView(main.getWindow().getDecorView()).findViewById(R.id.tv_button));
+        TestSupport.await(() -> TestSupport.find(main.getWindow().getDecorView(), VIPTopView.class) != null);
+        MyTab.tap(TestSupport.find(main.getWindow().getDecorView(), VIPTopView.class).findViewById(R.id.tv_button));
         VipCenterActivity vip = TestSupport.next(main, VipCenterActivity.class);
         ActivityVipCenterBinding b = MyTab.binding(vip);
         TestSupport.await(() -> b.tvBuy.getVisibility() == View.VISIBLE && b.rvVip.getChildCount() > 0);
