@@ -61,6 +61,7 @@ public final class TestSupport {
     public static final String COACH = "+8613800000002";
     public static final String ADMIN = "+8613800000003";
     public static final String SALES = "+8613800000004";
+    public static final String MIA = "+8613800000005";
 
     private static final List<DataSource> SOUNDS = new ArrayList<>();
     private static YogaStubServer server;

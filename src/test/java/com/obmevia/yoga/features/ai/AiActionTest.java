@@ -33,8 +33,6 @@ import app.storage.CacheFiles;
 /** Jobs 31 (AI home to an action, whose video is cached before practice) and 32 (teaching videos). */
 @RunWith(RobolectricTestRunner.class)
 public class AiActionTest {
-    /** A member who has not practised yet (the practice tests use TestSupport.MEMBER). */
-    private static final String MIA = "+8613800000005";
 
     @BeforeClass
     public static void startServer() {
@@ -44,7 +42,8 @@ public class AiActionTest {
     @Before
     public void setUp() throws Exception {
         AiHost.setUp();
-        TestSupport.login(MIA);
+        // A member who has not practised yet (the practice tests use TestSupport.MEMBER).
+        TestSupport.login(TestSupport.MIA);
     }
 
     @Test

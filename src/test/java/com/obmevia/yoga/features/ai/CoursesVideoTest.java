@@ -37,7 +37,6 @@ import java.util.List;
 /** Job 30: paid video courses, from the courses tab to the 300 s trial and the unlock with N coins. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesVideoTest {
-    private static final String MIA = "+8613800000005";
 
     @BeforeClass
     public static void startServer() {
@@ -114,7 +113,7 @@ public class CoursesVideoTest {
 
     @Test
     public void unlockingWithoutEnoughCoinsOpensTheWallet() {
-        TestSupport.login(MIA);
+        TestSupport.login(TestSupport.MIA);
         CoursesVideoActivity videos = Robolectric.buildActivity(CoursesVideoActivity.class).setup().get();
         RecyclerView all = list(videos, 1);
         TestSupport.await(() -> all.getChildCount() == 3);

@@ -83,7 +83,7 @@ public class StudentListActivityTest {
     @Test
     public void theSecondSortButtonReversesTheList() {
         // Mia (her card ends in 10 days) asks Anna for a lesson, which makes her one of Anna's students.
-        TestSupport.login("+8613800000005");
+        TestSupport.login(TestSupport.MIA);
         RetrofitUtil.getInstance().getProxy(IBookService.class).submitUserAppoint(
                 CoachScreens.seconds(LocalDate.now().plusDays(6).atTime(7, 0)), "60", 12, "C1", "YN0005", "").blockingFirst();
         TestSupport.login(TestSupport.COACH);

@@ -1,6 +1,7 @@
 package com.obmevia.yoga.features.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.Html;
@@ -88,6 +89,7 @@ public class MyFragmentTest {
         MainActivity member = openMyTab(TestSupport.MEMBER);
         TestSupport.await(() -> entries(member).size() == 5);
         assertEquals(View.VISIBLE, member.findViewById(R.id.iv_feed).getVisibility());
+        assertTrue(member.findViewById(R.id.tv_live).getVisibility() != View.VISIBLE);
         long unread = RetrofitUtil.getInstance().getProxy(IUserService.class).getMessageList().blockingFirst()
                 .getData().stream().filter(m -> !m.isRead()).count();
         RecyclerView common = member.findViewById(R.id.rv_common);

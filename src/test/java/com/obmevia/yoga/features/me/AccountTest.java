@@ -49,7 +49,7 @@ public class AccountTest {
     }
 
     private static AccountManagerActivity openFromSettings() {
-        MeUi.freshBusEvent(Event.WX_LOGIN);
+        MyTab.freshBusEvent(Event.WX_LOGIN);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_account));
         return TestSupport.next(settings, AccountManagerActivity.class);
@@ -126,10 +126,10 @@ public class AccountTest {
 
         input.setText(TestSupport.server().smsCode(phone));
         MyTab.tap(code.findViewById(R.id.tv_confirm));
-        TestSupport.await(() -> MeUi.dialogShowing() && MeUi.latestDialog().findViewById(R.id.tv_confirm) != null);
+        TestSupport.await(() -> MyTab.dialogShowing() && MyTab.latestDialog().findViewById(R.id.tv_confirm) != null);
         assertEquals(code.getString(R.string.account_close_tips2),
-                ((TextView) MeUi.latestDialog().findViewById(R.id.tv_title)).getText().toString());
-        MyTab.tap(MeUi.latestDialog().findViewById(R.id.tv_confirm));
+                ((TextView) MyTab.latestDialog().findViewById(R.id.tv_title)).getText().toString());
+        MyTab.tap(MyTab.latestDialog().findViewById(R.id.tv_confirm));
         assertNull(MMKV.defaultMMKV().decodeString("token"));
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());

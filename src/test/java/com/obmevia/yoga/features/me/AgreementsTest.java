@@ -53,7 +53,7 @@ public class AgreementsTest {
     @Test
     public void signedCardAgreementListedAndRead() {
         // The seed member Mia signed the statement of her 10-class card.
-        TestSupport.login("+8613800000005");
+        TestSupport.login(TestSupport.MIA);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_card_agreement));
         CardAgreementActivity list = TestSupport.next(settings, CardAgreementActivity.class);

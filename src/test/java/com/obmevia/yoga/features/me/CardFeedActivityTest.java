@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardFeedActivityTest {
@@ -45,6 +46,6 @@ public class CardFeedActivityTest {
 
         b.tvShare.performClick();
         TestSupport.inDialog(gift.getString(R.string.share_moments)).performClick();
-        assertEquals(gift.getString(R.string.str_wx_not_install), MyTab.toast());
+        assertEquals(gift.getString(R.string.str_wx_not_install), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -26,8 +26,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
-    /** The seed member whose two unread messages lead to cards (types 108 and 107). */
-    private static final String MIA = "+8613800000005";
 
     @BeforeClass
     public static void startServer() {
@@ -52,7 +50,8 @@ public class MessagesActivityTest {
 
     @Test
     public void oneReadItsCardOpenedThenAllCleared() {
-        TestSupport.login(MIA);
+        // The seed member whose two unread messages lead to cards (types 108 and 107).
+        TestSupport.login(TestSupport.MIA);
         MessagesActivity screen = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         TestSupport.await(() -> row(list, "Card activated") != null);

@@ -1,12 +1,14 @@
 package com.obmevia.yoga.features.me;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.base.TitleBarActivity;
@@ -16,11 +18,12 @@ import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IBookService;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
-/** The "me" tab as the app opens it (MainActivity's tab 3), and the screens its entries start. */
+/** The "me" tab as the app opens it (MainActivity's tab 3), the screens its entries start, their dialogs, and bus events heard anew. */
 public final class MyTab {
     final MainActivity main;
     final MyFragment fragment;
@@ -103,8 +106,31 @@ public final class MyTab {
         return list.getChildCount();
     }
 
-    /** The text of the latest toast. */
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /**
+     * Starts a bus event anew, so that only screens opened from now on hear it: screens of earlier
+     * tests are never destroyed, and the bus (a static of LiveEventBus) would still deliver to them.
+     */
+    public static void freshBusEvent(String key) {
+        try {
+            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).remove(key);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether a dialog shows now. */
+    public static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** The dialog shown last (an XPopup shows in one). */
+    public static Dialog latestDialog() {
+        if (!dialogShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        return ShadowDialog.getLatestDialog();
     }
 }

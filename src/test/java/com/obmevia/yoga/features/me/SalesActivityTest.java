@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesActivityTest {
@@ -77,7 +78,7 @@ public class SalesActivityTest {
     public void emptySearchIsRefused() {
         SalesActivity sales = openSales();
         b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(sales.getString(R.string.sale_id_not_empty), MyTab.toast());
+        assertEquals(sales.getString(R.string.sale_id_not_empty), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -98,7 +99,7 @@ public class SalesActivityTest {
         MediaStoreHost.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         p.tvSave.performClick();
-        assertEquals(poster.getString(R.string.picture_saved_success), MyTab.toast());
+        assertEquals(poster.getString(R.string.picture_saved_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, MediaStoreHost.saved.size());
     }
 
@@ -109,6 +110,6 @@ public class SalesActivityTest {
         TestSupport.inDialog(sales.getString(R.string.share_qr_code)).performClick();
         TestSupport.inDialog(sales.getString(R.string.share_save_picture));
         TestSupport.inDialog(sales.getString(R.string.share_wechat)).performClick();
-        assertEquals(sales.getString(R.string.str_wx_not_install), MyTab.toast());
+        assertEquals(sales.getString(R.string.str_wx_not_install), ShadowToast.getTextOfLatestToast());
     }
 }

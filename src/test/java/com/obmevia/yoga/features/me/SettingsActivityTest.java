@@ -53,8 +53,8 @@ public class SettingsActivityTest {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity screen = open();
         MyTab.tap(screen.findViewById(R.id.tv_version));
-        TestSupport.await(MeUi::dialogShowing);
-        Dialog shown = MeUi.latestDialog();
+        TestSupport.await(MyTab::dialogShowing);
+        Dialog shown = MyTab.latestDialog();
         View dialog = shown.getWindow().getDecorView();
         assertEquals("YogaNow 1.4.62", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         MyTab.tap(dialog.findViewById(R.id.tv_update));

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -113,6 +114,6 @@ public class SignInTest {
         MyTab tab = MyTab.open(TestSupport.MEMBER);
         scanned(tab, openScanner(tab), "https://example.com/yoga");
         assertNull(shadowOf(tab.main).getNextStartedActivity());
-        assertEquals(tab.main.getString(R.string.qr_invalid), MyTab.toast());
+        assertEquals(tab.main.getString(R.string.qr_invalid), ShadowToast.getTextOfLatestToast());
     }
 }

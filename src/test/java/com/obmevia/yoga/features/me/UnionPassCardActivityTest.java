@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class UnionPassCardActivityTest {
 
     @Test
     public void passOrderStaysUnpaidUntilPaidThenTheCardIsShown() {
-        MyTab tab = MyTab.open("+8613800000005");
+        MyTab tab = MyTab.open(TestSupport.MIA);
         MyTab.tap(tab.fragment.requireView().findViewById(R.id.ll_card));
         UnionPassCardActivity pass = TestSupport.next(tab.main, UnionPassCardActivity.class);
         ActivityUnionPassCardBinding b = MyTab.binding(pass);
@@ -67,8 +68,8 @@ public class UnionPassCardActivityTest {
         int orders = TestSupport.server().orderIds().size();
         b.tvBuy.performClick();
         TestSupport.await(() -> TestSupport.server().orderIds().size() == orders + 1);
-        TestSupport.await(() -> MyTab.toast() != null);
-        assertEquals(pass.getString(R.string.str_wx_not_install), MyTab.toast());
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(pass.getString(R.string.str_wx_not_install), ShadowToast.getTextOfLatestToast());
         assertFalse(hasCard("Union Pass 5"));
 
         String orderId = lastOrder();

@@ -73,7 +73,7 @@ public class UserInfoActivityTest {
         TestSupport.login("+8613900000101");
         UserInfoActivity screen = open();
         MyTab.tap(screen.findViewById(R.id.tv_name_hint));
-        View popup = MeUi.latestDialog().getWindow().getDecorView();
+        View popup = MyTab.latestDialog().getWindow().getDecorView();
         EditText input = popup.findViewById(R.id.et_content);
         View save = popup.findViewById(R.id.tv_save);
         // Saving needs three characters or more.

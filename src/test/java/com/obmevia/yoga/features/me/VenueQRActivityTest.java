@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -56,8 +57,8 @@ public class VenueQRActivityTest {
         MediaStoreHost.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         b.ivSave.performClick();
-        TestSupport.await(() -> MyTab.toast() != null);
-        assertEquals(qr.getString(R.string.picture_saved_success), MyTab.toast());
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(qr.getString(R.string.picture_saved_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, MediaStoreHost.saved.size());
         assertTrue(MediaStoreHost.saved.get(0).length() > 0);
     }

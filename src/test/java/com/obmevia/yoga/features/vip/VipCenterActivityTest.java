@@ -38,7 +38,7 @@ public class VipCenterActivityTest {
 
     @Test
     public void vipOrderStaysUnpaidUntilPaidThenTheMemberIsVip() {
-        TestSupport.login("+8613800000005");
+        TestSupport.login(TestSupport.MIA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.await(() -> TestSupport.find(main.getWindow().getDecorView(), VIPTopView.class) != null);
         MyTab.tap(TestSupport.find(main.getWindow().getDecorView(), VIPTopView.class).findViewById(R.id.tv_button));

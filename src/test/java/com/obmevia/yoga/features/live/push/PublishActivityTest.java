@@ -2,7 +2,6 @@ package com.obmevia.yoga.features.live.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,14 +71,6 @@ public class PublishActivityTest {
         LiveTests.dialog(publish, CancelDialogFragment.class).requireView().findViewById(R.id.tvAffirm).performClick();
         TestSupport.await(publish::isFinishing);
         assertEquals(5, show(push.getShowId()).getShowSts());
-    }
-
-    @Test
-    public void aMemberHasNoGoLiveButton() {
-        LiveTests.newMember();
-        MainActivity main = LiveTests.main();
-        TestSupport.bottomTabs(main).getTabAt(3).select();
-        assertTrue(main.findViewById(R.id.tv_live).getVisibility() != View.VISIBLE);
     }
 
     /** The show in today's live list as the server now has it. */
