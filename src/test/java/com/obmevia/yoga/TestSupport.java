@@ -55,7 +55,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: the backend stand-in (one per JVM), waiting on the app's threads, and log-in. */
+/**
+ * What the tests share: the backend stand-in (one per JVM), waiting on the app's threads, log-in
+ * and purchases, the host's network and speaker, and a person's taps and looks at the screens.
+ */
 public final class TestSupport {
     public static final String MEMBER = "+8613800000001";
     public static final String COACH = "+8613800000002";
