@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
@@ -69,8 +68,7 @@ public class VenueDataTest {
     @Test
     public void adminEntryOpensVenueDataAndADateRangeChangesTheFigures() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
-        tabs.getTabAt(3).select();
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         RecyclerView entries = main.findViewById(R.id.rv_common);
         TestSupport.await(() -> row(entries, "Management") != null);
         tap(row(entries, "Management"));
@@ -282,25 +280,11 @@ public class VenueDataTest {
     /** The row of a list that shows the text, or null. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
+            if (TestSupport.findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static int entries(LineChart chart) {

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.live.activity.ReplayActivity;
@@ -35,8 +33,6 @@ import app.storage.CacheFiles;
 /** Jobs 31 (AI home to an action, whose video is cached before practice) and 32 (teaching videos). */
 @RunWith(RobolectricTestRunner.class)
 public class AiActionTest {
-    /** A member who has not practised yet (the practice tests use TestSupport.MEMBER). */
-    private static final String MIA = "+8613800000005";
 
     @BeforeClass
     public static void startServer() {
@@ -46,14 +42,14 @@ public class AiActionTest {
     @Before
     public void setUp() throws Exception {
         AiHost.setUp();
-        TestSupport.login(MIA);
+        // A member who has not practised yet (the practice tests use TestSupport.MEMBER).
+        TestSupport.login(TestSupport.MIA);
     }
 
     @Test
     public void coursesTabLeadsToAnActionWhoseVideoIsDownloadedBeforePractice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        AiHost.tap(((TabLayout) root.getChildAt(1)).getTabAt(2).view);
+        AiHost.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
         View courses = main.getSupportFragmentManager().findFragmentByTag("main_tab_2").requireView();
         AiHost.tap(courses.findViewById(R.id.iv_ai));
         Intent next = shadowOf(main).getNextStartedActivity();

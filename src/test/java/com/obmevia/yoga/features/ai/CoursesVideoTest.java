@@ -8,21 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.ai.adapter.CourseVideoAdapter;
 import com.obmevia.yoga.features.main.MainActivity;
 import com.obmevia.yoga.features.me.WalletActivity;
-import com.obmevia.yoga.net.RetrofitUtil;
-import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.model.ai.VideoCourseVo;
 
 import org.junit.Before;
@@ -41,7 +37,6 @@ import java.util.List;
 /** Job 30: paid video courses, from the courses tab to the 300 s trial and the unlock with N coins. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesVideoTest {
-    private static final String MIA = "+8613800000005";
 
     @BeforeClass
     public static void startServer() {
@@ -57,9 +52,7 @@ public class CoursesVideoTest {
     public void coursesTabOpensTheVideoCoursesWithBalanceAndBothLists() {
         TestSupport.login(TestSupport.MEMBER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The main tabs sit below the tab pages, which have tab layouts of their own.
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        AiHost.tap(((TabLayout) root.getChildAt(1)).getTabAt(2).view);
+        AiHost.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("main_tab_2") != null);
         View courses = main.getSupportFragmentManager().findFragmentByTag("main_tab_2").requireView();
         TextView title = courses.findViewById(R.id.tv_video_1);
@@ -72,7 +65,7 @@ public class CoursesVideoTest {
         assertEquals(CoursesVideoActivity.class.getName(), next.getComponent().getClassName());
 
         CoursesVideoActivity videos = Robolectric.buildActivity(CoursesVideoActivity.class, next).setup().get();
-        int coins = coins();
+        int coins = TestSupport.coins();
         TextView money = videos.findViewById(R.id.tv_money);
         TestSupport.await(() -> (coins + " N-coins").contentEquals(money.getText()));
         RecyclerView recommended = list(videos, 0);
@@ -94,7 +87,7 @@ public class CoursesVideoTest {
         Intent next = shadowOf(videos).getNextStartedActivity();
         assertEquals(CoursesPlayActivity.class.getName(), next.getComponent().getClassName());
 
-        int before = coins();
+        int before = TestSupport.coins();
         CoursesPlayActivity play = Robolectric.buildActivity(CoursesPlayActivity.class, next).setup().get();
         View trial = play.findViewById(R.id.tv_try_see);
         SeekBar seek = play.findViewById(R.id.seek_bar);
@@ -109,7 +102,7 @@ public class CoursesVideoTest {
 
         buy.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await(() -> trial.getVisibility() == View.INVISIBLE);
-        assertEquals(before - 20, coins());
+        assertEquals(before - 20, TestSupport.coins());
         TextView money = videos.findViewById(R.id.tv_money);
         TestSupport.await(() -> ((before - 20) + " N-coins").contentEquals(money.getText()));
         assertTrue(((CourseVideoAdapter) recommended.getAdapter()).getItem(1).isHasBuy());
@@ -120,14 +113,14 @@ public class CoursesVideoTest {
 
     @Test
     public void unlockingWithoutEnoughCoinsOpensTheWallet() {
-        TestSupport.login(MIA);
+        TestSupport.login(TestSupport.MIA);
         CoursesVideoActivity videos = Robolectric.buildActivity(CoursesVideoActivity.class).setup().get();
         RecyclerView all = list(videos, 1);
         TestSupport.await(() -> all.getChildCount() == 3);
         VideoCourseVo course = ((CourseVideoAdapter) all.getAdapter()).getItem(2);
         AiHost.mediaLasts(course.getVideoUrl(), 2700);
         all.getChildAt(2).performClick();
-        int before = coins();
+        int before = TestSupport.coins();
         CoursesPlayActivity play = Robolectric.buildActivity(CoursesPlayActivity.class,
                 shadowOf(videos).getNextStartedActivity()).setup().get();
         SeekBar seek = play.findViewById(R.id.seek_bar);
@@ -139,7 +132,7 @@ public class CoursesVideoTest {
         TestSupport.await(() -> shadowOf(play).peekNextStartedActivity() != null);
         assertEquals(WalletActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Not enough N-coins. Please top up.", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, coins());
+        assertEquals(before, TestSupport.coins());
         assertTrue(buy.isShowing());
     }
 
@@ -156,9 +149,5 @@ public class CoursesVideoTest {
             return pages.size() == 2;
         });
         return pages.get(tab).requireView().findViewById(R.id.recyclerView);
-    }
-
-    private static int coins() {
-        return RetrofitUtil.getInstance().getProxy(IUserService.class).queryUserNCoin().blockingFirst().getData();
     }
 }

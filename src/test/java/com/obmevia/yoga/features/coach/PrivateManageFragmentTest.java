@@ -17,8 +17,6 @@ import com.obmevia.yoga.features.me.WalletActivity;
 import com.obmevia.yoga.net.RetrofitUtil;
 import com.obmevia.yoga.net.api.IAiService;
 import com.obmevia.yoga.net.api.IBookService;
-import com.obmevia.yoga.net.api.IPayService;
-import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.exception.ApiException;
 import com.obmevia.yoga.net.model.coach.CoachBoardVo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -34,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Job 17: the coach's private-student board; unlocking its student lists with N coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -47,11 +44,7 @@ public class PrivateManageFragmentTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
-    }
-
-    private static int coins() {
-        return RetrofitUtil.getInstance().getProxy(IUserService.class).queryUserNCoin().blockingFirst().getData();
+        TestSupport.forgetLastTap();
     }
 
     /**
@@ -60,7 +53,7 @@ public class PrivateManageFragmentTest {
      */
     private static MainActivity openPrivatePage() {
         MMKV.defaultMMKV().encode("coachHasVip", false);
-        MainActivity main = CoachScreens.openBookingPage(2);
+        MainActivity main = TestSupport.bookingTab(2);
         CoachScreens.page(main, PrivateManageFragment.class);
         return main;
     }
@@ -106,10 +99,8 @@ public class PrivateManageFragmentTest {
     @Test
     public void unlockingTheStudentListsSpendsCoins() {
         TestSupport.login(TestSupport.COACH);
-        String order = RetrofitUtil.getInstance().getProxy(IPayService.class).createYogaOrder(1, "coin-500", "")
-                .blockingFirst().getData().getOrderId();
-        TestSupport.server().pay(order);
-        int before = coins();
+        TestSupport.buy("coin-500");
+        int before = TestSupport.coins();
         CoachBoardVo board = RetrofitUtil.getInstance().getProxy(IBookService.class).getCoachBoard().blockingFirst().getData();
         MainActivity main = openPrivatePage();
         View page = page(main);
@@ -122,9 +113,9 @@ public class PrivateManageFragmentTest {
         confirm();
 
         TestSupport.await(() -> MMKV.defaultMMKV().decodeBool("coachHasVip"));
-        assertEquals(before - board.getNum(), coins());
+        assertEquals(before - board.getNum(), TestSupport.coins());
         assertTrue(text(page, R.id.tv_date).startsWith("私教看板权限有效期至："));
-        CoachScreens.pause();
+        TestSupport.pause();
         page.findViewById(R.id.ly_1).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(StudentListActivity.class.getName(), next.getComponent().getClassName());

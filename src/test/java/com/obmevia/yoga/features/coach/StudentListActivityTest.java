@@ -42,12 +42,12 @@ public class StudentListActivityTest {
 
     @Before
     public void forgetTaps() {
-        CoachScreens.forgetTaps();
+        TestSupport.forgetLastTap();
     }
 
     /** Opens the filter under the title and taps one of its entries. */
     private static void filter(StudentListActivity list, String entry) {
-        CoachScreens.pause();
+        TestSupport.pause();
         list.findViewById(R.id.tv1).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView entries = popup.getContentView().findViewById(R.id.recyclerView);
@@ -58,7 +58,7 @@ public class StudentListActivityTest {
     public void expiringCardsListFiltersAndLeadsToTheStudentsCards() {
         TestSupport.login(TestSupport.COACH);
         MMKV.defaultMMKV().encode("coachHasVip", true);
-        MainActivity main = CoachScreens.openBookingPage(2);
+        MainActivity main = TestSupport.bookingTab(2);
         CoachScreens.page(main, PrivateManageFragment.class).requireView().findViewById(R.id.ly_1).performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         StudentListActivity list = Robolectric.buildActivity(StudentListActivity.class, opened).setup().get();
@@ -83,7 +83,7 @@ public class StudentListActivityTest {
     @Test
     public void theSecondSortButtonReversesTheList() {
         // Mia (her card ends in 10 days) asks Anna for a lesson, which makes her one of Anna's students.
-        TestSupport.login("+8613800000005");
+        TestSupport.login(TestSupport.MIA);
         RetrofitUtil.getInstance().getProxy(IBookService.class).submitUserAppoint(
                 CoachScreens.seconds(LocalDate.now().plusDays(6).atTime(7, 0)), "60", 12, "C1", "YN0005", "").blockingFirst();
         TestSupport.login(TestSupport.COACH);

@@ -2,10 +2,8 @@ package com.obmevia.yoga.features.live;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,17 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.main.MainActivity;
 
-import app.storage.ClickThrottle;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
-/** What the live tests share: members of their own, the live tab's pages, rows and dialogs found by their text. */
+/** What the live tests share: members of their own, the live tab's pages, rows found by their text, and dialog fragments. */
 public final class LiveTests {
     private static final AtomicInteger NEXT = new AtomicInteger();
 
@@ -36,20 +29,6 @@ public final class LiveTests {
         String phone = String.format("+86139%08d", 8000 + NEXT.incrementAndGet());
         TestSupport.login(phone);
         return phone;
-    }
-
-    /**
-     * As in a new process, ClickThrottle has seen no tap yet: its last tap is static state that
-     * would otherwise carry over from an earlier test, whose clock ran ahead of this one's.
-     */
-    public static void freshProcess() {
-        try {
-            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A person's pause before the next tap, longer than ClickThrottle's half second. */
@@ -78,7 +57,7 @@ public final class LiveTests {
         View[] found = new View[1];
         TestSupport.await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), text) != null) {
+                if (TestSupport.findText(list.getChildAt(i), text) != null) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
@@ -86,28 +65,6 @@ public final class LiveTests {
             return false;
         });
         return found[0];
-    }
-
-    /** The view under root that shows the text, or null. */
-    public static TextView find(View root, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : views) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                return (TextView) v;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks what the latest dialog shows with the text. */
-    public static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = find(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        view.performClick();
     }
 
     /** A dialog fragment of the screen, once it shows. */

@@ -2,6 +2,7 @@ package com.obmevia.yoga.features.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,8 +44,7 @@ public class LoginErrorPathsTest {
     @Test
     public void wrongSmsCodeShowsTheErrorAndLogsNobodyIn() {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // The click throttle remembers the last tap of an earlier test, whose clock ran on.
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        TestSupport.forgetLastTap();
         TextView getCode = screen.findViewById(R.id.tv_get_code);
 
         this.<EditText>view(screen, R.id.et_phone).setText("13900000053");
@@ -63,7 +60,9 @@ public class LoginErrorPathsTest {
 
         String error = ErrCode.RUNTIME_ERR.Msg(screen);
         TestSupport.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, MMKV.defaultMMKV().decodeLong("userId"));
         assertNull(MMKV.defaultMMKV().decodeString("token"));
 
         // The code can be asked for again once the minute is over.
@@ -80,6 +79,7 @@ public class LoginErrorPathsTest {
                 .blockingFirst().getData().getUid();
         // A WeChat log-in without a phone: the helper's callback sends LoginActivity on to bind one.
         TokenObservable.getWeChatLogin("bound-phone", 0).blockingFirst();
+        assertNotEquals(owner, MMKV.defaultMMKV().decodeLong("userId"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.onProfileSetupRequired(false);
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -92,10 +92,10 @@ public class LoginErrorPathsTest {
         view(screen, R.id.tv_login).performClick();
 
         String offer = screen.getString(R.string.has_exist_login);
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), offer) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        TestSupport.inDialog(offer);
+        TestSupport.inDialog("确定").performClick();
 
+        TestSupport.await(screen::isFinishing);
         Intent[] next = new Intent[1];
         TestSupport.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         // The account that owns the phone has no profile yet.
@@ -108,18 +108,5 @@ public class LoginErrorPathsTest {
         V view = (V) screen.findViewById(id);
         assertNotNull(view);
         return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

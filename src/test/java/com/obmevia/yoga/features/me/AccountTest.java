@@ -49,10 +49,10 @@ public class AccountTest {
     }
 
     private static AccountManagerActivity openFromSettings() {
-        MeUi.freshBusEvent(Event.WX_LOGIN);
+        MyTab.freshBusEvent(Event.WX_LOGIN);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         MyTab.tap(settings.findViewById(R.id.tv_account));
-        return MyTab.next(settings, AccountManagerActivity.class);
+        return TestSupport.next(settings, AccountManagerActivity.class);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class AccountTest {
         assertEquals("WeChat code201", serverBinding().getWxNickName());
 
         MyTab.tap(screen.findViewById(R.id.view_open));
-        MyTab.tapInDialog("确定");
+        TestSupport.inDialog("确定").performClick();
         TestSupport.await(() -> !bound.isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_name).getVisibility());
         assertNull(serverBinding());
@@ -107,13 +107,13 @@ public class AccountTest {
         String sysToken = MMKV.defaultMMKV().decodeString("sysToken");
         AccountManagerActivity account = openFromSettings();
         MyTab.tap(account.findViewById(R.id.close_account));
-        CloseAccountActivity agreement = MyTab.next(account, CloseAccountActivity.class);
+        CloseAccountActivity agreement = TestSupport.next(account, CloseAccountActivity.class);
         View confirm = agreement.findViewById(R.id.tv_confirm);
         assertFalse(confirm.isEnabled());
         MyTab.tap(agreement.findViewById(R.id.tv_check));
         assertTrue(confirm.isEnabled());
         MyTab.tap(confirm);
-        CloseAccountCodeActivity code = MyTab.next(agreement, CloseAccountCodeActivity.class);
+        CloseAccountCodeActivity code = TestSupport.next(agreement, CloseAccountCodeActivity.class);
         MyTab.tap(code.findViewById(R.id.tv_code));
         TestSupport.await(() -> TestSupport.server().smsCode(phone) != null);
 
@@ -126,10 +126,10 @@ public class AccountTest {
 
         input.setText(TestSupport.server().smsCode(phone));
         MyTab.tap(code.findViewById(R.id.tv_confirm));
-        TestSupport.await(() -> MeUi.dialogShowing() && MeUi.latestDialog().findViewById(R.id.tv_confirm) != null);
+        TestSupport.await(() -> MyTab.dialogShowing() && MyTab.latestDialog().findViewById(R.id.tv_confirm) != null);
         assertEquals(code.getString(R.string.account_close_tips2),
-                ((TextView) MeUi.latestDialog().findViewById(R.id.tv_title)).getText().toString());
-        MyTab.tap(MeUi.latestDialog().findViewById(R.id.tv_confirm));
+                ((TextView) MyTab.latestDialog().findViewById(R.id.tv_title)).getText().toString());
+        MyTab.tap(MyTab.latestDialog().findViewById(R.id.tv_confirm));
         assertNull(MMKV.defaultMMKV().decodeString("token"));
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardFeedActivityTest {
@@ -35,7 +36,7 @@ public class CardFeedActivityTest {
         View feed = tab.fragment.requireView().findViewById(R.id.iv_feed);
         assertEquals(View.VISIBLE, feed.getVisibility());
         MyTab.tap(feed);
-        CardFeedActivity gift = MyTab.next(tab.main, CardFeedActivity.class);
+        CardFeedActivity gift = TestSupport.next(tab.main, CardFeedActivity.class);
         ActivityCardFeedBinding b = MyTab.binding(gift);
         TestSupport.await(() -> b.tvNum.length() > 0);
         assertTrue(b.tvNum.getText().toString().matches("Check-ins [1-9]\\d*/5"));
@@ -44,7 +45,7 @@ public class CardFeedActivityTest {
         assertTrue(b.tvShare.isEnabled());
 
         b.tvShare.performClick();
-        MyTab.tapInDialog(gift.getString(R.string.share_moments));
-        assertEquals(gift.getString(R.string.str_wx_not_install), MyTab.toast());
+        TestSupport.inDialog(gift.getString(R.string.share_moments)).performClick();
+        assertEquals(gift.getString(R.string.str_wx_not_install), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,19 +1,14 @@
 package com.obmevia.yoga.features.me;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.base.TitleBarActivity;
@@ -24,13 +19,11 @@ import com.obmevia.yoga.net.api.IBookService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
-import app.storage.ClickThrottle;
-
-/** The "me" tab as the app opens it (MainActivity's tab 3), and the screens its entries start. */
+/** The "me" tab as the app opens it (MainActivity's tab 3), the screens its entries start, their dialogs, and bus events heard anew. */
 public final class MyTab {
     final MainActivity main;
     final MyFragment fragment;
@@ -44,10 +37,7 @@ public final class MyTab {
     public static MyTab open(String phone) {
         TestSupport.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The bottom bar is the last child of the screen's root (the live tab has a TabLayout of
-        // the same id).
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        ((TabLayout) root.getChildAt(root.getChildCount() - 1)).getTabAt(3).select();
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab_3");
         TestSupport.await(() -> fragment.getView() != null
                 && ((RecyclerView) fragment.requireView().findViewById(R.id.rv_common)).getChildCount() > 0);
@@ -69,29 +59,10 @@ public final class MyTab {
         throw new AssertionError("no entry " + text);
     }
 
-    /**
-     * A person's tap: the app's click throttle keeps the last tap's time in a static field, which
-     * outlives the clock Robolectric restarts for each test, so it is cleared first.
-     */
+    /** A person's tap, not taken for a double tap of an earlier test's (TestSupport.forgetLastTap). */
     public static void tap(View view) {
-        try {
-            Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.forgetLastTap();
         view.performClick();
-    }
-
-    /** The screen this one started, created with its intent. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
@@ -135,32 +106,31 @@ public final class MyTab {
         return list.getChildCount();
     }
 
-    /** The text of the latest toast. */
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /**
+     * Starts a bus event anew, so that only screens opened from now on hear it: screens of earlier
+     * tests are never destroyed, and the bus (a static of LiveEventBus) would still deliver to them.
+     */
+    public static void freshBusEvent(String key) {
+        try {
+            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).remove(key);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** Taps the text of this label in the dialog (or XPopup) shown last. */
-    public static void tapInDialog(String label) {
+    /** Whether a dialog shows now. */
+    public static boolean dialogShowing() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        TextView view = findText(dialog.getWindow().getDecorView(), label);
-        assertNotNull("no " + label + " in the dialog", view);
-        view.performClick();
+        return dialog != null && dialog.isShowing();
     }
 
-    static TextView findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+    /** The dialog shown last (an XPopup shows in one). */
+    public static Dialog latestDialog() {
+        if (!dialogShowing()) {
+            throw new AssertionError("no dialog showing");
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,7 +1,6 @@
 package com.obmevia.yoga.features.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesActivityTest {
@@ -39,7 +38,7 @@ public class SalesActivityTest {
     private static SalesActivity openSales() {
         MyTab tab = MyTab.open(TestSupport.SALES);
         tab.tapEntry(R.string.tv_sales);
-        SalesActivity sales = MyTab.next(tab.main, SalesActivity.class);
+        SalesActivity sales = TestSupport.next(tab.main, SalesActivity.class);
         b = MyTab.binding(sales);
         TestSupport.await(() -> b.recyclerView.getChildCount() > 0);
         return sales;
@@ -64,7 +63,7 @@ public class SalesActivityTest {
         assertEquals("card-month Monthly Card", row(0).tvTitle.getText().toString());
 
         row(0).getRoot().performClick();
-        ActivitySalesDetailBinding d = MyTab.binding(MyTab.next(sales, SalesDetailsActivity.class));
+        ActivitySalesDetailBinding d = MyTab.binding(TestSupport.next(sales, SalesDetailsActivity.class));
         assertEquals("card-month Monthly Card", d.tvTitle.getText().toString());
         TestSupport.await(() -> d.recyclerView.getAdapter().getItemCount() > 0);
         MyTab.rows(d.recyclerView);
@@ -79,15 +78,15 @@ public class SalesActivityTest {
     public void emptySearchIsRefused() {
         SalesActivity sales = openSales();
         b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(sales.getString(R.string.sale_id_not_empty), MyTab.toast());
+        assertEquals(sales.getString(R.string.sale_id_not_empty), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void posterCarriesTheBackendsQrCodeAndIsSaved() throws Exception {
         SalesActivity sales = openSales();
         row(0).ivShare.performClick();
-        MyTab.tapInDialog(sales.getString(R.string.poster));
-        SalesPosterActivity poster = MyTab.next(sales, SalesPosterActivity.class);
+        TestSupport.inDialog(sales.getString(R.string.poster)).performClick();
+        SalesPosterActivity poster = TestSupport.next(sales, SalesPosterActivity.class);
         ActivitySalesPosterBinding p = MyTab.binding(poster);
         TestSupport.await(() -> p.tvSave.getVisibility() == View.VISIBLE);
         assertEquals(2, p.banner.getItemCount());
@@ -100,7 +99,7 @@ public class SalesActivityTest {
         MediaStoreHost.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         p.tvSave.performClick();
-        assertEquals(poster.getString(R.string.picture_saved_success), MyTab.toast());
+        assertEquals(poster.getString(R.string.picture_saved_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, MediaStoreHost.saved.size());
     }
 
@@ -108,10 +107,9 @@ public class SalesActivityTest {
     public void qrCodeIsOfferedToWeChatOrTheGallery() {
         SalesActivity sales = openSales();
         row(1).ivImg.performClick();
-        MyTab.tapInDialog(sales.getString(R.string.share_qr_code));
-        TestSupport.await(() -> MyTab.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                sales.getString(R.string.share_save_picture)) != null);
-        MyTab.tapInDialog(sales.getString(R.string.share_wechat));
-        assertEquals(sales.getString(R.string.str_wx_not_install), MyTab.toast());
+        TestSupport.inDialog(sales.getString(R.string.share_qr_code)).performClick();
+        TestSupport.inDialog(sales.getString(R.string.share_save_picture));
+        TestSupport.inDialog(sales.getString(R.string.share_wechat)).performClick();
+        assertEquals(sales.getString(R.string.str_wx_not_install), ShadowToast.getTextOfLatestToast());
     }
 }

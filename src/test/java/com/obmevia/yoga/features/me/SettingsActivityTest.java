@@ -53,8 +53,8 @@ public class SettingsActivityTest {
         TestSupport.login(TestSupport.MEMBER);
         SettingsActivity screen = open();
         MyTab.tap(screen.findViewById(R.id.tv_version));
-        TestSupport.await(MeUi::dialogShowing);
-        Dialog shown = MeUi.latestDialog();
+        TestSupport.await(MyTab::dialogShowing);
+        Dialog shown = MyTab.latestDialog();
         View dialog = shown.getWindow().getDecorView();
         assertEquals("YogaNow 1.4.62", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         MyTab.tap(dialog.findViewById(R.id.tv_update));
@@ -87,7 +87,7 @@ public class SettingsActivityTest {
         String token = MMKV.defaultMMKV().decodeString("token");
         SettingsActivity screen = open();
         MyTab.tap(screen.findViewById(R.id.tv_logout));
-        MyTab.tapInDialog("确定");
+        TestSupport.inDialog("确定").performClick();
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.await(() -> MMKV.defaultMMKV().decodeString("token") == null);
         assertEquals(0, MMKV.defaultMMKV().decodeLong("userId"));
@@ -112,7 +112,7 @@ public class SettingsActivityTest {
         TextView size = screen.findViewById(R.id.tv_cache_num);
         assertEquals("2.00MB", size.getText().toString());
         MyTab.tap(screen.findViewById(R.id.tv_cache));
-        MyTab.tapInDialog("确定");
+        TestSupport.inDialog("确定").performClick();
         assertFalse(cached.exists());
         assertEquals("0B", size.getText().toString());
     }
@@ -126,7 +126,7 @@ public class SettingsActivityTest {
         assertTrue(((SwitchCompat) open().findViewById(R.id.camera_switch)).isChecked());
 
         MyTab.tap(screen.findViewById(R.id.tv_notify));
-        NotifyManagerActivity notify = MyTab.next(screen, NotifyManagerActivity.class);
+        NotifyManagerActivity notify = TestSupport.next(screen, NotifyManagerActivity.class);
         TextView open = notify.findViewById(R.id.tv_open);
         assertEquals("已开通", open.getText().toString());
         MyTab.tap(open);

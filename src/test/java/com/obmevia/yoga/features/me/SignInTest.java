@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -58,7 +59,7 @@ public class SignInTest {
         // The scanner screen opens on the contract's intent (no camera here to decode with).
         Robolectric.buildActivity(ScanActivity.class, scanner.intent).setup();
         scanned(tab, scanner, "yoga_now_venue=1");
-        SignInResultActivity result = MyTab.next(tab.main, SignInResultActivity.class);
+        SignInResultActivity result = TestSupport.next(tab.main, SignInResultActivity.class);
         ActivitySignResultBinding b = MyTab.binding(result);
         TestSupport.await(() -> b.tvCourse.length() > 0);
         assertEquals("Private lesson", b.tvCourse.getText().toString());
@@ -74,12 +75,12 @@ public class SignInTest {
     public void venueWithoutALessonNowShowsTheServersReason() {
         MyTab tab = MyTab.open(TestSupport.SALES);
         scanned(tab, openScanner(tab), "yoga_now_venue=3");
-        SignInResultActivity result = MyTab.next(tab.main, SignInResultActivity.class);
+        SignInResultActivity result = TestSupport.next(tab.main, SignInResultActivity.class);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(MyTab.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "You have no class to sign in to at this studio now"));
         assertEquals(View.GONE, ((View) result.findViewById(R.id.tv_success)).getVisibility());
-        MyTab.tapInDialog(result.getString(R.string.ok));
+        TestSupport.inDialog(result.getString(R.string.ok)).performClick();
         assertTrue(result.isFinishing());
     }
 
@@ -88,7 +89,7 @@ public class SignInTest {
         MyTab tab = MyTab.open(TestSupport.SALES);
         // First scan: the camera is asked for, then granted by the user.
         tab.tapEntry(R.string.scanning);
-        MyTab.tapInDialog("确定");
+        TestSupport.inDialog("确定").performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(tab.main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -100,9 +101,9 @@ public class SignInTest {
         shadowOf(tab.main).getNextStartedActivity();
 
         scanned(tab, scanner, "yoga_now_class_pass_venue=2");
-        SignInPassResultActivity result = MyTab.next(tab.main, SignInPassResultActivity.class);
+        SignInPassResultActivity result = TestSupport.next(tab.main, SignInPassResultActivity.class);
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
-        MyTab.tapInDialog(result.getString(R.string.home_get_super_card));
+        TestSupport.inDialog(result.getString(R.string.home_get_super_card)).performClick();
         assertTrue(result.isFinishing());
         assertEquals(UnionPassCardActivity.class.getName(),
                 shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -113,6 +114,6 @@ public class SignInTest {
         MyTab tab = MyTab.open(TestSupport.MEMBER);
         scanned(tab, openScanner(tab), "https://example.com/yoga");
         assertNull(shadowOf(tab.main).getNextStartedActivity());
-        assertEquals(tab.main.getString(R.string.qr_invalid), MyTab.toast());
+        assertEquals(tab.main.getString(R.string.qr_invalid), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,6 @@
 package com.obmevia.yoga.features.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -44,7 +44,7 @@ public class VenueQRActivityTest {
     public void curatorSeesAndSavesTheCheckInCodeOfTheVenue() throws Exception {
         MyTab tab = MyTab.open(TestSupport.ADMIN);
         tab.tapEntry(R.string.tv_center_qr);
-        VenueQRActivity qr = MyTab.next(tab.main, VenueQRActivity.class);
+        VenueQRActivity qr = TestSupport.next(tab.main, VenueQRActivity.class);
         ActivityVenueQrBinding b = MyTab.binding(qr);
         TestSupport.await(() -> b.ivScan.getDrawable() != null);
         assertEquals("YogaNow | Shenzhen | Futian Studio", b.tvName.getText().toString());
@@ -57,8 +57,8 @@ public class VenueQRActivityTest {
         MediaStoreHost.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         b.ivSave.performClick();
-        TestSupport.await(() -> MyTab.toast() != null);
-        assertEquals(qr.getString(R.string.picture_saved_success), MyTab.toast());
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(qr.getString(R.string.picture_saved_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, MediaStoreHost.saved.size());
         assertTrue(MediaStoreHost.saved.get(0).length() > 0);
     }

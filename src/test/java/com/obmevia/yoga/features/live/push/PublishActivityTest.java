@@ -2,15 +2,12 @@ package com.obmevia.yoga.features.live.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.google.android.material.tabs.TabLayout;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.booking.CancelDialogFragment;
@@ -44,7 +41,7 @@ public class PublishActivityTest {
 
     @Before
     public void freshProcess() {
-        LiveTests.freshProcess();
+        TestSupport.forgetLastTap();
     }
 
     @Test
@@ -52,7 +49,7 @@ public class PublishActivityTest {
         TestSupport.login(TestSupport.COACH);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = LiveTests.main();
-        myTab(main);
+        TestSupport.bottomTabs(main).getTabAt(3).select();
         View goLive = main.findViewById(R.id.tv_live);
         assertEquals(View.VISIBLE, goLive.getVisibility());
         goLive.performClick();
@@ -74,20 +71,6 @@ public class PublishActivityTest {
         LiveTests.dialog(publish, CancelDialogFragment.class).requireView().findViewById(R.id.tvAffirm).performClick();
         TestSupport.await(publish::isFinishing);
         assertEquals(5, show(push.getShowId()).getShowSts());
-    }
-
-    @Test
-    public void aMemberHasNoGoLiveButton() {
-        LiveTests.newMember();
-        MainActivity main = LiveTests.main();
-        myTab(main);
-        assertTrue(main.findViewById(R.id.tv_live).getVisibility() != View.VISIBLE);
-    }
-
-    /** The main screen's own tab bar (the live tab has one of the same id): its last tab, My. */
-    private static void myTab(MainActivity main) {
-        View tabs = ((ViewGroup) main.findViewById(R.id.frame_container).getParent()).getChildAt(1);
-        ((TabLayout) tabs).getTabAt(3).select();
     }
 
     /** The show in today's live list as the server now has it. */
