@@ -100,6 +100,13 @@ public final class TestSupport {
         }
     }
 
+    /** Taps after the app's double-tap window (ClickThrottle) has passed, then runs what the tap posted. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Robolectric starts each test's clock again, while ClickThrottle keeps its last accepted tap
      * in a static field: forgotten here, so that a test's first tap is not taken for a double tap.

@@ -49,9 +49,9 @@ public class AiActionTest {
     @Test
     public void coursesTabLeadsToAnActionWhoseVideoIsDownloadedBeforePractice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AiHost.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
+        TestSupport.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
         View courses = main.getSupportFragmentManager().findFragmentByTag("main_tab_2").requireView();
-        AiHost.tap(courses.findViewById(R.id.iv_ai));
+        TestSupport.tap(courses.findViewById(R.id.iv_ai));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AiActivity.class.getName(), next.getComponent().getClassName());
 
@@ -61,15 +61,15 @@ public class AiActionTest {
         assertEquals("Lv.1", ((TextView) home.findViewById(R.id.tv_grade)).getText().toString());
         // The hint shows until it is confirmed.
         assertEquals(View.VISIBLE, home.findViewById(R.id.cl_dialog).getVisibility());
-        AiHost.tap(home.findViewById(R.id.tv_confirm));
+        TestSupport.tap(home.findViewById(R.id.tv_confirm));
         assertEquals(View.GONE, home.findViewById(R.id.cl_dialog).getVisibility());
         assertTrue(MMKV.mmkvWithID("base_id").decodeBool("ai_use_hint"));
         // The first level's group is open; the next level's stays locked.
         assertEquals("Start", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_study)).getText().toString());
         assertEquals("Level.2", ((TextView) groups.getChildAt(1).findViewById(R.id.tv_study)).getText().toString());
-        AiHost.tap(groups.getChildAt(1));
+        TestSupport.tap(groups.getChildAt(1));
         assertNull(shadowOf(home).getNextStartedActivity());
-        AiHost.tap(groups.getChildAt(0));
+        TestSupport.tap(groups.getChildAt(0));
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(AiActionActivity.class.getName(), next.getComponent().getClassName());
 
@@ -78,7 +78,7 @@ public class AiActionTest {
         TestSupport.await(() -> actions.getChildCount() == 2);
         assertEquals("Standing Poses", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Chair Pose", ((TextView) actions.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        AiHost.tap(actions.getChildAt(0));
+        TestSupport.tap(actions.getChildAt(0));
         TestSupport.await(() -> shadowOf(group).peekNextStartedActivity() != null);
         next = shadowOf(group).getNextStartedActivity();
         assertEquals(TeachingImageActivity.class.getName(), next.getComponent().getClassName());
@@ -92,7 +92,7 @@ public class AiActionTest {
     public void teachingVideosOpenInThePlayer() {
         AiActionActivity group = Robolectric.buildActivity(AiActionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AiActionActivity.class).putExtra("pid", 1)).setup().get();
-        AiHost.tap(group.findViewById(R.id.tv_video));
+        TestSupport.tap(group.findViewById(R.id.tv_video));
         Intent next = shadowOf(group).getNextStartedActivity();
         assertEquals(ActionVideoActivity.class.getName(), next.getComponent().getClassName());
 
@@ -100,7 +100,7 @@ public class AiActionTest {
         RecyclerView list = videos.findViewById(R.id.recycler_view);
         TestSupport.await(() -> list.getChildCount() == 2);
         assertEquals("Warrior II", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
-        AiHost.tap(list.getChildAt(1));
+        TestSupport.tap(list.getChildAt(1));
         next = shadowOf(videos).getNextStartedActivity();
         assertEquals(ReplayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/video/a6-teach.mp4", next.getStringExtra("videoUrl"));

@@ -1,13 +1,9 @@
 package com.obmevia.yoga.features.ai;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.ImageFormat;
 import android.media.Image;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.util.Size;
-import android.view.View;
 
 import com.obmevia.yoga.TestSupport;
 import com.valmedor.yogasdk.view.CameraView;
@@ -16,7 +12,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.time.Duration;
 
 /**
  * What the device gives the AI and video screens, played by the test as the host: a network, the
@@ -34,13 +29,6 @@ final class AiHost {
         // Every sound plays for 200 ms.
         TestSupport.speaker(200);
         TestSupport.forgetLastTap();
-    }
-
-    /** A tap, half a second after the last, as the click throttle wants. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The length the player reads from the media at this address or path. */

@@ -52,7 +52,7 @@ public class CoursesVideoTest {
     public void coursesTabOpensTheVideoCoursesWithBalanceAndBothLists() {
         TestSupport.login(TestSupport.MEMBER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AiHost.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
+        TestSupport.tap(TestSupport.bottomTabs(main).getTabAt(2).view);
         TestSupport.await(() -> main.getSupportFragmentManager().findFragmentByTag("main_tab_2") != null);
         View courses = main.getSupportFragmentManager().findFragmentByTag("main_tab_2").requireView();
         TextView title = courses.findViewById(R.id.tv_video_1);
@@ -60,7 +60,7 @@ public class CoursesVideoTest {
         assertEquals("AI Coach", ((TextView) courses.findViewById(R.id.tv_ai_1)).getText().toString());
 
         shadowOf(main).clearNextStartedActivities();
-        AiHost.tap(courses.findViewById(R.id.iv_video));
+        TestSupport.tap(courses.findViewById(R.id.iv_video));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CoursesVideoActivity.class.getName(), next.getComponent().getClassName());
 

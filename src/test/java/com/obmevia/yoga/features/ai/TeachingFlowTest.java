@@ -142,7 +142,7 @@ public class TeachingFlowTest {
         BlankPoseDetector.handIn(Poses.tPose());
         frames(camera, 4);
         assertEquals("frames are not judged while the guide shows", View.GONE, pass.getVisibility());
-        AiHost.tap(gate.findViewById(R.id.tv_next));
+        TestSupport.tap(gate.findViewById(R.id.tv_next));
         assertTrue(TestSupport.guidePlayed("Standard.m4a"));
         BlankPoseDetector.handIn(Poses.leftArmDown());
         frames(camera, 4);

@@ -64,13 +64,6 @@ final class Booking {
         return null;
     }
 
-    /** A person's tap: after the throttle's half second, then the main looper runs. */
-    static void tap(View view) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The row of a list whose title view (tv_title) reads the text, or null. */
     static View row(RecyclerView list, String title) {
         return row(list, R.id.tv_title, title);

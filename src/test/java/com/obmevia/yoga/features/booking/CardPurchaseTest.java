@@ -53,8 +53,8 @@ public class CardPurchaseTest {
         YogaStubServer server = TestSupport.server();
         int before = server.orderIds().size();
         assertFalse(screen.findViewById(R.id.tv_buy).isEnabled());
-        Booking.tap(screen.findViewById(R.id.tv_check));
-        Booking.tap(screen.findViewById(R.id.tv_buy));
+        TestSupport.tap(screen.findViewById(R.id.tv_check));
+        TestSupport.tap(screen.findViewById(R.id.tv_buy));
         TestSupport.await(() -> server.orderIds().size() == before + 1);
         return server.orderIds().get(before);
     }
@@ -102,7 +102,7 @@ public class CardPurchaseTest {
         LiveEventBus.get("PCCardBuySuccessEvent", String.class).removeObserver(listener);
         assertEquals("Monthly Card", cards().get(0).getCardName());
         View dialog = Booking.dialog(R.id.btn);
-        Booking.tap(dialog.findViewById(R.id.btn));
+        TestSupport.tap(dialog.findViewById(R.id.btn));
         assertTrue(screen.isFinishing());
     }
 }

@@ -61,8 +61,8 @@ public class ClassBookingTest {
 
     /** Taps a class's status button and confirms the booking dialog. */
     private static void book(RecyclerView list, String title) {
-        Booking.tap(Booking.awaitRow(list, title).findViewById(R.id.tv_status));
-        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
+        TestSupport.tap(Booking.awaitRow(list, title).findViewById(R.id.tv_status));
+        TestSupport.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
     }
 
     private static List<BookCourseVo> myCourses() {
@@ -84,8 +84,8 @@ public class ClassBookingTest {
         View cards = Booking.dialog(R.id.recycler_view);
         RecyclerView cardList = cards.findViewById(R.id.recycler_view);
         TestSupport.await(() -> cardList.getChildCount() == 2);
-        Booking.tap(cardList.getChildAt(1));
-        Booking.tap(cards.findViewById(R.id.tv_affirm));
+        TestSupport.tap(cardList.getChildAt(1));
+        TestSupport.tap(cards.findViewById(R.id.tv_affirm));
 
         TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
         BookCourseVo booked = myCourses().get(0);
@@ -113,8 +113,8 @@ public class ClassBookingTest {
         View agreement = Booking.dialog(R.id.tv_card);
         assertEquals("10-Class Card", Booking.text(agreement, R.id.tv_card));
         assertFalse(agreement.findViewById(R.id.tv_confirm).isEnabled());
-        Booking.tap(agreement.findViewById(R.id.checkbox));
-        Booking.tap(agreement.findViewById(R.id.tv_confirm));
+        TestSupport.tap(agreement.findViewById(R.id.checkbox));
+        TestSupport.tap(agreement.findViewById(R.id.tv_confirm));
         IUserService user = RetrofitUtil.getInstance().getProxy(IUserService.class);
         TestSupport.await(() -> user.queryUserCardStatement().blockingFirst().getData() == null);
         assertTrue(myCourses().isEmpty());
@@ -130,14 +130,14 @@ public class ClassBookingTest {
         MainActivity main = (MainActivity) list.getContext();
 
         book(list, "Yin Stretch");
-        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
+        TestSupport.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(RecommendCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra("ids"));
         assertFalse(next.getBooleanExtra("isPC", true));
 
         book(list, "Pass Flow");
-        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
+        TestSupport.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(UnionPassCardActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isDiscounts", true));
@@ -155,7 +155,7 @@ public class ClassBookingTest {
         View tip = Booking.dialog(R.id.tv_confirm);
         TestSupport.await(() -> Booking.text(tip, R.id.tv_content).contains("1次"));
         assertEquals("Booked successfully", Booking.text(tip, R.id.tv_title));
-        Booking.tap(tip.findViewById(R.id.tv_confirm));
+        TestSupport.tap(tip.findViewById(R.id.tv_confirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DiscountsBuyCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1009", next.getStringExtra("ids"));
@@ -171,13 +171,13 @@ public class ClassBookingTest {
         MainActivity main = (MainActivity) list.getContext();
         View status = Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status);
 
-        Booking.tap(status);
-        Booking.tap(TestSupport.inDialog("Turn on"));
+        TestSupport.tap(status);
+        TestSupport.tap(TestSupport.inDialog("Turn on"));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
 
-        Booking.tap(status);
-        Booking.tap(TestSupport.inDialog("Not now"));
-        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
+        TestSupport.tap(status);
+        TestSupport.tap(TestSupport.inDialog("Not now"));
+        TestSupport.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         TestSupport.await(() -> "Booked".equals(statusOf(list, "Slow Flow")));
     }
 
@@ -192,10 +192,10 @@ public class ClassBookingTest {
         assertEquals("Book", Booking.text(Booking.awaitRow(list, "Weekend Yin"), R.id.tv_status));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_hint).getVisibility());
 
-        Booking.tap(Booking.row(list, "Weekend Yin").findViewById(R.id.tv_status));
+        TestSupport.tap(Booking.row(list, "Weekend Yin").findViewById(R.id.tv_status));
         View offer = Booking.dialog(R.id.tv_confirm);
         assertTrue(Booking.text(offer, R.id.tv_content).contains("2天"));
-        Booking.tap(offer.findViewById(R.id.tv_confirm));
+        TestSupport.tap(offer.findViewById(R.id.tv_confirm));
         assertEquals("很抱歉！该课程没有设置推荐卡项", ShadowToast.getTextOfLatestToast());
         assertTrue(myCourses().isEmpty());
     }
@@ -205,12 +205,12 @@ public class ClassBookingTest {
         Booking.member("+8613900000806", true);
         RecyclerView list = tomorrowAtFutian();
         MainActivity main = (MainActivity) list.getContext();
-        Booking.tap(Booking.awaitRow(list, "Slow Flow"));
+        TestSupport.tap(Booking.awaitRow(list, "Slow Flow"));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/img/class2-poster.jpg"));
         // Pass Flow has no poster.
-        Booking.tap(Booking.row(list, "Pass Flow"));
+        TestSupport.tap(Booking.row(list, "Pass Flow"));
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
 
         // The poster itself, here a wide picture on this machine.

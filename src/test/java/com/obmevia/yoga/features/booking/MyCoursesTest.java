@@ -44,7 +44,7 @@ public class MyCoursesTest {
     private static MyCourseActivity myCourses() {
         TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(0);
-        Booking.tap(Booking.page(main, 0).getView().findViewById(R.id.my_course));
+        TestSupport.tap(Booking.page(main, 0).getView().findViewById(R.id.my_course));
         return Robolectric.buildActivity(MyCourseActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -65,13 +65,13 @@ public class MyCoursesTest {
         View queued = Booking.awaitRow(list, "Yin Stretch");
         assertEquals("Waiting list", Booking.text(queued, R.id.tv_status));
         assertEquals(View.VISIBLE, queued.findViewById(R.id.tv_wait).getVisibility());
-        Booking.tap(Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status));
+        TestSupport.tap(Booking.awaitRow(list, "Slow Flow").findViewById(R.id.tv_status));
         View confirm = Booking.dialog(R.id.tvAffirm);
-        Booking.tap(confirm.findViewById(R.id.tvAffirm));
+        TestSupport.tap(confirm.findViewById(R.id.tvAffirm));
 
         TestSupport.await(() -> Booking.row(list, "Slow Flow") == null && Booking.row(list, "Yin Stretch") != null);
         assertEquals(10, classesLeft());
-        Booking.tap(screen.findViewById(R.id.rb_failed));
+        TestSupport.tap(screen.findViewById(R.id.rb_failed));
         assertEquals("Cancelled", Booking.text(Booking.awaitRow(list, "Slow Flow"), R.id.tv_status));
     }
 
@@ -85,8 +85,8 @@ public class MyCoursesTest {
         MyCourseActivity screen = myCourses();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
 
-        Booking.tap(Booking.awaitRow(list, "Private lesson").findViewById(R.id.tv_status));
-        Booking.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
+        TestSupport.tap(Booking.awaitRow(list, "Private lesson").findViewById(R.id.tv_status));
+        TestSupport.tap(Booking.dialog(R.id.tvAffirm).findViewById(R.id.tvAffirm));
         TestSupport.await(() -> "Cancelled".equals(Booking.text(Booking.row(list, "Private lesson"), R.id.tv_status)));
         assertEquals(9, classesLeft());
         assertEquals(Collections.emptyList(), book().getCourseList(1).blockingFirst().getData());
@@ -100,7 +100,7 @@ public class MyCoursesTest {
         RetrofitUtil.getInstance().getProxy(IUserService.class).updateUserInfo(profile).blockingFirst();
         book().appointQueue(1008).blockingFirst();
         MyCourseActivity screen = myCourses();
-        Booking.tap(Booking.awaitRow(screen.findViewById(R.id.recycler_view), "Pass Flow"));
+        TestSupport.tap(Booking.awaitRow(screen.findViewById(R.id.recycler_view), "Pass Flow"));
 
         ClassroomMembersActivity members = Robolectric.buildActivity(ClassroomMembersActivity.class,
                 Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();

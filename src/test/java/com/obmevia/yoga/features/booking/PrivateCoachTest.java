@@ -50,27 +50,27 @@ public class PrivateCoachTest {
         TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(1);
         RecyclerView list = coaches(main);
-        Booking.tap(Booking.awaitRow(list, R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
+        TestSupport.tap(Booking.awaitRow(list, R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(RecommendCardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isPC", false));
         assertEquals("1", next.getStringExtra("ids"));
 
-        Booking.tap(Booking.row(list, R.id.tv_name, "Ben").findViewById(R.id.iv_img));
+        TestSupport.tap(Booking.row(list, R.id.tv_name, "Ben").findViewById(R.id.iv_img));
         CoachDetailActivity detail = Robolectric.buildActivity(CoachDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("Yin yoga and stretching.", Booking.text(detail.getWindow().getDecorView(), R.id.tv_des));
-        Booking.tap(detail.findViewById(R.id.tv_appoint));
+        TestSupport.tap(detail.findViewById(R.id.tv_appoint));
         assertEquals(RecommendCardActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // A card is bought (the order paid), and the card screen says so.
         TestSupport.buy("card-10");
         LiveEventBus.get("PCCardBuySuccessEvent").post("");
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Booking.tap(detail.findViewById(R.id.tv_appoint));
+        TestSupport.tap(detail.findViewById(R.id.tv_appoint));
         assertEquals(PersonalTimetableActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         TestSupport.await(() -> {
-            Booking.tap(Booking.row(list, R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
+            TestSupport.tap(Booking.row(list, R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
             Intent started = Shadows.shadowOf(main).getNextStartedActivity();
             return started != null && PersonalTimetableActivity.class.getName().equals(started.getComponent().getClassName());
         });
@@ -81,7 +81,7 @@ public class PrivateCoachTest {
         Booking.member("+8613900001101", true, "card-10");
         TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(1);
-        Booking.tap(Booking.awaitRow(coaches(main), R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
+        TestSupport.tap(Booking.awaitRow(coaches(main), R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
 
         PersonalTimetableActivity timetable = Robolectric.buildActivity(PersonalTimetableActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
@@ -97,24 +97,24 @@ public class PrivateCoachTest {
 
         PCAppointmentActivity lesson = Robolectric.buildActivity(PCAppointmentActivity.class, form).setup().get();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Booking.tap(lesson.findViewById(R.id.tv_room));
+        TestSupport.tap(lesson.findViewById(R.id.tv_room));
         CoachRoomSelectActivity rooms = Robolectric.buildActivity(CoachRoomSelectActivity.class,
                 Shadows.shadowOf(lesson).getNextStartedActivity()).setup().get();
-        Booking.tap(Booking.awaitRow(rooms.findViewById(R.id.recyclerView), R.id.tv_name, "Reformer Room (with equipment)"));
+        TestSupport.tap(Booking.awaitRow(rooms.findViewById(R.id.recyclerView), R.id.tv_name, "Reformer Room (with equipment)"));
         assertTrue(rooms.isFinishing());
 
         TestSupport.await(() -> "10-Class Card".contentEquals(((android.widget.TextView) lesson.findViewById(R.id.tv_card)).getText()));
         assertEquals("Futian Studio Reformer Room", Booking.text(lesson.getWindow().getDecorView(), R.id.tv_room));
         assertTrue(lesson.findViewById(R.id.tv_affirm).isEnabled());
 
-        Booking.tap(lesson.findViewById(R.id.tv_affirm));
+        TestSupport.tap(lesson.findViewById(R.id.tv_affirm));
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 21) {
             // After 21:00 the member is told the coach may answer tomorrow.
-            Booking.tap(TestSupport.inDialog("Confirm"));
+            TestSupport.tap(TestSupport.inDialog("Confirm"));
         }
         View sent = Booking.dialog(R.id.tvAffirm);
         TestSupport.await(() -> "Booking request sent".equals(Booking.text(sent, R.id.tvTitle)));
-        Booking.tap(sent.findViewById(R.id.tvAffirm));
+        TestSupport.tap(sent.findViewById(R.id.tvAffirm));
         Intent next = Shadows.shadowOf(lesson).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         List<BookCourseVo> mine = RetrofitUtil.getInstance().getProxy(IBookService.class).getCourseList(1).blockingFirst().getData();

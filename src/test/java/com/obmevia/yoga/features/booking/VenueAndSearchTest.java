@@ -41,17 +41,17 @@ public class VenueAndSearchTest {
         View page = Booking.page(main, 0).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.cl_dialog).getVisibility());
 
-        Booking.tap(page.findViewById(R.id.tv_affirm));
+        TestSupport.tap(page.findViewById(R.id.tv_affirm));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class, next).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        Booking.tap(Booking.awaitRow(list, R.id.txtTV, "Shenzhen"));
+        TestSupport.tap(Booking.awaitRow(list, R.id.txtTV, "Shenzhen"));
         // A union-pass venue shows its poster, which leads to the pass.
-        Booking.tap(Booking.awaitRow(list, R.id.tv_name, "Futian Studio"));
+        TestSupport.tap(Booking.awaitRow(list, R.id.tv_name, "Futian Studio"));
         next = Shadows.shadowOf(picker).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isPass", false));
-        Booking.tap(Booking.row(list, R.id.tv_name, "Nanshan Studio"));
+        TestSupport.tap(Booking.row(list, R.id.tv_name, "Nanshan Studio"));
 
         assertTrue(picker.isFinishing());
         MMKV store = MMKV.mmkvWithID("base_id");
@@ -78,7 +78,7 @@ public class VenueAndSearchTest {
         TestSupport.await(() -> page.findViewById(R.id.cl_city).getVisibility() == View.VISIBLE);
         assertTrue(Booking.text(page, R.id.tv2).contains("Guangzhou"));
 
-        Booking.tap(page.findViewById(R.id.tv4));
+        TestSupport.tap(page.findViewById(R.id.tv4));
         LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         Booking.awaitRow(picker.findViewById(R.id.recyclerView), R.id.tv_name, "Tianhe Studio");
@@ -92,12 +92,12 @@ public class VenueAndSearchTest {
         View coaches = Booking.page(main, 1).getView();
         assertEquals(View.VISIBLE, coaches.findViewById(R.id.cl_dialog).getVisibility());
 
-        Booking.tap(coaches.findViewById(R.id.tvAffirm));
+        TestSupport.tap(coaches.findViewById(R.id.tvAffirm));
         LocationVenueActivity picker = Robolectric.buildActivity(LocationVenueActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        Booking.tap(Booking.awaitRow(list, R.id.txtTV, "Shenzhen"));
-        Booking.tap(Booking.awaitRow(list, R.id.tv_name, "Nanshan Studio"));
+        TestSupport.tap(Booking.awaitRow(list, R.id.txtTV, "Shenzhen"));
+        TestSupport.tap(Booking.awaitRow(list, R.id.tv_name, "Nanshan Studio"));
 
         MMKV store = MMKV.mmkvWithID("base_id");
         assertEquals(2, store.decodeInt("pc_venueId"));
@@ -112,12 +112,12 @@ public class VenueAndSearchTest {
     public void classesOfADayAreFoundByName() {
         Booking.member("+8613900000902", true);
         MainActivity main = Booking.bookingTab(0);
-        Booking.tap(main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView().findViewById(R.id.iv_search));
+        TestSupport.tap(main.getSupportFragmentManager().findFragmentByTag("main_tab_1").getView().findViewById(R.id.iv_search));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         SearchCourseActivity search = Robolectric.buildActivity(SearchCourseActivity.class, next).setup().get();
 
         ((EditText) search.findViewById(R.id.etInput)).setText("flow ");
-        Booking.tap(search.findViewById(R.id.select_name));
+        TestSupport.tap(search.findViewById(R.id.select_name));
         TestSupport.await(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
         TestSupport.pickDay(search.findViewById(R.id.weekView), LocalDate.now().plusDays(1));

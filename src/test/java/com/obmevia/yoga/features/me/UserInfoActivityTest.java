@@ -170,7 +170,9 @@ public class UserInfoActivityTest {
         TestSupport.await(() -> TestSupport.find(selector.getWindow().getDecorView(), RecyclerView.class).getChildCount() >= 2);
         // The first cell is the camera; the second the photo.
         MyTab.tap(TestSupport.find(selector.getWindow().getDecorView(), RecyclerView.class).getChildAt(1));
-        TestSupport.await(() -> serverProfile().getPortraits() != null);
+        // The app stores the portrait once it has read the saved profile back.
+        TestSupport.await(() -> serverProfile().getPortraits() != null
+                && serverProfile().getPortraits().equals(MMKV.defaultMMKV().decodeString("portrait")));
         String portrait = serverProfile().getPortraits();
         assertEquals(portrait, MMKV.defaultMMKV().decodeString("portrait"));
         // The stand-in holds the upload: the photo cut square, then halved on decoding.
