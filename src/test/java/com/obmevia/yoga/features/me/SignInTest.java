@@ -76,9 +76,7 @@ public class SignInTest {
         MyTab tab = MyTab.open(TestSupport.SALES);
         scanned(tab, openScanner(tab), "yoga_now_venue=3");
         SignInResultActivity result = TestSupport.next(tab.main, SignInResultActivity.class);
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "You have no class to sign in to at this studio now"));
+        assertNotNull(TestSupport.inDialog("You have no class to sign in to at this studio now"));
         assertEquals(View.GONE, ((View) result.findViewById(R.id.tv_success)).getVisibility());
         TestSupport.inDialog(result.getString(R.string.ok)).performClick();
         assertTrue(result.isFinishing());
