@@ -1,6 +1,7 @@
 package com.obmevia.yoga.net.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,7 @@ import android.content.Intent;
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.login.LoginActivity;
-import com.obmevia.yoga.net.RetrofitUtil;
-import com.obmevia.yoga.net.api.IUserService;
 import com.obmevia.yoga.net.exception.SystemTokenInvalidException;
-import com.obmevia.yoga.net.exception.TokenInvalidException;
-import com.obmevia.yoga.net.observable.TokenObservable;
 import com.obmevia.yoga.net.observable.UserInfoObservable;
 import com.tencent.mmkv.MMKV;
 
@@ -37,13 +34,14 @@ public class ForcedLogoutTest {
     }
 
     @Test
-    public void invalidSystemTokenEndsTheSessionAndOpensLoginKicked() {
+    public void refusedRefreshEndsTheSessionAndOpensLoginKicked() {
         TestSupport.login(TestSupport.MEMBER);
         MMKV kv = MMKV.defaultMMKV();
-        // The session was ended elsewhere: the server no longer knows this system token.
+        // The session was ended elsewhere: the server knows neither this token nor this system token.
+        kv.encode("token", "stale");
         kv.encode("sysToken", "sys-ended-elsewhere");
 
-        Throwable error = TokenObservable.refreshToken().ignoreElements().blockingGet();
+        Throwable error = UserInfoObservable.getUserInfo().ignoreElements().blockingGet();
         assertTrue(error instanceof SystemTokenInvalidException);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -61,16 +59,15 @@ public class ForcedLogoutTest {
     }
 
     @Test
-    public void rejectedUserTokenFailsTheCallButKeepsTheSession() {
+    public void staleTokenIsRefreshedAndTheCallMadeAgain() {
         TestSupport.login(TestSupport.MEMBER);
         MMKV kv = MMKV.defaultMMKV();
-        RetrofitUtil.getInstance().getProxy(IUserService.class).logout(kv.decodeString("token")).blockingFirst();
+        kv.encode("token", "stale");
 
-        Throwable error = UserInfoObservable.getUserInfo().ignoreElements().blockingGet();
+        assertEquals(10001, UserInfoObservable.getUserInfo().blockingFirst().getData().getUserId());
 
-        assertTrue(error instanceof TokenInvalidException);
+        assertNotEquals("stale", kv.decodeString("token"));
         TestSupport.await(() -> true);
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(10001, kv.decodeLong("userId"));
     }
 }
