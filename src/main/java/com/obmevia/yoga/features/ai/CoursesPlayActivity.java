@@ -256,8 +256,8 @@ public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
                 .dismissOnTouchOutside(false)
                 .autoDismiss(false)
                 .hasStatusBar(false)
-                .asConfirm(getString(R.string.trial_complete), String.format(getString(R.string.unlock_full_course_consume), videoCourse.getPrice()), getString(R.string.buy_course),
-                        getString(R.string.exit), this::purchaseCourse, this::finish, false, R.layout.xpopup_with_confirm_cancel)
+                .asConfirm(getString(R.string.trial_complete), String.format(getString(R.string.unlock_full_course_consume), videoCourse.getPrice()), getString(R.string.exit),
+                        getString(R.string.buy_course), this::purchaseCourse, this::finish, false, R.layout.xpopup_with_confirm_cancel)
                 .show();
     }
 

@@ -99,6 +99,7 @@ public class CoursesVideoTest {
         assertTrue(buy.isShowing());
         assertEquals("Unlock the full course for 20 N-coins",
                 ((TextView) buy.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Buy course", ((TextView) buy.findViewById(R.id.tv_confirm)).getText().toString());
 
         buy.findViewById(R.id.tv_confirm).performClick();
         TestSupport.await(() -> trial.getVisibility() == View.INVISIBLE);
