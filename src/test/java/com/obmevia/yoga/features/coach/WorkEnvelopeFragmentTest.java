@@ -3,6 +3,7 @@ package com.obmevia.yoga.features.coach;
 import static com.obmevia.yoga.features.coach.CoachScreens.lessonAt;
 import static com.obmevia.yoga.features.coach.CoachScreens.seconds;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,6 +123,8 @@ public class WorkEnvelopeFragmentTest {
 
         row.findViewById(R.id.tv_cancel).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
+        // No reason, no saving.
+        assertFalse(popup.findViewById(R.id.tv_save).isEnabled());
         ((EditText) popup.findViewById(R.id.et_content)).setText("Out of town");
         popup.findViewById(R.id.tv_save).performClick();
 
