@@ -20,7 +20,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 /**
  * A bound layout (bindLayoutId) supplies TextViews with the ids tv_title, tv_content, tv_cancel
  * and tv_confirm; any of them may be missing. Without one, the same four views are built in code.
- * An empty title or content is hidden; empty button texts keep the layout's own text.
+ * An empty title or content is hidden; empty button texts keep the layout's own text, or where it
+ * has none the default words (the app's string resources "cancel" and "confirm").
  */
 public class ConfirmPopupView extends CenterPopupView implements View.OnClickListener {
     private final int bindLayoutId;
@@ -90,6 +91,8 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         if (tvCancel != null) {
             if (!TextUtils.isEmpty(cancelText)) {
                 tvCancel.setText(cancelText);
+            } else if (TextUtils.isEmpty(tvCancel.getText())) {
+                tvCancel.setText(word("cancel"));
             }
             tvCancel.setVisibility(isHideCancel ? GONE : VISIBLE);
             tvCancel.setOnClickListener(this);
@@ -97,6 +100,8 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         if (tvConfirm != null) {
             if (!TextUtils.isEmpty(confirmText)) {
                 tvConfirm.setText(confirmText);
+            } else if (TextUtils.isEmpty(tvConfirm.getText())) {
+                tvConfirm.setText(word("confirm"));
             }
             tvConfirm.setOnClickListener(this);
         }
@@ -106,6 +111,10 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
         View view = id == 0 ? null : getPopupImplView().findViewById(id);
         return view instanceof TextView ? (TextView) view : null;
+    }
+
+    private CharSequence word(String name) {
+        return getResources().getText(getResources().getIdentifier(name, "string", getContext().getPackageName()));
     }
 
     @Override
@@ -147,9 +156,7 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         tvCancel = newText(16, 0xFF999999);
-        tvCancel.setText("取消");
         tvConfirm = newText(16, 0xFF121212);
-        tvConfirm.setText("确定");
         buttons.addView(tvCancel, new LinearLayout.LayoutParams(0, dp(48), 1));
         buttons.addView(tvConfirm, new LinearLayout.LayoutParams(0, dp(48), 1));
         root.addView(buttons);

@@ -78,7 +78,7 @@ public class PrivateCoachTest {
 
     @Test
     public void aLessonIsRequestedInTheRoomPicked() {
-        Booking.member("+8613900001101", true, "card-10");
+        Booking.member("+8613900001101", true, "card-2");
         TestSupport.venue(1, "Shenzhen", "Futian Studio");
         MainActivity main = Booking.bookingTab(1);
         TestSupport.tap(Booking.awaitRow(coaches(main), R.id.tv_name, "Ben").findViewById(R.id.tv_appoint));
@@ -103,7 +103,7 @@ public class PrivateCoachTest {
         TestSupport.tap(Booking.awaitRow(rooms.findViewById(R.id.recyclerView), R.id.tv_name, "Reformer Room (with equipment)"));
         assertTrue(rooms.isFinishing());
 
-        TestSupport.await(() -> "10-Class Card".contentEquals(((android.widget.TextView) lesson.findViewById(R.id.tv_card)).getText()));
+        TestSupport.await(() -> "2-Class Trial Card".contentEquals(((android.widget.TextView) lesson.findViewById(R.id.tv_card)).getText()));
         assertEquals("Futian Studio Reformer Room", Booking.text(lesson.getWindow().getDecorView(), R.id.tv_room));
         assertTrue(lesson.findViewById(R.id.tv_affirm).isEnabled());
 
@@ -115,6 +115,9 @@ public class PrivateCoachTest {
         View sent = Booking.dialog(R.id.tvAffirm);
         TestSupport.await(() -> "Booking request sent".equals(Booking.text(sent, R.id.tvTitle)));
         TestSupport.tap(sent.findViewById(R.id.tvAffirm));
+        // One class is left on the card: the tip offers the coach's card at a discount.
+        TestSupport.tap(TestSupport.inDialog("Confirm"));
+        assertEquals(DiscountsBuyCardActivity.class.getName(), Shadows.shadowOf(lesson).getNextStartedActivity().getComponent().getClassName());
         Intent next = Shadows.shadowOf(lesson).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         List<BookCourseVo> mine = RetrofitUtil.getInstance().getProxy(IBookService.class).getCourseList(1).blockingFirst().getData();
