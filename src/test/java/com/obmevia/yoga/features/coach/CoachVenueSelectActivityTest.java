@@ -57,20 +57,22 @@ public class CoachVenueSelectActivityTest {
         CoachVenueSelectActivity select = open(Shadows.shadowOf(timetable).getNextStartedActivity());
         RecyclerView list = select.findViewById(R.id.recyclerView);
 
-        // Futian is a union-pass venue: it cannot be chosen. Nanshan can.
+        // Futian is a union-pass venue: it cannot be chosen. Nanshan and Luohu can.
         CoachScreens.rowWith(list, "Futian Studio").performClick();
         assertEquals(select.getString(R.string.course_cancel_failed_with_no_card), ShadowToast.getTextOfLatestToast());
         TestSupport.pause();
         CoachScreens.rowWith(list, "Nanshan Studio").performClick();
         TestSupport.pause();
+        CoachScreens.rowWith(list, "Luohu Studio").performClick();
+        TestSupport.pause();
         select.findViewById(R.id.affirm).performClick();
 
         assertTrue(select.isFinishing());
         MMKV stored = MMKV.mmkvWithID("base_id");
-        TestSupport.await(() -> "2".equals(stored.decodeString("venue_ids")));
-        assertEquals("Nanshan Studio", stored.decodeString("venue_names"));
+        TestSupport.await(() -> "2,4".equals(stored.decodeString("venue_ids")));
+        assertEquals("Nanshan Studio,Luohu Studio", stored.decodeString("venue_names"));
         assertEquals("Shenzhen", stored.decodeString("city_coach"));
-        assertEquals("Nanshan Studio", ((TextView) timetable.findViewById(R.id.tv_venue)).getText().toString());
+        assertEquals("Nanshan Studio,Luohu Studio", ((TextView) timetable.findViewById(R.id.tv_venue)).getText().toString());
         assertEquals(View.GONE, timetable.findViewById(R.id.cl_dialog).getVisibility());
     }
 
