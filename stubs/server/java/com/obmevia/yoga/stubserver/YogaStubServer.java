@@ -25,7 +25,8 @@ import java.util.Map;
 
 /**
  * Stands in for the yoga app's backend (the "fitness" HTTP API behind Api.HTTPS_URI), for its web
- * pages (agreements, Q&A), for the host of its update packages (/apk/) and for the Qiniu upload
+ * pages (agreements, Q&A), for the host of its update packages (/apk/) and pictures (/img/, one
+ * placeholder: img.png) and for the Qiniu upload
  * host, so that the app and its tests run against this machine. Plain JDK HTTP server plus Gson; state lives in memory, seeded from seed.json.
  *
  * <p>Use: {@code YogaStubServer s = new YogaStubServer(); String base = s.start(); ... s.stop();}
@@ -169,6 +170,8 @@ public final class YogaStubServer {
                 media(ex);
             } else if (path.startsWith("/apk/")) {
                 apk(ex, path.substring(5));
+            } else if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", Files.readAllBytes(seedFile.toAbsolutePath().resolveSibling("img.png")));
             } else if ("POST".equals(ex.getRequestMethod()) && (path.equals("/upload") || path.equals("/"))) {
                 upload(ex, type, body);
             } else {
@@ -206,7 +209,9 @@ public final class YogaStubServer {
                 reply = H.o("errCode", Handler.FAILED, "errMsg", "server error: " + e);
             }
         }
-        send(ex, 200, "application/json;charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        // The seed's pictures (http://127.0.0.1/img/...) are served here, as one placeholder picture.
+        send(ex, 200, "application/json;charset=utf-8", reply.toString().replace("http://127.0.0.1/img/", baseUrl + "img/")
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     private static final Map<String, String[]> PAGES = Map.of(
