@@ -93,7 +93,7 @@ public class LoginErrorPathsTest {
 
         String offer = screen.getString(R.string.has_exist_login);
         TestSupport.inDialog(offer);
-        TestSupport.inDialog("确定").performClick();
+        TestSupport.inDialog("Confirm").performClick();
 
         TestSupport.await(screen::isFinishing);
         Intent[] next = new Intent[1];

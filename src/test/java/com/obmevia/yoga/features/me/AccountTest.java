@@ -73,7 +73,7 @@ public class AccountTest {
         assertEquals("WeChat code201", serverBinding().getWxNickName());
 
         MyTab.tap(screen.findViewById(R.id.view_open));
-        TestSupport.inDialog("确定").performClick();
+        TestSupport.inDialog("Confirm").performClick();
         TestSupport.await(() -> !bound.isChecked());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_name).getVisibility());
         assertNull(serverBinding());

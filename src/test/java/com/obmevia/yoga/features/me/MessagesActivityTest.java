@@ -69,7 +69,7 @@ public class MessagesActivityTest {
 
         View clear = TestSupport.findText(screen.getWindow().getDecorView(), screen.getString(R.string.action_clear_messages));
         MyTab.tap(clear);
-        TestSupport.inDialog("确定").performClick();
+        TestSupport.inDialog("Confirm").performClick();
         TestSupport.await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(serverMessages().isEmpty());

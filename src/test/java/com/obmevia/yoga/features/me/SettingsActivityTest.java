@@ -87,7 +87,7 @@ public class SettingsActivityTest {
         String token = MMKV.defaultMMKV().decodeString("token");
         SettingsActivity screen = open();
         MyTab.tap(screen.findViewById(R.id.tv_logout));
-        TestSupport.inDialog("确定").performClick();
+        TestSupport.inDialog("Confirm").performClick();
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.await(() -> MMKV.defaultMMKV().decodeString("token") == null);
         assertEquals(0, MMKV.defaultMMKV().decodeLong("userId"));
@@ -112,7 +112,7 @@ public class SettingsActivityTest {
         TextView size = screen.findViewById(R.id.tv_cache_num);
         assertEquals("2.00MB", size.getText().toString());
         MyTab.tap(screen.findViewById(R.id.tv_cache));
-        TestSupport.inDialog("确定").performClick();
+        TestSupport.inDialog("Confirm").performClick();
         assertFalse(cached.exists());
         assertEquals("0B", size.getText().toString());
     }

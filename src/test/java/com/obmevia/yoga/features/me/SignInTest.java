@@ -87,7 +87,7 @@ public class SignInTest {
         MyTab tab = MyTab.open(TestSupport.SALES);
         // First scan: the camera is asked for, then granted by the user.
         tab.tapEntry(R.string.scanning);
-        TestSupport.inDialog("确定").performClick();
+        TestSupport.inDialog("Confirm").performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(tab.main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
