@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.youth.banner.Banner;
+
 import com.obmevia.yoga.R;
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.features.live.activity.LivePlayerActivity;
@@ -56,6 +58,9 @@ public class LiveChildFragmentTest {
         LiveChildFragment page = LiveTests.page(main, LiveChildFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
         LiveTests.row(list, "Sunrise Flow");
+        // The server's banner page is shown.
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.bannerRl).getVisibility());
+        assertEquals(1, ((Banner<?, ?>) page.requireView().findViewById(R.id.banner)).getRealCount());
 
         showTomorrow(page);
         View row = LiveTests.row(list, "Core Strength");
