@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.obmevia.yoga.features.me.MediaStoreHost;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -100,6 +103,7 @@ public class TeachingFlowTest {
 
     @Test
     public void aRaisedRightArmGoesOnToTheNextPose() {
+        MediaStoreHost.install();
         ActionVo chair = actions().get(0);
         TeachingImageActivity screen = open(chair);
         passTheGate(screen);
@@ -115,6 +119,8 @@ public class TeachingFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         frames(result.findViewById(R.id.camera_view), 4);
         assertEquals(View.VISIBLE, result.findViewById(R.id.iv_right_pass).getVisibility());
+        // The result panel is captured and stored as a picture.
+        assertEquals(screen.getString(R.string.picture_saved_success), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestSupport.await(() -> current(screen) instanceof TeachingImageFragment);
         assertEquals("Front hip folded to a right angle",
