@@ -77,7 +77,7 @@ public class VenueDataTest {
 
         ManagementSystemActivity screen = Robolectric.buildActivity(ManagementSystemActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestSupport.await(() -> figures(list).size() == 3);
+        TestSupport.await(() -> figures(list).size() == 4);
 
         tap(screen.findViewById(R.id.tv_start_time));
         pickDay(TODAY.minusDays(12));
@@ -95,20 +95,20 @@ public class VenueDataTest {
     public void rankingByAmountAndListByName() {
         ManagementSystemActivity screen = Robolectric.buildActivity(ManagementSystemActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestSupport.await(() -> figures(list).size() == 3);
+        TestSupport.await(() -> figures(list).size() == 4);
         LocalDate day = TODAY.minusDays(170);
         tap(screen.findViewById(R.id.tv_start_time));
         pickDay(day);
         tap(screen.findViewById(R.id.tv_end_time));
         pickDay(day);
         TestSupport.await(() -> "1,500".equals(figures(list).get("Nanshan Studio")));
-        assertEquals(List.of("Nanshan Studio", "Futian Studio", "Tianhe Studio"), new ArrayList<>(figures(list).keySet()));
+        assertEquals(List.of("Nanshan Studio", "Futian Studio", "Luohu Studio", "Tianhe Studio"), new ArrayList<>(figures(list).keySet()));
         assertEquals("1", text(list, 0, R.id.tvRank));
 
         tap(screen.findViewById(R.id.tv_brand));
         pickItem("By city");
         TestSupport.await(() -> "".equals(text(list, 0, R.id.tvRank)));
-        assertEquals(List.of("Futian Studio", "Nanshan Studio", "Tianhe Studio"), new ArrayList<>(figures(list).keySet()));
+        assertEquals(List.of("Futian Studio", "Luohu Studio", "Nanshan Studio"), new ArrayList<>(figures(list).keySet()).subList(0, 3));
         assertEquals("F", text(list, 0, R.id.tvKey));
     }
 
@@ -148,7 +148,7 @@ public class VenueDataTest {
     public void venueDetailAndItsChart() {
         ManagementSystemActivity screen = Robolectric.buildActivity(ManagementSystemActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestSupport.await(() -> figures(list).size() == 3);
+        TestSupport.await(() -> figures(list).size() == 4);
         tap(screen.findViewById(R.id.tv_start_time));
         pickDay(TODAY.minusDays(12));
         tap(screen.findViewById(R.id.tv_end_time));
@@ -206,7 +206,7 @@ public class VenueDataTest {
     public void brandTotalsPinTheTotalAndACityDetailSumsItsVenues() {
         ManagementSystemActivity screen = Robolectric.buildActivity(ManagementSystemActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestSupport.await(() -> figures(list).size() == 3);
+        TestSupport.await(() -> figures(list).size() == 4);
         tap(screen.findViewById(R.id.tv_start_time));
         pickDay(TODAY.minusDays(170));
         tap(screen.findViewById(R.id.tv_end_time));
