@@ -94,6 +94,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // still usable.
             MobclickAgent.onKillProcess(context);
             ActivityStack.getInstance().finishAll();
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 

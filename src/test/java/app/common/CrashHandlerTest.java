@@ -3,6 +3,8 @@ package app.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Process;
+
 import com.obmevia.yoga.TestSupport;
 import com.obmevia.yoga.YogaApp;
 import com.obmevia.yoga.features.me.CustomServiceActivity;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -71,6 +74,8 @@ public class CrashHandlerTest {
         assertTrue(report.contains("ArithmeticException: divide by zero"));
         // ActivityStack, registered with the handler, closes every open screen.
         assertTrue(screen.isFinishing());
+        // Then the process is ended, so the app is not left frozen.
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     /**
