@@ -25,9 +25,8 @@ public class HighlightText {
         // The keyword goes into the HTML as-is, without escaping.
         String highlighted = String.format(child,keyword);
         try {
-            // The keyword is read as a regex, so a value like "(" throws PatternSyntaxException
-            // and the view is left unchanged.
-            text = text.replaceAll(keyword, highlighted);
+            // The keyword is matched as literal text, and the replacement is inserted as-is.
+            text = text.replace(keyword, highlighted);
             view.setText(Html.fromHtml(text));
         } catch (PatternSyntaxException e) {
             e.printStackTrace();
