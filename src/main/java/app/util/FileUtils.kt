@@ -21,9 +21,9 @@ class FileUtils {
                 }
                 `in`.close()
                 // Signum 1 keeps the digest positive; toString(16) drops leading zeros, so the hex
-                // can be shorter than 32 characters.
+                // is padded back to 32 characters.
                 val bigInt = BigInteger(1, digest!!.digest())
-                bigInt.toString(16).uppercase(Locale.ROOT)
+                bigInt.toString(16).padStart(32, '0').uppercase(Locale.ROOT)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
