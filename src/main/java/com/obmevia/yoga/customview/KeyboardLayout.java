@@ -82,6 +82,7 @@ public class KeyboardLayout extends FrameLayout {
 
     private boolean isKeyboardActive = false;
     private int keyboardHeight = 0;
+    private final KeyboardLayout.GlobalLayoutListener globalLayoutListener = new KeyboardLayout.GlobalLayoutListener();
 
     public KeyboardLayout(@NonNull Context context) {
         this(context, null, 0);
@@ -110,7 +111,18 @@ public class KeyboardLayout extends FrameLayout {
     public KeyboardLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The listener is added once per instance and never removed.
-        getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayout.GlobalLayoutListener());
+        // The listener is added on attach and removed on detach.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDetachedFromWindow();
     }
 }
