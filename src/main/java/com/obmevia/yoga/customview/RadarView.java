@@ -15,10 +15,10 @@ import android.view.View;
 public class RadarView extends View {
     private int count = 3; // 维度
     /**
-     * Angle is fixed from the initial count of 3, so a later count change in initPaints does not
-     * change the spacing: 120 degrees.
+     * Angle starts from the initial count of 3 (120 degrees) and is recomputed whenever the data
+     * or titles change the count.
      */
-    private final float angle = (float) ((Math.PI * 2) / count); // 角度
+    private float angle = (float) ((Math.PI * 2) / count); // 角度
     private float radius; // 网格最大半径
     private int centerX;
     private int centerY;
@@ -227,12 +227,16 @@ public class RadarView extends View {
 
     public void setData(double[] data) {
         this.data = data;
+        count = Math.min(this.data.length, titles.length);
+        angle = (float) ((Math.PI * 2) / count);
         invalidate();
     }
 
     public void setTitles(String[] titles) {
-        // Titles, max and colours do not invalidate and do not change count; only setData redraws.
+        // Titles, max and colours do not invalidate; only setData redraws.
         this.titles = titles;
+        count = Math.min(data.length, this.titles.length);
+        angle = (float) ((Math.PI * 2) / count);
     }
 
     public void setMaxValue(float maxValue) {
