@@ -161,11 +161,13 @@ public class ChartActivity extends TitleBarActivity<ActivityChartBinding> {
     }
 
     private void renderLineChart1(List<GymChartVo> voList) {
-        // On null or an empty list, only the no-data text is set. The chart is not cleared, so
-        // data from an earlier load stays drawn.
+        // On null or an empty list, the no-data text is set and the chart and selected total are
+        // cleared, so data from an earlier load is not left drawn.
         if (voList == null || voList.isEmpty()) {
             binding.lineChart1.setNoDataText(getString(R.string.only_no_info));
             binding.lineChart1.setNoDataTextColor(ContextCompat.getColor(this, R.color.hintColor));
+            binding.lineChart1.clear();
+            binding.tvTotalMoney1.setText("");
             return;
         }
         // Clearing the chart and resetting the scale and viewport matrix drops any zoom or scroll
@@ -341,6 +343,8 @@ public class ChartActivity extends TitleBarActivity<ActivityChartBinding> {
         if (voList == null || voList.isEmpty()) {
             binding.lineChart2.setNoDataText(getString(R.string.only_no_info));
             binding.lineChart2.setNoDataTextColor(ContextCompat.getColor(this, R.color.hintColor));
+            binding.lineChart2.clear();
+            binding.tvTotalMoney2.setText("");
             return;
         }
 
