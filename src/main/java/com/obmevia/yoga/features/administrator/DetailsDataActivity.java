@@ -297,6 +297,7 @@ public class DetailsDataActivity extends TitleBarActivity<ActivityAdminDetailBin
             startTime = model.startTime;
             endTime = model.endTime;
         } else if (selectType == 2) {
+            year = model.year;
             mon = model.mon;
             monPos = model.monPos;
         } else if (selectType == 3) {
