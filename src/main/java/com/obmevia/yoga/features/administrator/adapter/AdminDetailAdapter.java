@@ -80,7 +80,7 @@ public class AdminDetailAdapter extends AppAdapter<GymDataDetailVo> {
                 }
                 // Amount is in cents; 123456 becomes "1,234.56". Locale.US fixes the comma
                 // grouping and dot decimal regardless of device locale.
-                binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100f));
+                binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100d));
             }
         }
     }
@@ -104,31 +104,31 @@ public class AdminDetailAdapter extends AppAdapter<GymDataDetailVo> {
                 if (item.getType() == 3) {
                     binding.tvTitle.setText(R.string.statistics_detail_5);
                     binding.tvProTitle.setText(R.string.statistics_proportion);
-                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100f));
+                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100d));
                     binding.progress.setCircleColor(ContextCompat.getColor(getContext(), R.color.color7C_BF));
                     binding.progress.setRingColor(ContextCompat.getColor(getContext(), R.color.color7C_BE));
                 } else if (item.getType() == 4) {
                     binding.tvTitle.setText(R.string.statistics_detail_6);
                     binding.tvProTitle.setText(R.string.statistics_proportion);
-                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100f));
+                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100d));
                     binding.progress.setCircleColor(ContextCompat.getColor(getContext(), R.color.color24_26_1A));
                     binding.progress.setRingColor(ContextCompat.getColor(getContext(), R.color.color24_26));
                 } else if (item.getType() == 7) {
                     binding.tvTitle.setText(R.string.statistics_detail_3);
                     binding.tvProTitle.setText(R.string.statistics_proportion);
-                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100f));
+                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100d));
                     binding.progress.setCircleColor(ContextCompat.getColor(getContext(), R.color.color7A_7B));
                     binding.progress.setRingColor(ContextCompat.getColor(getContext(), R.color.color7A_7A));
                 } else if (item.getType() == 8) {
                     binding.tvTitle.setText(R.string.statistics_detail_4);
                     binding.tvProTitle.setText(R.string.statistics_proportion);
-                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100f));
+                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100d));
                     binding.progress.setCircleColor(ContextCompat.getColor(getContext(), R.color.color6C_6D_1A));
                     binding.progress.setRingColor(ContextCompat.getColor(getContext(), R.color.color6C_6D));
                 } else if (item.getType() == 9) {
                     binding.tvTitle.setText(R.string.statistics_detail_7);
                     binding.tvProTitle.setText(R.string.statistics_proportion);
-                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100f));
+                    binding.tvMoney.setText(String.format(Locale.US, "%,.2f", item.getAmount() / 100d));
                     binding.progress.setCircleColor(ContextCompat.getColor(getContext(), R.color.color84_86_1A));
                     binding.progress.setRingColor(ContextCompat.getColor(getContext(), R.color.color84_86));
                 } else if (item.getType() == 5) {
