@@ -32,6 +32,7 @@ import java.util.Locale;
 import toast.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -41,6 +42,8 @@ import io.reactivex.observers.DisposableObserver;
 public class AiActivity extends TitleBarActivity<ActivityAiBinding> implements View.OnClickListener {
 
     private ActionItemAdapter adapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, AiActivity.class));
@@ -83,10 +86,10 @@ public class AiActivity extends TitleBarActivity<ActivityAiBinding> implements V
             showLoading();
         }
 
-        RetrofitUtil.getInstance().getProxy(IAiService.class)
+        disposables.add(RetrofitUtil.getInstance().getProxy(IAiService.class)
                 .getAiHome()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<HttpResponse<AIHomeVo>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<HttpResponse<AIHomeVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<AIHomeVo> listHttpResponse) {
                         dismissLoading();
@@ -112,12 +115,18 @@ public class AiActivity extends TitleBarActivity<ActivityAiBinding> implements V
                     public void onComplete() {
 
                     }
-                });
+                }));
 
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
         loadHome(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void showHome(AIHomeVo vo) {
