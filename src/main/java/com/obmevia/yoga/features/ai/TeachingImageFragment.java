@@ -285,7 +285,9 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                                 GuidePlayerManager.getInstance().play("Finish.m4a", null);
                                 ToastUtil.showToast(R.string.action_finished);
                             }
-                            countdown--;
+                            if (countdown > 0) {
+                                countdown--;
+                            }
                         } else {
                             binding.tvCountDown.setVisibility(View.INVISIBLE);
                             // The start cue plays exactly 4 seconds before the window. Its

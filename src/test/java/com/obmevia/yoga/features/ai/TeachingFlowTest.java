@@ -77,12 +77,12 @@ public class TeachingFlowTest {
         View result = current(screen, TeachingResultFragment.class).requireView();
         TextView grade = result.findViewById(R.id.tv_cur_score);
         TestSupport.await(() -> grade.getText().length() > 0);
-        // Eleven scored seconds (the window's last second counts too) of a right chair pose: average
-        // 100, all eleven over 85, so 100 * 0.7 + (30 + 11 * 3.5) * 0.3 = 90.55, sent as 90.
-        assertEquals("A+", grade.getText().toString());
+        // Ten scored seconds, one a second of the ten second window, of a right chair pose: average
+        // 100, all ten over 85, so 100 * 0.7 + (30 + 10 * 3.5) * 0.3 = 89.5, sent as 89.
+        assertEquals("A", grade.getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.radar_view).getVisibility());
         ActionVo stored = actions().get(0);
-        assertEquals("A+", stored.getGrands());
+        assertEquals("A", stored.getGrands());
         assertTrue(stored.isHasPass());
 
         // The guide sound ends, the ten second countdown runs, and the left arm goes up.
