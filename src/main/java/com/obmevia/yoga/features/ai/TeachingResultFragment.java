@@ -80,6 +80,8 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
 
     private String images;
 
+    private DisposableObserver<HttpResponse<AiResultVo>> submitObserver;
+
     private AiResultModel model;
 
     private List<ActionDesVo> actionDes;
@@ -157,7 +159,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
                     double angleLeft = poseScorerLeft.getAngles().get(0);
                     double angleRight = poseScorerRight.getAngles().get(0);
                     requireActivity().runOnUiThread(() -> updateAngles(angleLeft, angleRight));
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -304,7 +306,7 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
         RetrofitUtil.getInstance().getProxy(IAiService.class).submitAiData(actionId, images, (int) totalScore, duration)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<AiResultVo>>() {
+                .subscribe(submitObserver = new DisposableObserver<HttpResponse<AiResultVo>>() {
                     @Override
                     public void onNext(@NonNull HttpResponse<AiResultVo> response) {
                         dismissLoading();
@@ -384,6 +386,9 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (submitObserver != null) {
+            submitObserver.dispose();
+        }
         GuidePlayerManager.getInstance().release();
     }
 
