@@ -83,8 +83,8 @@ public class ActionItemAdapter extends AppAdapter<ActionTypeVo> {
                     binding.tvNumber.setText(Html.fromHtml(String.format(Locale.US, getContext().getString(2131886262), item.getCompletes(), item.getActionNum())));
                     binding.tvNumber.setVisibility(View.VISIBLE);
 
-                    // The listener is set only in this branch, and the other branch never clears
-                    // it, so a recycled row that was open keeps its click handler.
+                    // The listener is set only in this branch, and the other branch clears it,
+                    // so a recycled row that was open does not keep its click handler.
                     binding.getRoot().setOnClickListener(v -> startAction(item, v));
                 } else {
                     binding.tvStudy.getShapeDrawableBuilder()
@@ -99,6 +99,8 @@ public class ActionItemAdapter extends AppAdapter<ActionTypeVo> {
 
                     // GONE here, so the count takes no space on rows without it.
                     binding.tvNumber.setVisibility(View.GONE);
+
+                    binding.getRoot().setOnClickListener(null);
                 }
             }
         }
