@@ -28,6 +28,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.common.ActivityStack;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.Calendar;
@@ -97,6 +98,8 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
      * 门店id
      */
     private int venueId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void updateAffirmEnabled() {
         //自定义时长
@@ -238,12 +241,12 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
     public void loadRooms() {
         String duration = binding.etDuration.getText().toString().trim();
         if (duration.isEmpty()) return;
-        RetrofitUtil.getInstance().getProxy(IBookService.class)
+        disposables.add(RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getRoom(appointTime / 1000L, binding.etDuration.getText().toString().trim(),
                         String.valueOf(venueId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<List<SelectRoomVo>>>() {
+                .subscribeWith(new DisposableObserver<HttpResponse<List<SelectRoomVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         ToastUtil.showText(e.getMessage());
@@ -266,7 +269,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     /**
@@ -277,11 +280,11 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
             return;
         }
         showLoading();
-        RetrofitUtil.getInstance().getProxy(IBookService.class)
+        disposables.add(RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getUserCard(coachId, roomId, appointTime / 1000L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<List<YogaCardVo>>>() {
+                .subscribeWith(new DisposableObserver<HttpResponse<List<YogaCardVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
@@ -311,7 +314,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     @Override
@@ -368,11 +371,11 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
     public void submitAppointment() {
         showLoading();
         String remark = binding.tvRemark.getText().toString().trim();
-        RetrofitUtil.getInstance().getProxy(IBookService.class)
+        disposables.add(RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .submitUserAppoint(appointTime / 1000L, duration, roomId, coachId, cardSn, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<BaseResponse>() {
+                .subscribeWith(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         dismissLoading();
@@ -391,7 +394,7 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     /**
@@ -473,6 +476,12 @@ public class PCAppointmentActivity extends TitleBarActivity<ActivityAppointClass
         this.cardSn = card.getCardSn();
         binding.tvCard.setText(card.getCardName());
         updateAffirmEnabled();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
