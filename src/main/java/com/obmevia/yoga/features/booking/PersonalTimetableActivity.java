@@ -269,8 +269,8 @@ public class PersonalTimetableActivity extends TitleBarActivity<ActivityPersonal
     private int computeMinuteOffset(long timeInMillis, int hourOfDay, int minute) {
         // In the current hour today, the minute rounds up to the next multiple of 10. For example,
         // 10:00 becomes 10:10 and 10:57 becomes 11:00. In any other hour, minutes under 15 move
-        // back to half past the previous hour, minutes of 15 or more become :00, and hour 0 never
-        // moves back, so the slot stays on the same day.
+        // back to half past the previous hour unless that is already past, minutes of 15 or more
+        // become :00, and hour 0 never moves back, so the slot stays on the same day.
         int nowTime = DateUtils.getHourOfDay(System.currentTimeMillis());
         if (DateUtils.isSameDay(timeInMillis, System.currentTimeMillis())) {
             if (nowTime == hourOfDay) {
@@ -289,7 +289,8 @@ public class PersonalTimetableActivity extends TitleBarActivity<ActivityPersonal
                 } else {
                     return 0;
                 }
-            } else if (minute < 15 && hourOfDay > 0) {
+            } else if (minute < 15 && hourOfDay > 0
+                    && timeInMillis - (minute + 30) * 60 * 1000L >= System.currentTimeMillis()) {
                 //往前推30分钟 不满一小时
                 return -30;
             } else {
