@@ -196,6 +196,7 @@ public class CoachAppointmentActivity extends TitleBarActivity<ActivityAppointCl
             selectedTime = date.getTime();
             binding.tvTime.setText(DateUtils.formatTimeHm(selectedTime));
             resetRoom();
+            updateConfirmEnabled();
             loadRooms();
         } else {
             ToastUtil.showToast(R.string.time_valid);
