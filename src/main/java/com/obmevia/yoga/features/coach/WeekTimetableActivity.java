@@ -18,9 +18,12 @@ public class WeekTimetableActivity extends TitleBarActivity<ActivityFragmentBind
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(binding.frameContainer.getId()) != null) {
+            return;
+        }
         WeekTimetableFragment fragment = new WeekTimetableFragment();
-        // A new fragment is added on every initData call, so if this runs again after the activity
-        // is recreated, a second copy can stack on top of the first.
+        // A new fragment is added only when the container is empty, so after the activity
+        // is recreated the restored fragment is kept instead of stacking a second copy.
         getSupportFragmentManager().beginTransaction().add(binding.frameContainer.getId(), fragment).commitAllowingStateLoss();
     }
 
