@@ -110,7 +110,8 @@ public class WeekTimetableFragment extends TitleBarFragment<FragmentWeekTimetabl
                 else if (minute < 50) return 50;
                 else if (minute < 60) return 60;
                 else return 0;
-            } else if (minute < 15 && hourOfDay > 0) {
+            } else if (minute < 15 && hourOfDay > 0
+                    && timeMillis - (minute + 30) * 60000L - System.currentTimeMillis() > 300000L) {
                 // A tap at 09:05 becomes 08:30; hour 0 is excluded so the slot never slips into
                 // the previous day.
                 return -30;
