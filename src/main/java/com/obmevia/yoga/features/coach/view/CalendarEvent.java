@@ -113,10 +113,10 @@ public class CalendarEvent {
             startEvent.setLane(this.getLane());
             events.add(startEvent);
             // Middle days begin the day after the start. The loop stops on the calendar day of the
-            // real end, which is not shifted by 1 ms here.
+            // end shifted back by 1 ms.
             Calendar startDay = (Calendar) this.getStart().clone();
             startDay.add(Calendar.DAY_OF_MONTH, 1);
-            while (!CalendarUtils.isSameDay(startDay, this.getEnd())) {
+            while (!CalendarUtils.isSameDay(startDay, endTime)) {
                 Calendar startBegin = (Calendar) startDay.clone();
                 startBegin.set(Calendar.HOUR_OF_DAY, 0);
                 startBegin.set(Calendar.MINUTE, 0);
@@ -130,11 +130,13 @@ public class CalendarEvent {
 
                 startDay.add(Calendar.DAY_OF_MONTH, 1);
             }
-            // The last piece runs from 00:00 of the end day to the real end, so a split always
-            // yields at least two pieces.
-            Calendar endStart = (Calendar) this.getEnd().clone();
+            // The last piece runs from 00:00 of the last day (the day of the end shifted back by
+            // 1 ms) to the real end, so a split always yields at least two pieces.
+            Calendar endStart = (Calendar) endTime.clone();
             endStart.set(Calendar.HOUR_OF_DAY, 0);
             endStart.set(Calendar.MINUTE, 0);
+            endStart.set(Calendar.SECOND, this.getEnd().get(Calendar.SECOND));
+            endStart.set(Calendar.MILLISECOND, this.getEnd().get(Calendar.MILLISECOND));
 
             CalendarEvent endEvent = new CalendarEvent(this.getId(), this.getTitle(), this.getNote(), endStart, this.getEnd(), this.isAllDay());
             endEvent.setLane(this.getLane());
