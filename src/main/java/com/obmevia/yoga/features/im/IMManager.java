@@ -34,6 +34,8 @@ public class IMManager {
 
     private MMKV kv;
 
+    private volatile boolean imRetried;
+
     private IMManager() {
     }
 
@@ -97,6 +99,7 @@ public class IMManager {
     }
 
     public void imLogin() {
+        imRetried = false;
         getIMTokenAndLogin();
 
     }
@@ -141,15 +144,19 @@ public class IMManager {
         RequestCallback callback = new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
+                imRetried = false;
             }
 
             @Override
             public void onFailed(int code) {
                 //清空 imToken, 重新走一遍流程拿token
                 kv.encode("im_token", "");
-                // A failed login clears the token and asks again; there is no retry limit, so a
-                // server that keeps rejecting loops indefinitely.
-                getIMTokenAndLogin();
+                // A failed login clears the token and asks again once; a server that keeps
+                // rejecting does not cause an endless loop.
+                if (!imRetried) {
+                    imRetried = true;
+                    getIMTokenAndLogin();
+                }
             }
 
             @Override
