@@ -134,7 +134,7 @@ public class ReplayActivity  extends TitleBarActivity<ActivityReplayBinding> imp
     @Override
     public void onResume() {
         super.onResume();
-        if (null != player) {
+        if (null != player && playing) {
             player.resume();
         }
     }
