@@ -108,14 +108,15 @@ public class LiveChatRoomManager {
                         String nickname = rattachment.getNickname();
                         String robotMsgStr = rattachment.getMsg();
                         if (TextUtils.isEmpty(robotMsgStr)) {
-                            return;
+                            continue;
                         }
                         if (listener != null && extension != null) {
                             listener.onMessage(false, nickname, robotMsgStr);
                         }
                     } else {
                         //普通消息
-                        if (!TextUtils.isEmpty(msg.getContent()) && listener != null) {
+                        if (!TextUtils.isEmpty(msg.getContent()) && listener != null
+                                && msg.getChatRoomMessageExtension() != null) {
                             listener.onMessage(false, msg.getChatRoomMessageExtension().getSenderNick(),
                                     msg.getContent());
                         }
