@@ -40,6 +40,7 @@ public class PublishActivity extends TitleBarActivity<ActivityPublishBinding> im
     private String pushUrl;
     private TXLivePusher pusher;
     private LivePushVo pushInfo;
+    private boolean cameraSwitched;
 
     /**
      * 显示取消弹窗
@@ -172,9 +173,12 @@ public class PublishActivity extends TitleBarActivity<ActivityPublishBinding> im
     public void startPush() {
         showLoading();
         // The preview must be started before startPusher so the camera feeds the stream;
-        // switchCamera then flips from the default camera.
+        // switchCamera then flips from the default camera, only on the first start.
         pusher.startCameraPreview(binding.videoView);
-        pusher.switchCamera();
+        if (!cameraSwitched) {
+            pusher.switchCamera();
+            cameraSwitched = true;
+        }
         // Callers check pushUrl for null or empty first; trim() strips stray spaces around the URL
         // from the server.
         pusher.startPusher(pushUrl.trim());
