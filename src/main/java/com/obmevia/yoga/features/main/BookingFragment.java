@@ -47,6 +47,7 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
     private String startDate;
     private String endDate;
     private BookingAdapter adapter;
+    private DisposableObserver<HttpResponse<List<BookCourseVo>>> bookListObserver;
     private MMKV mmkv;
     private int venueId;
 
@@ -91,14 +92,17 @@ public class BookingFragment extends TitleBarFragment<BookingFragmentBinding> im
     }
 
     public void loadBookList(boolean loading) {
+        if (bookListObserver != null) {
+            bookListObserver.dispose();
+        }
         if (loading) {
             showLoading();
         }
-        RetrofitUtil.getInstance().getProxy(IBookService.class)
+        bookListObserver = RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getBookList(dayStartSeconds, venueId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
+                .subscribeWith(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
