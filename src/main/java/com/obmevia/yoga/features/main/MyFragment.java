@@ -415,10 +415,22 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
             if (result.getContents().contains("yoga_now_venue=")) {
                 // Splitting on the shared suffix returns the text after the marker; parseInt
                 // expects only digits there.
-                int curatorId = Integer.parseInt(result.getContents().split("_now_venue=")[1]);
+                int curatorId;
+                try {
+                    curatorId = Integer.parseInt(result.getContents().split("_now_venue=")[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    ToastUtil.showRes(R.string.qr_invalid);
+                    return;
+                }
                 SignInResultActivity.start(getContext(), curatorId);
             } else if (result.getContents().contains("yoga_now_class_pass_venue=")) {
-                int curatorId = Integer.parseInt(result.getContents().split("_now_class_pass_venue=")[1]);
+                int curatorId;
+                try {
+                    curatorId = Integer.parseInt(result.getContents().split("_now_class_pass_venue=")[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    ToastUtil.showRes(R.string.qr_invalid);
+                    return;
+                }
                 SignInPassResultActivity.start(getContext(), curatorId);
             } else {
                 // A scan with neither marker is rejected with an invalid QR message.

@@ -113,5 +113,10 @@ public class SignInTest {
         scanned(tab, openScanner(tab), "https://example.com/yoga");
         assertNull(shadowOf(tab.main).getNextStartedActivity());
         assertEquals(tab.main.getString(R.string.qr_invalid), ShadowToast.getTextOfLatestToast());
+        // A venue code without its number is turned down the same way.
+        ShadowToast.reset();
+        scanned(tab, openScanner(tab), "yoga_now_venue=");
+        assertNull(shadowOf(tab.main).getNextStartedActivity());
+        assertEquals(tab.main.getString(R.string.qr_invalid), ShadowToast.getTextOfLatestToast());
     }
 }
