@@ -89,11 +89,12 @@ public class MessagesActivity extends TitleBarActivity<ActivityMessageBinding> {
                     public void onNext(@NonNull HttpResponse<List<Message>> data) {
                         dismissLoading();
                         binding.refreshLayout.finishRefresh();
-                        // An empty result only shows the empty view. It neither hides it on a
-                        // later non-empty load nor clears the old rows.
+                        // An empty result only shows the empty view and does not clear the old
+                        // rows. A non-empty result hides the empty view.
                         if (data.getData() == null || data.getData().isEmpty()) {
                             binding.tvEmpty.setVisibility(View.VISIBLE);
                         } else {
+                            binding.tvEmpty.setVisibility(View.GONE);
                             messageAdapter.setData(data.getData());
                         }
                     }
