@@ -119,6 +119,7 @@ public class SalesActivity extends TitleBarActivity<ActivitySalesBinding> {
                         dismissLoading();
                         binding.refreshLayout.finishRefresh();
                         if (response.getData() == null) {
+                            binding.refreshLayout.finishLoadMore();
                             return;
                         }
                         // An offset of 0 means a fresh list: the header, page URL and rows are
