@@ -28,7 +28,7 @@ public class AgreementAdapter extends AppAdapter<AgreementVo> {
                 AgreementItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    private final class AgreementViewHolder extends AppAdapter<?>.ViewHolder {
+    private final class AgreementViewHolder extends AppAdapter<AgreementVo>.ViewHolder {
 
         private final AgreementItemBinding binding;
 
