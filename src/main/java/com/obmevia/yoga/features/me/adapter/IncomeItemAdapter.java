@@ -32,7 +32,7 @@ public class IncomeItemAdapter extends AppAdapter<IncomeVo> {
     /**
      * One row of income entries: type label, course, day and gym, and the fee.
      */
-    private final class IncomeViewHolder extends AppAdapter<?>.ViewHolder {
+    private final class IncomeViewHolder extends ViewHolder {
 
         private final IncomeItemBinding binding;
 
