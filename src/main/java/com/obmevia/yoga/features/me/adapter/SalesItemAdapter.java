@@ -136,7 +136,7 @@ public class SalesItemAdapter extends AppAdapter<ProductListVo> {
         shareDialog.setList(posterList);
         shareDialog.setOnSelectedListener(position -> onShareOptionSelected(ptId, posterList, title, poster, position));
         new XPopup.Builder(getContext())
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .asCustom(shareDialog)
