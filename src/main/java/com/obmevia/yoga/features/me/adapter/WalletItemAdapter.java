@@ -105,7 +105,7 @@ public class WalletItemAdapter extends AppAdapter<WalletListVo> {
                 // last state otherwise.
                 binding.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor333333));
                 binding.getRoot().getShapeDrawableBuilder()
-                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.ColorFFF5)).intoBackground();
+                        .setSolidColor(ContextCompat.getColor(getContext(), R.color.ColorFFF5)).setStrokeWidth(0).intoBackground();
             }
         }
 
