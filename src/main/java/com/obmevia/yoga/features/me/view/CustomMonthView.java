@@ -13,6 +13,8 @@ import com.tencent.mmkv.MMKV;
 
 import app.storage.DisplayUtils;
 
+import java.util.Arrays;
+
 /**
  * Month calendar cell renderer: circle for the selected day, outline for today, a red dot for days
  * listed under "pc_dates" and a diagonal line through days onCalendarIntercept() reports.
@@ -83,7 +85,7 @@ public class CustomMonthView extends MonthView {
             // Small dot at the top right of days stored under "pc_dates"
             String pcDates = MMKV.defaultMMKV().decodeString("pc_dates");
             if (!TextUtils.isEmpty(pcDates)) {
-                if (pcDates.contains(String.valueOf(calendar.getDay()))) {
+                if (Arrays.asList(pcDates.split(",")).contains(String.valueOf(calendar.getDay()))) {
                     // Dot centre sits 4 radii right and 3 radii up from the cell centre, e.g. 12px
                     // right and 9px up for a 3px radius.
                     canvas.drawCircle(cx + mCircleRadius * 4, cy - mCircleRadius * 3, mCircleRadius, mSchemeBasicPaint);
