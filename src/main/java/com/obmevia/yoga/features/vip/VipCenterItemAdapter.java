@@ -127,6 +127,7 @@ public class VipCenterItemAdapter extends AppAdapter<VipCenterItem> {
             } else {
                 binding.rlBg.getShapeDrawableBuilder()
                         .setSolidColor(ContextCompat.getColor(getContext(), R.color.white))
+                        .setStrokeWidth(0)
                         .intoBackground();
             }
 
