@@ -58,7 +58,7 @@ public class GeTuiIntentService extends GTIntentService {
                 .append("\nplayload = ").append(new String(payload));
 
         JSONObject jsonObject = JSON.parseObject(new String(payload));
-        int id = jsonObject.getInteger("id");
+        int id = jsonObject.getIntValue("id");
         String detail = jsonObject.getString("detail");
         if (id == 119) {
             GuidePlayerManager.getInstance().play("sign_success.mp3", null);

@@ -54,6 +54,9 @@ public class GeTuiIntentServiceTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         GeTuiIntentService service = service();
+        // A message without an id is not one of the app's and plays nothing.
+        service.onReceiveMessageData(service, TestSupport.transmit("{\"detail\":\"sign in\"}"));
+        assertEquals(List.of(), opened);
         service.onReceiveMessageData(service, TestSupport.transmit("{\"id\":119,\"detail\":\"sign in\"}"));
 
         // The player plays a copy of the asset, made in the cache.
