@@ -3,7 +3,10 @@ package com.obmevia.yoga.net.model.coach;
 public class TimeSectionVo {
     @Override
     public boolean equals(Object obj) {
-        // The cast throws ClassCastException for another type and NullPointerException for null.
+        // Null or an object of another type is never equal.
+        if (!(obj instanceof TimeSectionVo)) {
+            return false;
+        }
         TimeSectionVo vo = ((TimeSectionVo) obj);
         return beginTime == vo.beginTime && endTime == vo.endTime;
     }
