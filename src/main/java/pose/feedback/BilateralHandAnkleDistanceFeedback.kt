@@ -32,11 +32,11 @@ class BilateralHandAnkleDistanceFeedback : Feedback() {
     private var badMessage = ""
 
     /**
-     * Both side levels are looked up from the averaged score, not from each side's own score.
+     * Each side level is looked up from that side's own score.
      */
     private fun updateLevels() {
-        leftLevel = ScoreLevels.handAnkleDistanceLeftLevel(score)
-        rightLevel = ScoreLevels.handAnkleDistanceRightLevel(score)
+        leftLevel = ScoreLevels.handAnkleDistanceLeftLevel(leftScore)
+        rightLevel = ScoreLevels.handAnkleDistanceRightLevel(rightScore)
         // Combine the bits of both sides' levels
         level = rightLevel.toUInt() or leftLevel.toUInt()
     }
