@@ -84,7 +84,7 @@ public class SalesDataDetailsActivity extends TitleBarActivity<ActivitySalesData
                                     sysDetailVoHttpResponse.getData().getAmount() / 100));
                         } else {
                             binding.tvMoney.setText(String.format(Locale.US, getString(R.string.format_sales_order_money),
-                                    sysDetailVoHttpResponse.getData().getAmount() / 100f));
+                                    sysDetailVoHttpResponse.getData().getAmount() / 100d));
                         }
                         // An empty card list leaves the adapter unchanged rather than clearing it.
                         if (sysDetailVoHttpResponse.getData().getSalesCardVoList().isEmpty()) {
