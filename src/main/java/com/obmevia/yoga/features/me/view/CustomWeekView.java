@@ -13,6 +13,8 @@ import com.tencent.mmkv.MMKV;
 
 import app.storage.DisplayUtils;
 
+import java.util.Arrays;
+
 /**
  * Week-row version of CustomMonthView. There is only one row, so all vertical positions come from
  * the item height alone with no y offset.
@@ -84,7 +86,7 @@ public class CustomWeekView extends WeekView {
             // Small dot at the top right of days stored under "pc_dates"
             String pcDates = MMKV.defaultMMKV().decodeString("pc_dates");
             if (!TextUtils.isEmpty(pcDates)) {
-                if (pcDates.contains(String.valueOf(calendar.getDay()))) {
+                if (Arrays.asList(pcDates.split(",")).contains(String.valueOf(calendar.getDay()))) {
                     // Dot is offset 4 radii right and 3 radii up from the cell centre.
                     canvas.drawCircle(cx + mCircleRadius * 4, cy - mCircleRadius * 3, mCircleRadius, mSchemeBasicPaint);
                 }
