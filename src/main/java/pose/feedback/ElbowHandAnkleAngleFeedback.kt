@@ -51,8 +51,8 @@ class ElbowHandAnkleAngleFeedback(): Feedback() {
     }
 
     private fun computeScores(){
-        leftValue = PoseAngleCalculator.pelvisScore(keypoints, angle, offset, false)
-        rightValue = PoseAngleCalculator.leftKneeScore(keypoints, angle, offset, false)
+        leftValue = PoseAngleCalculator.leftElbowHipAnkleScore(keypoints, angle, offset, false)
+        rightValue = PoseAngleCalculator.rightElbowHipAnkleScore(keypoints, angle, offset, false)
         // This is an equal-weight mean. For example, 90 and 70 give 80.
         score = leftValue * 0.5 + rightValue * 0.5
     }

@@ -50,8 +50,8 @@ class HandElbowAnkleAngleFeedback(): Feedback() {
     }
 
     private fun computeScores(){
-        leftValue = PoseAngleCalculator.leftShoulderScore(keypoints, angle, offset, false)
-        rightValue = PoseAngleCalculator.leftHipAngleScore(keypoints, angle, offset, false)
+        leftValue = PoseAngleCalculator.leftHandElbowAnkleScore(keypoints, angle, offset, false)
+        rightValue = PoseAngleCalculator.rightHandElbowAnkleScore(keypoints, angle, offset, false)
         // This is an equal-weight mean. For example, 90 and 70 give 80.
         score = leftValue * 0.5 + rightValue * 0.5
     }

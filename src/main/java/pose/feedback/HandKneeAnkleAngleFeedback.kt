@@ -50,8 +50,8 @@ class HandKneeAnkleAngleFeedback(): Feedback() {
     }
 
     private fun computeScores(){
-        leftValue = PoseAngleCalculator.rightShoulderScore(keypoints, angle, offset, false)
-        rightValue = PoseAngleCalculator.rightHipAngleScore(keypoints, angle, offset, false)
+        leftValue = PoseAngleCalculator.leftHandKneeAnkleScore(keypoints, angle, offset, false)
+        rightValue = PoseAngleCalculator.rightHandKneeAnkleScore(keypoints, angle, offset, false)
         // This is an equal-weight mean. For example, 90 and 70 give 80.
         score = leftValue * 0.5 + rightValue * 0.5
     }

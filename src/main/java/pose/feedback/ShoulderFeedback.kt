@@ -53,9 +53,9 @@ class ShoulderFeedback : Feedback() {
      */
     private fun computeScore() {
         if (direction == Feedback.leftLabel) {
-            score = PoseAngleCalculator.rightElbowScore(keypoints!!, angle, confidence, false)
+            score = PoseAngleCalculator.leftShoulderScore(keypoints!!, angle, confidence, false)
         } else if (direction == Feedback.rightLabel) {
-            score = PoseAngleCalculator.leftHipScore(keypoints!!, angle, confidence, false)
+            score = PoseAngleCalculator.rightShoulderScore(keypoints!!, angle, confidence, false)
         }
 
     }

@@ -51,8 +51,8 @@ class ShoulderHandAnkleAngleFeedback : Feedback(){
     }
 
     private fun computeScores(){
-        leftValue = PoseAngleCalculator.leftElbowScore(keypoints, angle, offset, false)
-        rightValue = PoseAngleCalculator.spineScore(keypoints, angle, offset, false)
+        leftValue = PoseAngleCalculator.leftShoulderHandAnkleScore(keypoints, angle, offset, false)
+        rightValue = PoseAngleCalculator.rightShoulderHandAnkleScore(keypoints, angle, offset, false)
         // This is an equal-weight mean. For example, 90 and 70 give 80.
         score = leftValue * 0.5 + rightValue * 0.5
     }

@@ -53,9 +53,9 @@ class ShoulderHandAnkleFeedback : Feedback() {
      */
     private fun computeScore() {
         if (direction == Feedback.leftLabel) {
-            score = PoseAngleCalculator.leftElbowScore(keypoints!!, angle, confidence, false)
+            score = PoseAngleCalculator.leftShoulderHandAnkleScore(keypoints!!, angle, confidence, false)
         } else if (direction == Feedback.rightLabel) {
-            score = PoseAngleCalculator.spineScore(keypoints!!, angle, confidence, false)
+            score = PoseAngleCalculator.rightShoulderHandAnkleScore(keypoints!!, angle, confidence, false)
         }
 
     }

@@ -50,8 +50,8 @@ class ShoulderStraightnessFeedback(): Feedback() {
     }
 
     private fun computeScores(){
-        leftValue = PoseAngleCalculator.rightElbowScore(keypoints, angle, offset, false)
-        rightValue = PoseAngleCalculator.leftHipScore(keypoints, angle, offset, false)
+        leftValue = PoseAngleCalculator.leftShoulderScore(keypoints, angle, offset, false)
+        rightValue = PoseAngleCalculator.rightShoulderScore(keypoints, angle, offset, false)
         // This is an equal-weight mean. For example, 90 and 70 give 80.
         score = leftValue * 0.5 + rightValue * 0.5
     }

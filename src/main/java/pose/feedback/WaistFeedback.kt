@@ -53,7 +53,7 @@ class WaistFeedback : Feedback() {
      */
     private fun computeScore() {
         if (direction == Feedback.leftLabel) {
-            score = PoseAngleCalculator.rightKneeScore(keypoints!!, angle, confidence, false)
+            score = PoseAngleCalculator.leftHipScore(keypoints!!, angle, confidence, false)
         } else if (direction == Feedback.rightLabel) {
             score = PoseAngleCalculator.rightHipScore(keypoints!!, angle, confidence, false)
         }

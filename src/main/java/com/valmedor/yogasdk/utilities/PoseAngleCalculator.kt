@@ -11,7 +11,7 @@ object PoseAngleCalculator {
      * Each scorer reads rows of result as points, using only indices [0] (x) and [1] (y). The
      * highest index used is 12, so result needs at least 13 rows or the call throws.
      */
-    fun leftShoulderScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun leftHandElbowAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(
             coor1 = result[3],
             coor2 = result[5],
@@ -20,7 +20,7 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun leftElbowScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun leftShoulderHandAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(
             coor1 = result[5],
             coor2 = result[1],
@@ -29,7 +29,7 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun rightShoulderScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun leftHandKneeAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(
             coor1 = result[9],
             coor2 = result[5],
@@ -39,7 +39,7 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun rightElbowScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun leftShoulderScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(
             coor1 = result[1],
             coor2 = result[7],
@@ -61,7 +61,7 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun leftHipScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun rightShoulderScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[2], result[8], result[4])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
@@ -71,12 +71,12 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun leftKneeScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun rightElbowHipAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[8], result[4], result[12])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun rightKneeScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun leftHipScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[7], result[1], result[9])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
@@ -91,7 +91,7 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun spineScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun rightShoulderHandAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[6], result[2], result[12])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
@@ -109,7 +109,7 @@ object PoseAngleCalculator {
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun pelvisScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun leftElbowHipAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[7], result[3], result[11])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
@@ -166,12 +166,12 @@ object PoseAngleCalculator {
         return scoreFromAngle(ans, standard, offset, isStrict)
     }
 
-    fun leftHipAngleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun rightHandElbowAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[4], result[6], result[12])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
 
-    fun rightHipAngleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
+    fun rightHandKneeAnkleScore(result: Array<Array<Double>>, standard: Double, offset: Double, isStrict: Boolean): Double {
         val angle = angleAt(result[10], result[6], result[12])
         return scoreFromAngle(angle, standard, offset, isStrict)
     }
