@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.common.PoseCuePlayer;
 
-/** Job 59: the guide sounds of the AI screens, on the host's speaker (clips of 300 ms). */
+/** The guide sounds of the AI screens, on the host's speaker (clips of 300 ms). */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePlayerManagerTest {
     private List<DataSource> played;

@@ -14,7 +14,7 @@ import java.util.List;
 import yoga.pose.PoseFrame;
 import yoga.pose.Poses;
 
-/** Job 58: what the checks tell the user, and where a pass ends. */
+/** What the checks tell the user, and where a pass ends. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackRulesTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import app.common.ScoreIconResolver;
 import yoga.pose.Poses;
 
-/** Job 58: the scorers Injector hands out, on poses built here. */
+/** The scorers Injector hands out, on poses built here. */
 @RunWith(RobolectricTestRunner.class)
 public class PoseScorersTest {
 

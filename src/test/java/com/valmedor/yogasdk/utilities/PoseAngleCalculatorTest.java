@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: the geometry under every pose score. */
+/** The geometry under every pose score. */
 @RunWith(RobolectricTestRunner.class)
 public class PoseAngleCalculatorTest {
     private static final PoseAngleCalculator CALC = PoseAngleCalculator.INSTANCE;

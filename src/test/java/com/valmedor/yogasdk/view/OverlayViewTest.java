@@ -23,7 +23,7 @@ import yoga.detect.BlankPoseDetector;
 import yoga.pose.PoseFrame;
 import yoga.pose.Poses;
 
-/** Job 58: a camera frame through the detector, the scorer and the skeleton overlay. */
+/** A camera frame through the detector, the scorer and the skeleton overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayViewTest {
     private static final int WARNING = Color.parseColor("#80DE1730");

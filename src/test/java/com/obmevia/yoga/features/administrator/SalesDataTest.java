@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: the sales products' data, searched, and one product's sales. */
+/** The sales products' data, searched, and one product's sales. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesDataTest {
 

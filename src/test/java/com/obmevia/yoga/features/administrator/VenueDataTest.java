@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 45: the admin's venue figures (seed history: Futian sold a monthly card 10 days ago and a
+ * The admin's venue figures (seed history: Futian sold a monthly card 10 days ago and a
  * 10-class card 60 days ago, Nanshan a 10-class card 170 days ago; check-ins at Futian 3 and 12
  * days ago).
  * Ranges end before today, so what other tests do today does not count.

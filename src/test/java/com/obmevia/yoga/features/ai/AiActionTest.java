@@ -30,7 +30,7 @@ import java.io.File;
 
 import app.storage.CacheFiles;
 
-/** Jobs 31 (AI home to an action, whose video is cached before practice) and 32 (teaching videos). */
+/** The AI home to an action, whose video is cached before practice, and the teaching videos. */
 @RunWith(RobolectricTestRunner.class)
 public class AiActionTest {
 

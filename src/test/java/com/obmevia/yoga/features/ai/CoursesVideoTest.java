@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 30: paid video courses, from the courses tab to the 300 s trial and the unlock with N coins. */
+/** Paid video courses, from the courses tab to the 300 s trial and the unlock with N coins. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesVideoTest {
 

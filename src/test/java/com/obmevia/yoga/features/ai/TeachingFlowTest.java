@@ -41,7 +41,7 @@ import yoga.pose.PoseFrame;
 import yoga.pose.Poses;
 
 /**
- * Job 31, the practice itself: the T-pose gate, the guided practice scored frame by frame, the
+ * The practice itself: the T-pose gate, the guided practice scored frame by frame, the
  * result sent to the server, and a raised arm choosing to redo the pose or go on. The camera
  * frames and the model's poses are handed in as the host would.
  */

@@ -38,7 +38,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Job 8: the day's group classes at the chosen venue on the booking tab: booked with the card
+ * The day's group classes at the chosen venue on the booking tab: booked with the card
  * chosen among several, queued when full, the card statement signed first, the paths to buying a
  * card (no card, the card nearly used up), and the class poster.
  */

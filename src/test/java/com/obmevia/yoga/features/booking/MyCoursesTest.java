@@ -25,8 +25,8 @@ import org.robolectric.Shadows;
 import java.util.Collections;
 
 /**
- * Job 11: my bookings, cancelled from the list (a booking gives its class back to the card, a late
- * cancellation does not); job 12: who is booked into a class.
+ * My bookings, cancelled from the list (a booking gives its class back to the card, a late
+ * cancellation does not); who is booked into a class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {

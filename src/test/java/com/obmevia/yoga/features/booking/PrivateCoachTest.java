@@ -29,8 +29,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 13: a private coach booked from the booking tab's second page (coach list, timetable,
- * lesson form), with job 14, the room picked for the lesson.
+ * A private coach booked from the booking tab's second page (coach list, timetable,
+ * lesson form), with the room picked for the lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateCoachTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 import java.time.LocalDate;
 
-/** Job 9: choosing the city and venue the booking tab lists; job 10: searching the classes of a day. */
+/** Choosing the city and venue the booking tab lists; searching the classes of a day. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueAndSearchTest {
 

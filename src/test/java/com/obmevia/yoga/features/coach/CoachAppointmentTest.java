@@ -43,7 +43,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the coach books a private lesson for a student from the venue timetable. */
+/** The coach books a private lesson for a student from the venue timetable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class CoachAppointmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the coach chooses the venues of the timetable, several at a time, by city. */
+/** The coach chooses the venues of the timetable, several at a time, by city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class CoachVenueSelectActivityTest {

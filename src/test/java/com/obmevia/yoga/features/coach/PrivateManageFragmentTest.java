@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the coach's private-student board; unlocking its student lists with N coins. */
+/** The coach's private-student board; unlocking its student lists with N coins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class PrivateManageFragmentTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** Job 15: the coach's first booking page, the classes of the chosen venue on a day. */
+/** The coach's first booking page, the classes of the chosen venue on a day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ScheduleFragmentTest {

@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17, the lists behind the board: students by their cards' state, filtered, and a student's cards. */
+/** The lists behind the board: students by their cards' state, filtered, and a student's cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class StudentListActivityTest {

@@ -40,7 +40,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 
-/** Job 16: the coach's work calendar; cancelling a lesson, accepting or declining a private request. */
+/** The coach's work calendar; cancelling a lesson, accepting or declining a private request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class WorkEnvelopeFragmentTest {

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20 (the day's live classes, reserving one) and the watch button of job 21. */
+/** The day's live classes, reserving one, and their watch button. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChildFragmentTest {
     private static final long TOMORROW = DateUtils.getStartOfDay(System.currentTimeMillis() + 86_400_000L) / 1000;

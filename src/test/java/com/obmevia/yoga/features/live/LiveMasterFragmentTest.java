@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: master classes bought with N coins. */
+/** Master classes bought with N coins. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMasterFragmentTest {
     private static final String LIVE_MASTER = "Master Class: Arm Balances";

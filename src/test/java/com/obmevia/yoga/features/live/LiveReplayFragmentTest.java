@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: replays of past live classes. */
+/** Replays of past live classes. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayFragmentTest {
 

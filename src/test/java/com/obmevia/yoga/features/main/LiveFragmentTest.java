@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The live tab itself: the page picker (TabSelectPopup) and the server's pop-ups (job 28). */
+/** The live tab itself: the page picker (TabSelectPopup) and the server's pop-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFragmentTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the content links (from a live banner or a pop-up) open their pages. */
+/** The content links (from a live banner or a pop-up) open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SeoLinkActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 21 (watching a live class, leaving it, the end pushed by the server) and job 26 (the viewer's result). */
+/** Watching a live class, leaving it, the end pushed by the server, and the viewer's result. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerActivityTest {
 

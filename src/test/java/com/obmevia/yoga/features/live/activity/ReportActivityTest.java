@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: reporting a live class from the player, with text and a picture. */
+/** Reporting a live class from the player, with text and a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 

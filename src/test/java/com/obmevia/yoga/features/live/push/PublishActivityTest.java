@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 25: a host goes live from the My tab and ends the show. */
+/** A host goes live from the My tab and ends the show. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 
