@@ -116,7 +116,6 @@ public class FileDownloader {
                 // Any end cause other than COMPLETED, including cancellation, is reported as
                 // onFailure. realCause is not passed on.
                 if (cause != EndCause.COMPLETED) {
-                    new StringBuilder().append("taskEnd-------").append(EndCause.ERROR);
                     postError(listener);
                 } else {
                     postComplete(listener);
@@ -125,21 +124,16 @@ public class FileDownloader {
 
             @Override
             public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
-                new StringBuilder().append("fetchEnd-------").append(task.getId());
-
             }
 
             @Override
             public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
                 // Summed across blocks, so the total covers every block of the file.
                 totalLength += contentLength;
-                new StringBuilder().append("fetchStart-------").append(task.getId()).append(",contentLength = ").append(contentLength);
             }
 
             @Override
             public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
-                new StringBuilder().append("downloadFromBreakpoint-------").append(task.getId());
-
             }
 
             @Override
@@ -160,21 +154,14 @@ public class FileDownloader {
                     lastPercent = progress;
                     postProgress(listener, progress);
                 }
-                new StringBuilder().append("task.getId()----").append(task.getId()).append("blockIndex-------").append(blockIndex)
-                        .append("fetchProgress-------").append(increaseBytes).append("************").append(lastPercent);
             }
 
             @Override
             public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause cause) {
-                new StringBuilder().append("downloadFromBeginning-------").append(task.getId());
-
-
             }
 
             @Override
             public void connectEnd(@NonNull DownloadTask task, int responseCode, int blockCount, @NonNull Map<String, List<String>> responseHeaderFields) {
-                new StringBuilder().append("connectEnd-------").append(task.getId());
-
             }
 
             @Override
@@ -184,8 +171,6 @@ public class FileDownloader {
 
             @Override
             public void connectStart(@NonNull DownloadTask task, int blockCount, @NonNull Map<String, List<String>> requestHeaderFields) {
-                new StringBuilder().append("connectStart-------").append(task.getId());
-
             }
         });
         return true;

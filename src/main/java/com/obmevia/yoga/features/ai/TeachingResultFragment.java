@@ -118,7 +118,6 @@ public class TeachingResultFragment extends TitleBarFragment<AiDiscernResultBind
             // the previous analysed frame. One frame over 90 is not enough. Left is checked first,
             // so it wins when both qualify. Only a right pass captures and saves the result panel.
             private void updateAngles(double left, double right) {
-                new StringBuilder().append("***********").append(left).append("***********").append(right);
                 if (left > right && left >= 90 && leftAngle >= 90) {
                     passSide = 1;
                     binding.ivLeftPass.setVisibility(View.VISIBLE);

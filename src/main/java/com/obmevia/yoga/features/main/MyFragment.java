@@ -434,7 +434,6 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
                 SignInPassResultActivity.start(getContext(), curatorId);
             } else {
                 // A scan with neither marker is rejected with an invalid QR message.
-                new StringBuilder().append("*****").append(result.getContents());
                 ToastUtil.showRes(R.string.qr_invalid);
             }
         }

@@ -68,8 +68,7 @@ public class ImageCropEngine implements CropFileEngine {
         if (!customFile.exists()) {
             // A failed mkdirs is not acted on; the path is returned even if the folder does not
             // exist.
-            boolean mkdir = customFile.mkdirs();
-            new StringBuilder().append("***").append(mkdir);
+            customFile.mkdirs();
         }
         return customFile.getAbsolutePath() + File.separator;
     }

@@ -87,7 +87,6 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle bundle) {
-                new StringBuilder().append("*****event=").append(event);
                 // Event codes come from the player SDK; only connect, loading, start and final
                 // disconnect change the UI here.
                 if (event == 2001) {

@@ -58,8 +58,6 @@ public class LiveChatRoomManager {
             if (messages != null && !messages.isEmpty()) {
                 for (ChatRoomMessage msg : messages) {
                     MsgAttachment attachment = msg.getAttachment();
-                    new StringBuilder().append("**********sendTextMsg********").append(msg.getContent())
-                            .append("******").append(msg.getAttachStr());
                     if (attachment instanceof ChatRoomNotificationAttachment) {
                         ChatRoomNotificationAttachment tip = (ChatRoomNotificationAttachment) attachment;
                         if (tip.getType() == NotificationType.ChatRoomMemberIn) {
@@ -181,14 +179,11 @@ public class LiveChatRoomManager {
                     public void onFailed(int code) {
                         // Failures and exceptions lead to the same single rejoin schedule.
                         scheduleRejoin(roomId);
-                        new StringBuilder().append("enterChatRoom onFailed------code = ").append(code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
                         scheduleRejoin(roomId);
-                        new StringBuilder().append("enterChatRoom onException------exception = ")
-                                .append(exception.getMessage());
                     }
                 });
     }
@@ -230,13 +225,10 @@ public class LiveChatRoomManager {
 
                     @Override
                     public void onFailed(int code) {
-                        new StringBuilder().append("sendCaloriesMsg onFailed------code = ").append(code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        new StringBuilder().append("sendDurationMsg onException------exception = ")
-                                .append(exception.getMessage());
                     }
                 });
     }
@@ -256,13 +248,10 @@ public class LiveChatRoomManager {
 
                     @Override
                     public void onFailed(int code) {
-                        new StringBuilder().append("sendFinishLiveMsg onFailed------code = ").append(code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        new StringBuilder().append("sendFinishLiveMsg onException------exception = ")
-                                .append(exception.getMessage());
                     }
                 });
     }
@@ -281,13 +270,10 @@ public class LiveChatRoomManager {
 
                     @Override
                     public void onFailed(int code) {
-                        new StringBuilder().append("sendLiveLikeMsg onFailed------code = ").append(code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        new StringBuilder().append("sendFinishLiveMsg onException------exception = ")
-                                .append(exception.getMessage());
                     }
                 });
     }
@@ -306,7 +292,6 @@ public class LiveChatRoomManager {
                         // The sender does not get its own text through the observer, so it is
                         // echoed locally on success with self set to true and the stored user
                         // name.
-                        new StringBuilder().append("sendTextMsg onSuccess------").append(text);
                         if (listener != null) {
                             listener.onMessage(true,
                                     MMKV.defaultMMKV().decodeString("userName"), text);
@@ -315,13 +300,10 @@ public class LiveChatRoomManager {
 
                     @Override
                     public void onFailed(int code) {
-                        new StringBuilder().append("sendTextMsg onFailed------code = ").append(code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        new StringBuilder().append("sendTextMsg onException------exception = ")
-                                .append(exception.getMessage());
                     }
                 });
     }

@@ -70,7 +70,6 @@ public class DragView extends AppCompatImageView {
                 // moves with each layout, so dx is the step since the last frame.
                 float dx = event.getX() - this.downX;
                 float dy = event.getY() - this.downY;
-                new StringBuilder().append("ACTION_MOVE****").append(dx).append("********").append(dy);
                 // Moves of one pixel or less are treated as jitter and leave isDrag false.
                 if (Math.abs(dx) > 1 || Math.abs(dy) > 1) {
                     isDrag = true;
