@@ -56,7 +56,7 @@ public class CoursesPlayActivity extends TitleBarActivity<ActivityReplayBinding>
 
     private boolean trialLimitReached = false;
 
-    public static void start2(Context context, VideoCourseVo courses) {
+    public static void start(Context context, VideoCourseVo courses) {
         Intent intent = new Intent(context,CoursesPlayActivity.class);
         intent.putExtra("model",courses);
         context.startActivity(intent);

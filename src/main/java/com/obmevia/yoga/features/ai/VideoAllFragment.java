@@ -48,7 +48,7 @@ public class VideoAllFragment extends TitleBarFragment<FragmentMyCourseBinding> 
         // The position is stored before opening the player, so a purchase made there can be marked
         // on return.
         selectedPosition = position;
-        CoursesPlayActivity.start2(getContext(),adapter.getItem(position));
+        CoursesPlayActivity.start(getContext(),adapter.getItem(position));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {

@@ -192,7 +192,7 @@ public class LocationVenueActivity extends TitleBarActivity<ActivityVenueSelectB
         List<YogaGymVo> gyms = city.getGymVoList();
         binding.tvEmpty.setVisibility(gyms == null || gyms.isEmpty() ? View.VISIBLE : View.GONE);
         LayoutAnimations.applyLayoutAnimation(this, binding.recyclerView);
-        venueAdapter.setData2(gyms, city.getCityName());
+        venueAdapter.setData(gyms, city.getCityName());
     }
 
     @Override

@@ -220,7 +220,7 @@ public class LoginActivity extends TitleBarActivity<ActivityLoginBinding> implem
                         null, getString(R.string.dialog_text_continue_login),
                         null, null, true).show();
     }
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }

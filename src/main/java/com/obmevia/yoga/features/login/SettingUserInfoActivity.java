@@ -77,7 +77,7 @@ public class SettingUserInfoActivity extends TitleBarActivity<ActivitySettingUse
      * unfinished profile.
      */
     private void returnToLogin() {
-        LoginActivity.start3(this);
+        LoginActivity.start(this);
         finish();
     }
 

@@ -353,7 +353,7 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
                         // grant is treated as failure.
                         if (all) {
                             if (isCamera) {
-                               startLive2();
+                               startLive();
                             } else {
                                 launchScanner();
                             }
@@ -364,7 +364,7 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
                 });
     }
 
-    private void startLive2() {
+    private void startLive() {
         showLoading();
         RetrofitUtil.getInstance().getProxy(ILiveService.class)
                 .startLive()

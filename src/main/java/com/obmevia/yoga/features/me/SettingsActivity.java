@@ -81,7 +81,7 @@ public class SettingsActivity extends TitleBarActivity<ActivitySettingBinding> i
         // Logout only runs when the user confirms; cancelling sends no request.
         new XPopup.Builder(this).isDestroyOnDismiss(true)
                 .asConfirm(null, getString(R.string.me_personal_data_exit),
-                        this::logout2).show();
+                        this::logout).show();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SettingsActivity extends TitleBarActivity<ActivitySettingBinding> i
     }
 
     // 退出登录
-    private void logout2() {
+    private void logout() {
         // The stored token goes out as is; if no token is stored the request is still sent.
         String token = MMKV.defaultMMKV().decodeString("token");
         RetrofitUtil.getInstance().getProxy(IUserService.class).logout(token)

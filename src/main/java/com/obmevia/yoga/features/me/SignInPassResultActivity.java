@@ -42,10 +42,10 @@ public class SignInPassResultActivity extends TitleBarActivity<ActivitySignPassR
     @Override
     protected void initData() {
         // The request goes out every time initData runs, with no check for an earlier sign-in.
-        submitPassSign2();
+        submitPassSign();
     }
 
-    private void submitPassSign2() {
+    private void submitPassSign() {
         showLoading();
         RetrofitUtil.getInstance().getProxy(IUserService.class)
                 .submitPassSign(MMKV.defaultMMKV().decodeLong("userId"), venueId)

@@ -200,13 +200,13 @@ public class UserInfoActivity extends TitleBarActivity<ActivityUserInfoBinding> 
         if (!XXPermissions.isGranted(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
-                    .asConfirm("获取存储和相机权限", "允许应用使用存储和相机，应用于头像上传功能", this::openGallery2).show();
+                    .asConfirm("获取存储和相机权限", "允许应用使用存储和相机，应用于头像上传功能", this::openGallery).show();
         } else {
-            openGallery2();
+            openGallery();
         }
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
         // 标题栏背景
         TitleBarStyle titleBarStyle = new TitleBarStyle();

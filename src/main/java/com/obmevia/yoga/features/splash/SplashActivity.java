@@ -104,7 +104,7 @@ public class SplashActivity extends TitleBarActivity<ActivitySplashBinding> {
                         // Android 12 and later wait 500 ms instead of 800 ms.
                         activity.handler.sendEmptyMessageDelayed(MSG_JUMP_TO_MAIN, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 500L : SPLASH_DELAY);
                     } else {
-                        LoginActivity.start3(activity);
+                        LoginActivity.start(activity);
                         activity.finish();
                     }
                 } else {
@@ -150,7 +150,7 @@ public class SplashActivity extends TitleBarActivity<ActivitySplashBinding> {
             // 首次使用已经登录
             handler.sendEmptyMessageDelayed(MSG_JUMP_TO_MAIN, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 500L : SPLASH_DELAY);
         } else {
-            LoginActivity.start3(this);
+            LoginActivity.start(this);
             finish();
         }
     }

@@ -31,7 +31,7 @@ public class VersionDialog extends CenterPopupView {
     private Activity activity;
     private VersionVo versionVo;
 
-    private void download2() {
+    private void download() {
         new DownloadManager
                 .Builder(activity)
                 .jumpInstallPage(true)
@@ -94,7 +94,7 @@ public class VersionDialog extends CenterPopupView {
         binding.progressbar.setVisibility(View.VISIBLE);
         binding.tvProgress.setVisibility(View.VISIBLE);
         MMKV.defaultMMKV().encode("version_ignore_time", System.currentTimeMillis());
-        download2();
+        download();
     }
 
     private void onCancelClick(View v) {

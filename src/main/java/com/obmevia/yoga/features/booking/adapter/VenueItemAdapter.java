@@ -66,7 +66,7 @@ public class VenueItemAdapter extends AppAdapter<YogaGymVo> {
      * The city must be set before setData, because click handlers store it along with the chosen
      * venue.
      */
-    public void setData2(List<YogaGymVo> data, String city) {
+    public void setData(List<YogaGymVo> data, String city) {
         this.city = city;
         setData(data);
     }

@@ -53,7 +53,7 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
     /**
      * The result is not checked with success(); any response counts as a removal.
      */
-    public void cancelCoachCourse2(long pkid) {
+    public void cancelCoachCourse(long pkid) {
         RetrofitUtil.getInstance().getProxy(IBookService.class).cancelCoachCourse(pkid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
                         //请求返回后，通知移除
                         if (onItemRemoveListener != null) {
                             // Event 0 marks a plain course cancel, as opposed to the status-based
-                            // events sent by cancelAcceptedAppoint2. Nothing is removed locally;
+                            // events sent by cancelAcceptedAppoint. Nothing is removed locally;
                             // the listener has to refresh the list.
                             onItemRemoveListener.onItemRemoved(0);
                         }
@@ -84,7 +84,7 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
      * The position is fixed when the click happens, so notifyItemChanged can update the wrong row
      * if the list shifts while the request is running.
      */
-    public void cancelAcceptedAppoint2(CoachCourseVo c, int position, int status, String reason) {
+    public void cancelAcceptedAppoint(CoachCourseVo c, int position, int status, String reason) {
         RetrofitUtil.getInstance().getProxy(IBookService.class).cancelAcceptedAppoint(c.getPkid(), status, reason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
     public void showCancelReasonPopup(CoachCourseVo c, int position, int status) {
         InputPopupWindow inputPopupWindow = new InputPopupWindow(getContext(), 2, "");
         // The typed text is passed straight through as the cancel reason, which may be empty.
-        inputPopupWindow.setOnSaveListener(content -> cancelAcceptedAppoint2(c, position, status, content));
+        inputPopupWindow.setOnSaveListener(content -> cancelAcceptedAppoint(c, position, status, content));
         new XPopup.Builder(getContext())
                 .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromBottom)
@@ -176,14 +176,14 @@ public class WorkEnvelopeAdapter extends AppAdapter<CoachCourseVo> {
             CancelDialogFragment cancelDialogFragment = CancelDialogFragment.newInstance();
             cancelDialogFragment.setDialogType(4);
             cancelDialogFragment.setOnAffirmListener(() -> {
-                cancelCoachCourse2(pkid);
+                cancelCoachCourse(pkid);
             });
             // getContext() must be a BaseActivity, or this cast throws.
             cancelDialogFragment.show(((BaseActivity) getContext()).getSupportFragmentManager(), "CancelDialogFragment");
         }
 
         private void onAcceptedClick(CoachCourseVo c, int position, View view) {
-            cancelAcceptedAppoint2(c, position, 9, "");
+            cancelAcceptedAppoint(c, position, 9, "");
         }
 
         private void openClassroomMembers(CoachCourseVo c, View view) {

@@ -48,7 +48,7 @@ public class PublishActivity extends TitleBarActivity<ActivityPublishBinding> im
     private void showCancelDialog() {
         CancelDialogFragment fragment = CancelDialogFragment.newInstance();
         fragment.setDialogType(6);
-        fragment.setOnAffirmListener(this::closeLive3);
+        fragment.setOnAffirmListener(this::closeLive);
         fragment.show(getSupportFragmentManager(), CancelDialogFragment.class.getSimpleName());
     }
 
@@ -117,7 +117,7 @@ public class PublishActivity extends TitleBarActivity<ActivityPublishBinding> im
      * Does nothing without pushInfo, so the close dialog cannot leave the screen then; on a
      * network error the toast shows and the activity stays open.
      */
-    private void closeLive3() {
+    private void closeLive() {
         if (pushInfo == null) {
             return;
         }
