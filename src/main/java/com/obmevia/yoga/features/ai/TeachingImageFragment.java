@@ -253,7 +253,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
             public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
                 // Event 2005 carries progress and duration, and event 2006 marks the end of
                 // playback, which triggers result submission.
-                if (i == 2005) {
+                if (i == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                     int durationMs = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
                     // The progress bar bounds are only reset when the reported duration changes,
                     // not on every progress event.
@@ -299,7 +299,7 @@ public class TeachingImageFragment extends TitleBarFragment<FragmentAiImageBindi
                             }
                         }
                     }
-                } else if (i == 2006) {
+                } else if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     submitResult();
                 }
             }

@@ -21,6 +21,7 @@ import com.gyf.immersionbar.BarHide;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 
@@ -83,7 +84,7 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
         config.setMaxAutoAdjustCacheTime(1f);
         player.setConfig(config);
         // 1: 按视频分辨率适配
-        player.setRenderMode(1);
+        player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle bundle) {
@@ -92,13 +93,13 @@ public class LivePlayerActivity extends TitleBarActivity<ActivityLivePlayerBindi
                 if (event == 2001) {
                     // 已连接服务器
                     binding.progressBar.setVisibility(View.VISIBLE);
-                } else if (event == 2007) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
                     // 视频播放loading
                     binding.progressBar.setVisibility(View.VISIBLE);
-                } else if (event == 2004) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     // 视频播放开始
                     binding.progressBar.setVisibility(View.GONE);
-                } else if (event == -2301 && !closed) {
+                } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT && !closed) {
                     // 网络断连，且经多次重连抢救无效，可以放弃治疗，更多重试请自行重启播放
                     binding.progressBar.setVisibility(View.GONE);
                     // Offers a manual restart, since the player has stopped retrying on its own.

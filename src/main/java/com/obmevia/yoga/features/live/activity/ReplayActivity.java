@@ -18,6 +18,7 @@ import com.obmevia.yoga.net.api.BaseResponse;
 import com.obmevia.yoga.net.api.ILiveService;
 import com.gyf.immersionbar.BarHide;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import app.storage.ClickThrottle;
@@ -188,21 +189,21 @@ public class ReplayActivity  extends TitleBarActivity<ActivityReplayBinding> imp
         player = new TXVodPlayer(this);
         player.setPlayerView(binding.videoView);
         // 1: 按视频分辨率适配
-        player.setRenderMode(1);
+        player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         player.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
-                if (event == 2004) {  // 视频播放开始
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {  // 视频播放开始
                     binding.progressBar.setVisibility(View.GONE);
                     binding.tvError.setVisibility(View.GONE);
                     binding.ivFinish.setVisibility(View.GONE);
 
                     setSeekBarEnabled(true);
-                } else if (event == 2007) { // 视频播放loading
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) { // 视频播放loading
                     binding.progressBar.setVisibility(View.VISIBLE);
-                } else if (event == 2014) { // 视频加载结束
+                } else if (event == TXLiveConstants.PLAY_EVT_VOD_LOADING_END) { // 视频加载结束
                     binding.progressBar.setVisibility(View.GONE);
-                } else if (event == 2005) { // 视频播放进度
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) { // 视频播放进度
                     // Duration and position come in the progress event bundle; the seek bar uses
                     // the same unit, so seek takes its progress directly.
                     int progress = bundle.getInt("EVT_PLAY_DURATION");
@@ -215,13 +216,13 @@ public class ReplayActivity  extends TitleBarActivity<ActivityReplayBinding> imp
                     int currentPlay = bundle.getInt("EVT_PLAY_PROGRESS");
                     setSeekBarProgress(currentPlay);
                     binding.timeTv.setText(DateUtils.formatHourMinuteSecond(currentPlay));
-                } else if (event == 2006) { // 视频播放结束
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) { // 视频播放结束
                     finished = true;
                     binding.ivFinish.setVisibility(View.VISIBLE);
                     setSeekBarEnabled(false);
-                } else if (event == -2301) { // 网络断连
+                } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) { // 网络断连
                     binding.tvError.setVisibility(View.VISIBLE);
-                } else if (event == 2013) { // 视频加载完成
+                } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) { // 视频加载完成
                     binding.pauseIv.setVisibility(View.VISIBLE);
                 }
 
