@@ -3,8 +3,6 @@ package app.common;
 import android.text.Html;
 import android.widget.TextView;
 
-import java.util.regex.PatternSyntaxException;
-
 /**
  * 文本高亮工具
  */
@@ -24,12 +22,8 @@ public class HighlightText {
         String child = parent.replace("⊙",colorStr);
         // The keyword goes into the HTML as-is, without escaping.
         String highlighted = String.format(child,keyword);
-        try {
-            // The keyword is matched as literal text, and the replacement is inserted as-is.
-            text = text.replace(keyword, highlighted);
-            view.setText(Html.fromHtml(text));
-        } catch (PatternSyntaxException e) {
-            e.printStackTrace();
-        }
+        // The keyword is matched as literal text, and the replacement is inserted as-is.
+        text = text.replace(keyword, highlighted);
+        view.setText(Html.fromHtml(text));
     }
 }
