@@ -47,6 +47,7 @@ public class ClassBookFragment extends TitleBarFragment<BookingFragmentBinding> 
      */
     private long selectedDate = DateUtils.getStartOfDay(System.currentTimeMillis()) / 1000;
     private BookingAdapter bookingAdapter;
+    private DisposableObserver<HttpResponse<List<BookCourseVo>>> bookListObserver;
     private int venueId; // 门店id
     private String city; // 城市
     private MMKV mmkv;
@@ -125,12 +126,15 @@ public class ClassBookFragment extends TitleBarFragment<BookingFragmentBinding> 
      * showLoading is false for pull-to-refresh, because the refresh layout already shows progress.
      */
     public void loadBookList(boolean showLoading) {
+        if (bookListObserver != null) {
+            bookListObserver.dispose();
+        }
         if (showLoading) showLoading();
-        RetrofitUtil.getInstance().getProxy(IBookService.class)
+        bookListObserver = RetrofitUtil.getInstance().getProxy(IBookService.class)
                 .getBookList(selectedDate, venueId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
+                .subscribeWith(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
 
                     @Override
                     public void onNext(@NonNull HttpResponse<List<BookCourseVo>> response) {

@@ -41,6 +41,7 @@ import app.storage.LayoutAnimations;
  */
 public class ScheduleFragment extends TitleBarFragment<FragmentScheduleBinding> implements View.OnClickListener {
     private BookingAdapter adapter;
+    private DisposableObserver<HttpResponse<List<BookCourseVo>>> bookListObserver;
     /**
      * Holds the start of the selected day in seconds, since getBookList is called with this value
      * and the week view returns seconds too.
@@ -178,15 +179,18 @@ public class ScheduleFragment extends TitleBarFragment<FragmentScheduleBinding> 
     public void loadBookList(boolean showLoading) {
         // Requests run on the scheduler passed to subscribeOn, and results come back through
         // observeOn, where the views are updated.
+        if (bookListObserver != null) {
+            bookListObserver.dispose();
+        }
         if (showLoading) {
             showLoading();
         }
-        RetrofitUtil.getInstance()
+        bookListObserver = RetrofitUtil.getInstance()
                 .getProxy(IBookService.class)
                 .getBookList(selectedTimestamp, venueId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
+                .subscribeWith(new DisposableObserver<HttpResponse<List<BookCourseVo>>>() {
                     @Override
                     public void onError(@NonNull Throwable throwable) {
                         dismissLoading();
