@@ -412,28 +412,21 @@ public class MyFragment extends TitleBarFragment<FragmentMyBinding> implements V
      */
     private void handleScanResult(ScanIntentResult result) {
         if (result.getContents() != null) {
-            if (result.getContents().contains("yoga_now_venue=")) {
-                // Splitting on the shared suffix returns the text after the marker; parseInt
-                // expects only digits there.
-                int curatorId;
-                try {
-                    curatorId = Integer.parseInt(result.getContents().split("_now_venue=")[1]);
-                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            try {
+                if (result.getContents().contains("yoga_now_venue=")) {
+                    // Splitting on the shared suffix returns the text after the marker; parseInt
+                    // expects only digits there.
+                    int curatorId = Integer.parseInt(result.getContents().split("_now_venue=")[1]);
+                    SignInResultActivity.start(getContext(), curatorId);
+                } else if (result.getContents().contains("yoga_now_class_pass_venue=")) {
+                    int curatorId = Integer.parseInt(result.getContents().split("_now_class_pass_venue=")[1]);
+                    SignInPassResultActivity.start(getContext(), curatorId);
+                } else {
+                    // A scan with neither marker is rejected with an invalid QR message.
                     ToastUtil.showRes(R.string.qr_invalid);
-                    return;
                 }
-                SignInResultActivity.start(getContext(), curatorId);
-            } else if (result.getContents().contains("yoga_now_class_pass_venue=")) {
-                int curatorId;
-                try {
-                    curatorId = Integer.parseInt(result.getContents().split("_now_class_pass_venue=")[1]);
-                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                    ToastUtil.showRes(R.string.qr_invalid);
-                    return;
-                }
-                SignInPassResultActivity.start(getContext(), curatorId);
-            } else {
-                // A scan with neither marker is rejected with an invalid QR message.
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                // So is a marker without a venue number after it.
                 ToastUtil.showRes(R.string.qr_invalid);
             }
         }
