@@ -40,7 +40,7 @@ public class RadarView extends View {
 
     private void initPaints() {
         // 维度数取数据与标题长度的较小值
-        count = Math.min(data.length, titles.length);
+        updateCount();
 
         // 主颜色
         mainPaint = new Paint();
@@ -227,15 +227,19 @@ public class RadarView extends View {
 
     public void setData(double[] data) {
         this.data = data;
-        count = Math.min(this.data.length, titles.length);
-        angle = (float) ((Math.PI * 2) / count);
+        updateCount();
         invalidate();
     }
 
     public void setTitles(String[] titles) {
         // Titles, max and colours do not invalidate; only setData redraws.
         this.titles = titles;
-        count = Math.min(data.length, this.titles.length);
+        updateCount();
+    }
+
+    /** The dimensions are as many as both the data and the titles have; the angle follows them. */
+    private void updateCount() {
+        count = Math.min(data.length, titles.length);
         angle = (float) ((Math.PI * 2) / count);
     }
 
