@@ -221,14 +221,16 @@ public final class TestSupport {
 
     /**
      * Taps a day on a week strip (BookWeekView: pages of a week from this week's Monday), turning
-     * its pages forward first, and waits for the day's list to load behind its loading dialog.
+     * its pages from the one shown to the day's week first, and waits for the day's list to load
+     * behind its loading dialog.
      */
     public static void pickDay(View strip, LocalDate day) {
         RecyclerView week = strip.findViewById(R.id.rvWeek);
         await(() -> week.getChildCount() > 0);
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
-        for (long w = ChronoUnit.WEEKS.between(monday, day.with(DayOfWeek.MONDAY)); w > 0; w--) {
-            strip.findViewById(R.id.tvRight).performClick();
+        long page = week.computeHorizontalScrollOffset() / week.getWidth();
+        for (long w = ChronoUnit.WEEKS.between(monday, day.with(DayOfWeek.MONDAY)) - page; w != 0; w -= Long.signum(w)) {
+            strip.findViewById(w > 0 ? R.id.tvRight : R.id.tvLeft).performClick();
             pause();
         }
         String date = String.valueOf(day.getDayOfMonth());
