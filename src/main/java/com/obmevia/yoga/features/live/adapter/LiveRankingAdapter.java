@@ -39,6 +39,12 @@ public class LiveRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
     }
 
+    public void setData(List<LiveRanking> rankings, LiveRanking selfRanking) {
+        this.rankings = rankings;
+        this.selfRanking = selfRanking;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // The +1 is for the header row, so the count is never zero even when rankings is null.

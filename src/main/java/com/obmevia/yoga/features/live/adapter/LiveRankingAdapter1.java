@@ -41,6 +41,12 @@ public class LiveRankingAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
         kv = MMKV.defaultMMKV();
     }
 
+    public void setData(List<LiveRanking> rankings, LiveRanking myRanking) {
+        this.rankings = rankings;
+        this.myRanking = myRanking;
+        notifyDataSetChanged();
+    }
+
     /**
      * View type 0 is only ever position 0, so exactly one header exists even when the list is
      * empty.
