@@ -1,9 +1,11 @@
 package com.obmevia.yoga.net.model.vip;
 
+import java.io.Serializable;
+
 /**
  * Only getters exist, so instances are filled by deserialization, not by app code.
  */
-public class UserCarouselVo {
+public class UserCarouselVo implements Serializable {
     String nickname;//昵称
     String portraits;//头像
 

@@ -3,8 +3,7 @@ package com.obmevia.yoga.net.model.vip;
 import java.io.Serializable;
 
 /**
- * Serializable so a plan can be passed between screens; VipCenterItemIntro is not Serializable, so
- * serializing an item with a non-null productIntro fails.
+ * Serializable so a plan can be passed between screens.
  */
 public class VipCenterItem implements Serializable {
 

@@ -1,9 +1,11 @@
 package com.obmevia.yoga.net.model.vip;
 
+import java.io.Serializable;
+
 /**
  * Read-only descriptive text for one plan, filled only by deserialization.
  */
-public class VipCenterItemIntro {
+public class VipCenterItemIntro implements Serializable {
 
     private String coverImg; // 封面图片
     private String desc; // 描述
